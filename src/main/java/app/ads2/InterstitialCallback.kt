@@ -1,0 +1,136 @@
+package app.ads2
+
+import aderror.AdFailure
+import android.app.Activity
+import androidx.appcompat.app.a_2
+import app.ads.InterstitialAdHolder
+import callbacks.ActionCallback
+import com.bumptech.glide.d_2
+import com.google.android.gms.internal.ads.ed_2
+import interstitial.LoadedInterstitial
+import kotlin.jvm.internal.Ref
+import logging.LogTree
+
+// Full-screen ad callbacks; [mode] 0 serves a NativeAdHolder, 1 an InterstitialAdHolder.
+class InterstitialCallback : d_2 {
+    /**
+     * 0 comes from the NativeAdHolder constructor and 1 from the Ref constructor. The casts of
+     * owner and state rely on this pairing.
+     */
+    val mode: Int
+
+    val owner: Any
+
+    val state: Any
+
+    val activity: Activity?
+
+    val onDone: ActionCallback
+
+    val onDismissed: ActionCallback
+
+    constructor(loadedAd: NativeAdHolder, adHolder: ed_2, preloadAllAdsNew: ActionCallback, activity: Activity?, actionCallback: ActionCallback) : super() {
+        mode = 0
+        this.owner = loadedAd
+        state = adHolder
+        onDone = preloadAllAdsNew
+        this.activity = activity
+        onDismissed = actionCallback
+    }
+
+    /**
+     * onDone receives onAdsClosed and onDismissed receives onAdsImpression, so m() fires the
+     * impression callback.
+     */
+    constructor(loadedAd: Ref.ObjectRef<LoadedInterstitial>, adHolder: InterstitialAdHolder, activity: a_2?, onAdsClosed: ActionCallback, onAdsImpression: ActionCallback) : super() {
+        mode = 1
+        owner = loadedAd
+        this.state = adHolder
+        this.onDone = onAdsClosed
+        this.activity = activity
+        this.onDismissed = onAdsImpression
+    }
+
+    override fun m() {
+        when (mode) {
+            0 -> {
+                LogTree.debug(*arrayOfNulls<Any>(0))
+                val nativeAdHolder = owner as NativeAdHolder
+                // showing is set before the callback, so the callback already sees it as true.
+                nativeAdHolder.showing = true
+                onDismissed.invoke()
+            }
+            else -> {
+                LogTree.debug(*arrayOfNulls<Any>(0))
+                onDismissed.invoke()
+            }
+        }
+    }
+
+    override fun l(adError: AdFailure) {
+        when (mode) {
+            0 -> {
+                LogTree.error(*arrayOfNulls<Any>(0))
+                val nativeAdHolder = owner as NativeAdHolder
+                // The ad is cleared and showing reset before onDone runs, and the reload starts
+                // only after onDone returns.
+                nativeAdHolder.clearAd(state as ed_2)
+                nativeAdHolder.showing = false
+                onDone.invoke()
+                nativeAdHolder.reload(activity)
+            }
+            else -> {
+                LogTree.error(*arrayOfNulls<Any>(0))
+                val loadedAd = owner as Ref.ObjectRef<LoadedInterstitial>
+                val adHolder = state as InterstitialAdHolder
+                // The slots are compared with equals and only the first match is cleared. If
+                // neither slot matches, both are kept.
+                if (loadedAd.element == adHolder.interstitialAd) {
+                    adHolder.interstitialAd = null
+                } else if (loadedAd.element == adHolder.priceAd) {
+                    adHolder.priceAd = null
+                }
+                // The reload starts before the dialog is dismissed and before onDone runs.
+                adHolder.loadAd(activity as a_2?)
+                if (adHolder.dialog != null) {
+                    adHolder.dialog!!.dismiss()
+                }
+                onDone.invoke()
+            }
+        }
+    }
+
+    override fun k() {
+        when (mode) {
+            0 -> {
+                LogTree.debug(*arrayOfNulls<Any>(0))
+                val nativeAdHolder = owner as NativeAdHolder
+                nativeAdHolder.showing = false
+                nativeAdHolder.clearAd(state as ed_2)
+                onDone.invoke()
+                nativeAdHolder.reload(activity)
+            }
+            else -> {
+                LogTree.debug(*arrayOfNulls<Any>(0))
+                val loadedAd = owner as Ref.ObjectRef<LoadedInterstitial>
+                val adHolder = state as InterstitialAdHolder
+                // Unlike the failure path, any ad that is not interstitialAd clears priceAd, even
+                // if it matches neither slot.
+                if (loadedAd.element == adHolder.interstitialAd) {
+                    adHolder.interstitialAd = null
+                } else {
+                    adHolder.priceAd = null
+                }
+                adHolder.loadAd(activity as a_2?)
+                // loadStartTime is stamped after loadAd is called, not before.
+                adHolder.loadStartTime = System.currentTimeMillis()
+                if (adHolder.dialog != null) {
+                    adHolder.dialog!!.dismiss()
+                }
+                onDone.invoke()
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,124 @@
+package app.coin.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.config.RemoteConfig;
+import app.di.ActivityComponentImpl;
+import app.di.SingletonComponentImpl;
+import app.viewmodel.BaseViewModel;
+
+import com.base.app.ui.base.BaseFragment;
+import com.base.app.ui.catalogue.coin.CoinFragment;
+import com.base.app.utility.ads.AdsManager;
+import com.base.app.utility.billing.manager.BillingManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Hilt base that builds the fragment component, wraps the context and fills the injected fields of
+ * CoinFragment.
+ */
+public abstract class InjectableBaseFragment<ViewBindingType extends ViewBinding, ViewModelType extends BaseViewModel>
+        extends BaseFragment<ViewBindingType, ViewModelType> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
+    public boolean contextReady;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper manager = this.componentManager;
+        // A retained fragment reattached to a new activity would keep a wrapper around the old
+        // one, so a different activity fails here.
+        Preconditions.checkState(
+                manager == null || FragmentComponentManager.findActivity(manager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        injectFragment();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned onto a wrapper holding this fragment so views inflated from it
+        // can reach the fragment's component.
+        return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation: the volatile field plus the lock give one manager even if
+        // several threads ask at once.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The wrapper is built once; later attaches reuse it.
+     */
+    public final void initComponentManager() {
+        if (componentManager == null) {
+            Context base = super.getContext();
+            componentManager = ViewComponentManager.createContextWrapper(base, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void injectFragment() {
+        // The flag makes injection run once, although both onAttach overloads call it.
+        if (!injected) {
+            injected = true;
+            CoinFragmentInjector injector = (CoinFragmentInjector) generatedComponent();
+            // This cast only holds when the subclass is CoinFragment; any other subclass fails
+            // here.
+            BaseFragment fragment = (CoinFragment) this;
+            SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+            fragment.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+            fragment.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+            fragment.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach there is no base context; null is returned unless the fix flag set
+        // contextReady.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initComponentManager();
+        return componentManager;
+    }
+}

@@ -1,0 +1,128 @@
+package app.collector
+
+import app.billing.PurchaseItem
+import app.reflect.SessionInfo
+import app.util.NumberUtils
+import app.util2.ByteUtils
+import com.base.app.ui.gemini_detect.banknote.detail.NoteDetailActivity
+import com.base.app.ui.gemini_detect.stamp.detail.StampDetailActivity
+import com.base.app.ui.purchase.PurchaseActivity
+import com.base.app.ui.purchase.PurchaseFreeTrialActivity
+import com.base.app.utility.PrefManager
+import com.base.data.data.state.NoteDetect
+import com.base.data.data.state.StampDetect
+import com.coinidentifier.coinsnap.coinvalue.ai.R
+import kotlinx.coroutines.flow.FlowCollector
+import v1.DataMap
+import java.util.Locale
+
+// Collector shared by several flows; id selects which one is handled.
+class MultiCollector(val target: Any, val id: Int, val owner: Any) :
+    FlowCollector<Any?> {
+
+    /**
+     * Every branch casts value, target and owner unchecked, so a mismatch between id and the
+     * objects passed in throws ClassCastException at emit time.
+     */
+    override suspend fun emit(value: Any?) {
+        when (id) {
+            0 -> {
+                // The same factor scales both bounds; a non-Number value throws before either
+                // label changes.
+                val scaleFactor = (value as Number).toDouble()
+                val note = target as NoteDetect
+
+                    // A bound that NumberUtils.toNumber cannot parse yields null, and that label
+                    // is left unchanged rather than cleared.
+                    NumberUtils.toNumber(note.minValue)?.toDouble()?.also { minValue ->
+                        val scaled = minValue * scaleFactor
+                        // Locale.US keeps the decimal point a dot whatever the device locale, and
+                        // one decimal place rounds, e.g. 2.5 * 1.37 = 3.425 shows as "3.4".
+                        NoteDetailActivity.getBinding(owner as NoteDetailActivity).minText.text =
+                            String.format(
+                                Locale.US,
+                                "%.1f",
+                                scaled
+                            ) + PrefManager.getCurrentCurrencySymbol2()
+                    }
+                // Convert maxValue
+                NumberUtils.toNumber(note.maxValue)?.toDouble()?.also { maxValue ->
+                    val scaled = maxValue * scaleFactor
+                    // The max bound is handled independently, so one label can update while the
+                    // other keeps its old text.
+                    NoteDetailActivity.getBinding(owner as NoteDetailActivity).maxText.text =
+                        String.format(
+                            Locale.US,
+                            "%.1f",
+                            scaled
+                        ) + PrefManager.getCurrentCurrencySymbol2()
+                }
+            }
+
+            1 -> {
+                val scaleFactor = (value as Number).toDouble()
+                // Same handling as branch 0, but for StampDetect and StampDetailActivity, so the
+                // two screens must stay in step.
+                val note = target as StampDetect
+
+                // Convert minValue
+                NumberUtils.toNumber(note.minValue)?.toDouble()?.also { minValue ->
+                    val scaled = minValue * scaleFactor
+                    StampDetailActivity.getBinding(owner as StampDetailActivity).minText.text =
+                        String.format(
+                            Locale.US,
+                            "%.1f",
+                            scaled
+                        ) + PrefManager.getCurrentCurrencySymbol2()
+                }
+
+                // Convert maxValue
+                NumberUtils.toNumber(note.maxValue)?.toDouble()?.also { maxValue ->
+                    val scaled = maxValue * scaleFactor
+                    StampDetailActivity.getBinding(owner as StampDetailActivity).maxText.text =
+                        String.format(
+                            Locale.US,
+                            "%.1f",
+                            scaled
+                        ) + PrefManager.getCurrentCurrencySymbol2()
+                }
+            }
+
+            2 -> {
+                // Keep only the weekly, monthly and one-time products
+                val list = value as List<PurchaseItem>
+                // Product ids come from string resources, so changing them there changes which
+                // items survive this filter; unmatched items are dropped silently.
+                val filtered = list.filter {
+                    (it.productId == (owner as PurchaseActivity).getString(R.string.iap_subs_weekly)) ||
+                            (it.productId == (owner as PurchaseActivity).getString(R.string.iap_subs_monthly)) ||
+                            (it.productId == (owner as PurchaseActivity).getString(R.string.iap_subs_onetime))
+
+                }
+                (target as FlowCollector<Any?>).emit(filtered)
+            }
+
+            3 -> {
+                // Keep only the yearly product that has a trial offer
+                val list = value as List<PurchaseItem>
+                // Both conditions must hold: a yearly product without a trial offer is excluded,
+                // and an empty result is still emitted.
+                val filters = list.filter {
+                    it.trialOffer != null && it.productId == (owner as PurchaseFreeTrialActivity).getString(R.string.iap_subs_yearly)
+                }
+                (target as FlowCollector<Any?>).emit(filters)
+            }
+
+            else -> {
+                val map = value as DataMap
+                // A missing session id key gives null, which is passed on inside SessionInfo
+                // rather than skipped.
+                val v = (map[ByteUtils.SESSION_ID] as String?)
+                (target as FlowCollector<Any?>).emit(SessionInfo(v))
+            }
+
+
+        }
+    }
+
+}

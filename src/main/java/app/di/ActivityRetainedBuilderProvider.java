@@ -1,0 +1,15 @@
+package app.di;
+
+import components.RetainedLifecycle;
+import provider.InstanceProvider;
+
+/**
+ * Returns a new RetainedLifecycle on every get(); single-instance behaviour comes only from the
+ * CachedProvider wrapping it.
+ */
+public final class ActivityRetainedBuilderProvider implements InstanceProvider {
+  @Override
+  public final Object get() {
+    return new RetainedLifecycle();
+  }
+}

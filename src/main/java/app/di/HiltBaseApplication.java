@@ -1,0 +1,47 @@
+package app.di;
+
+import android.app.Application;
+
+import com.base.app.MainApplication;
+import com.base.app.utility.ads.AdsManager;
+import com.base.app.utility.billing.manager.BillingManager;
+
+import callback.IndexedCallback;
+import config.RemoteConfig;
+import generated.GeneratedComponentHost;
+
+/**
+ * Base application that creates the singleton component lazily and injects the application's
+ * fields.
+ */
+public abstract class HiltBaseApplication extends Application implements GeneratedComponentHost {
+  public final dagger.hilt.android.internal.managers.g_2 componentManager = new dagger.hilt.android.internal.managers.g_2(
+          new IndexedCallback(19, this));
+  @Override
+  public final Object generatedComponent() {
+    // The component manager creates the component on first call and hands back that same component
+    // afterwards.
+    return componentManager.b();
+  }
+
+  public boolean injected = false;
+
+  @Override
+  public void onCreate() {
+    // The flag makes field injection run once even if onCreate is entered again.
+    if (!injected) {
+      injected = true;
+      ApplicationInjector component = ((ApplicationInjector) generatedComponent());
+      // This cast requires the concrete application class to be MainApplication; any other
+      // subclass fails here with ClassCastException.
+      MainApplication application = (MainApplication) this;
+      SingletonComponentImpl singletonComponent = (SingletonComponentImpl) component;
+      application.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+      application.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+      application.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+    }
+    // Injection happens before super.onCreate() so the fields are already set when later startup
+    // code runs.
+    super.onCreate();
+  }
+}

@@ -1,0 +1,76 @@
+package app.di;
+
+import com.google.android.gms.internal.ads.pi;
+
+import appmodule.AppModule;
+import datamodule.DataModule;
+import provider.CachedProvider;
+import provider.InstanceProvider;
+
+/**
+ * Root component for the application; its providers are created once in initialize() and shared by
+ * every child component.
+ */
+public final class SingletonComponentImpl implements ApplicationInjector, entrypoint.SingletonEntryPoint,
+    dagger.hilt.android.internal.managers.c_2, dagger.hilt.android.internal.managers.j_2,
+    generated.ComponentMarker {
+  public final SingletonComponentImpl self;
+
+  public final AppModule appModule;
+
+  public final pi serviceModule;
+
+  public final DataModule databaseModule;
+
+  public InstanceProvider billingManagerProvider;
+
+  public InstanceProvider adsManagerProvider;
+
+  public InstanceProvider dispatchersProvider;
+
+  public InstanceProvider appDatabaseProvider;
+
+  public InstanceProvider localRepositoryProvider;
+
+  public InstanceProvider coroutineDispatchersProvider;
+
+  public InstanceProvider encryptionKeysProvider;
+
+  public InstanceProvider retrofitProvider;
+
+  public InstanceProvider apiServiceProvider;
+
+  public InstanceProvider remoteRepositoryProvider;
+
+  public InstanceProvider serviceManagerProvider;
+
+  public SingletonComponentImpl(AppModule appModule, pi serviceModule,
+      DataModule databaseModule) {
+    this.self = this;
+    this.appModule = appModule;
+    this.serviceModule = serviceModule;
+    this.databaseModule = databaseModule;
+    // Runs after the modules are assigned because SwitchingProvider reads serviceModule when a
+    // binding is first requested.
+    initialize();
+  }
+
+  private void initialize() {
+    // Each SwitchingProvider id selects a case in SwitchingProvider.get(); field order here does
+    // not follow id order, so match fields to ids by the number, not by position.
+    this.billingManagerProvider = CachedProvider.of(new SwitchingProvider(this, 0));
+    this.adsManagerProvider = CachedProvider.of(new SwitchingProvider(this, 1));
+    // Id 2 builds a RemoteConfig, which is what callers of dispatchersProvider cast its result to.
+    this.dispatchersProvider = CachedProvider.of(new SwitchingProvider(this, 2));
+    this.appDatabaseProvider = CachedProvider.of(new SwitchingProvider(this, 4));
+    this.localRepositoryProvider = CachedProvider.of(new SwitchingProvider(this, 3));
+    // Id 6 is the one that builds CoroutineDispatchers.
+    this.coroutineDispatchersProvider = CachedProvider.of(new SwitchingProvider(this, 6));
+    this.encryptionKeysProvider = CachedProvider.of(new SwitchingProvider(this, 9));
+    this.retrofitProvider = CachedProvider.of(new SwitchingProvider(this, 8));
+    this.apiServiceProvider = CachedProvider.of(new SwitchingProvider(this, 7));
+    this.remoteRepositoryProvider = CachedProvider.of(new SwitchingProvider(this, 5));
+    this.serviceManagerProvider = CachedProvider.of(new SwitchingProvider(this, 10));
+  }
+
+}

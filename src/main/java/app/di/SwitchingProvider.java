@@ -1,0 +1,161 @@
+package app.di;
+
+import android.content.Context;
+
+import com.base.app.utility.ads.AdsManager;
+import com.base.app.utility.billing.manager.BillingManager;
+import com.base.data.Secrets;
+import com.base.data.data.repository.LocalRepositoryImpl;
+import com.base.data.data.repository.RemoteRepositoryImpl;
+import com.base.data.data.source.local.AppDatabase;
+import com.google.gson.Gson;
+
+import api.ApiService;
+import app.network.interceptor.AesResponseDecryptInterceptor;
+import app.network.interceptor.JsonAcceptInterceptor;
+import config.RemoteConfig;
+import converter.GsonConverter;
+import core.CoroutineDispatchers;
+import crypto.AesDecryptor;
+import dao.CoinDao;
+import dao.ConversationDaoImpl;
+import database.DatabaseFactory;
+import http.DiskCache;
+import http.NetworkClient;
+import http.NetworkClientBuilder;
+import logging.LoggingInterceptor;
+import provider.InstanceProvider;
+import service.ServiceManager;
+import timing.Durations;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.logging.HttpLoggingInterceptor$Level;
+
+import retrofit2.Retrofit;
+
+/**
+ * One class builds every singleton binding, chosen by id; each get() creates a new object, and
+ * sharing is left to the CachedProvider wrappers in SingletonComponentImpl.
+ */
+public final class SwitchingProvider implements InstanceProvider {
+  public final SingletonComponentImpl singletonCImpl;
+
+  public final int id;
+
+  public SwitchingProvider(SingletonComponentImpl singletonCImpl, int id) {
+    this.singletonCImpl = singletonCImpl;
+    this.id = id;
+  }
+
+  @Override
+  public final Object get() {
+    switch (id) {
+      case 0: // BillingManager
+      return new BillingManager();
+
+      case 1: // AdsManager
+      {
+        Context context = singletonCImpl.serviceModule.X;
+        return new AdsManager(context);
+      }
+
+      case 2: // RemoteConfig
+      return new RemoteConfig();
+
+      case 3: // LocalRepositoryImpl
+      {
+        // Both DAOs are taken from instances obtained through the same appDatabaseProvider, so
+        // they work on whatever database that provider hands out.
+        AppDatabase appDatabase = (AppDatabase) singletonCImpl.appDatabaseProvider.get();
+        CoinDao coinDao = appDatabase.coinDao();
+        AppDatabase conversationDatabase = (AppDatabase) singletonCImpl.appDatabaseProvider.get();
+        ConversationDaoImpl conversationDao = conversationDatabase.conversationDao();
+        return new LocalRepositoryImpl(coinDao, conversationDao);
+      }
+
+      case 4: // AppDatabase
+      {
+        Context context = singletonCImpl.serviceModule.X;
+        // The database name "AppDatabase" is the file the data lives in; changing it starts from
+        // an empty database.
+        return (AppDatabase) DatabaseFactory.builder(context, AppDatabase.class, "AppDatabase").build();
+      }
+
+      case 5: // RemoteRepositoryImpl
+      {
+        // Dependencies are fetched through the component's providers rather than built here, so
+        // RemoteRepositoryImpl shares the instances other users get.
+        CoroutineDispatchers dispatchers = (CoroutineDispatchers) singletonCImpl.coroutineDispatchersProvider.get();
+        ApiService apiService = (ApiService) singletonCImpl.apiServiceProvider.get();
+        return new RemoteRepositoryImpl(dispatchers, apiService);
+      }
+
+      case 6: // CoroutineDispatchers
+      return new CoroutineDispatchers();
+
+      case 7: // ApiService
+      {
+        Retrofit retrofit = (Retrofit) singletonCImpl.retrofitProvider.get();
+        return (ApiService) retrofit.create(ApiService.class);
+      }
+
+      case 8: // Retrofit
+      {
+        Context context = singletonCImpl.serviceModule.X;
+        // Interceptors run in the order they are added: the JSON accept header first, then the
+        // response decryption, then logging.
+        JsonAcceptInterceptor jsonAcceptInterceptor = new JsonAcceptInterceptor();
+        AesDecryptor decryptor = (AesDecryptor) singletonCImpl.encryptionKeysProvider.get();
+        AesResponseDecryptInterceptor decryptInterceptor = new AesResponseDecryptInterceptor(decryptor);
+        File cacheDir = context.getCacheDir();
+        DiskCache cache = new DiskCache(cacheDir);
+        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
+        // With level NONE the logging interceptor records nothing.
+        loggingInterceptor.level = HttpLoggingInterceptor$Level.NONE;
+        NetworkClient defaultClient = new NetworkClient();
+        NetworkClientBuilder clientBuilder = new NetworkClientBuilder(defaultClient);
+        clientBuilder.cache = cache;
+        clientBuilder.interceptors.add(jsonAcceptInterceptor);
+        clientBuilder.interceptors.add(decryptInterceptor);
+        clientBuilder.interceptors.add(loggingInterceptor);
+        TimeUnit unit = TimeUnit.SECONDS;
+        // Each timeout is 30000 in TimeUnit.SECONDS, converted to milliseconds by
+        // Durations.toMillis.
+        clientBuilder.callTimeout = Durations.toMillis(30000L, unit);
+        clientBuilder.connectTimeout = Durations.toMillis(30000L, unit);
+        clientBuilder.readTimeout = Durations.toMillis(30000L, unit);
+        clientBuilder.writeTimeout = Durations.toMillis(30000L, unit);
+        NetworkClient client = new NetworkClient(clientBuilder);
+        Gson gson = new Gson();
+        GsonConverter converter = new GsonConverter(gson);
+        // Every ApiService call goes through this client, so its cache, interceptors and timeouts
+        // apply to all requests.
+        Retrofit retrofit = new Retrofit.Builder()
+            .baseUrl("https://backend.example/coin/api/v1/").client(client)
+            .addConverterFactory(converter).build();
+        return retrofit;
+      }
+
+      case 9: // AesDecryptor
+      {
+        Secrets secrets = new Secrets();
+        // Both values are looked up under the same "com.base.data" key and must belong together
+        // for decryption to work.
+        String aesIv = secrets.getAES_IV("com.base.data");
+        String aesSecret = secrets.getAES_SECRET("com.base.data");
+        return new AesDecryptor(aesIv, aesSecret);
+      }
+
+      case 10: // ServiceManager
+      {
+        Context context = singletonCImpl.serviceModule.X;
+        return new ServiceManager(context);
+      }
+
+      // An id with no case means a provider was created with an id this switch does not know.
+      default: throw new AssertionError(id);
+    }
+  }
+}

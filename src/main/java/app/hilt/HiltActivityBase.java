@@ -1,0 +1,1668 @@
+package app.hilt;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.g1_2;
+
+import choosetype.ChooseTypeDetectActivityInjector;
+import coindetail.CoinDetailActivityInjector;
+import coindetect.CoinDetectDetailActivityInjector;
+import com.base.app.ui.base.BaseActivity;
+import com.base.app.ui.chat_ai.chat.ChatAIActivity;
+import com.base.app.ui.chat_ai.dashboard.DashboardActivity;
+import com.base.app.ui.chat_ai.intro.IntroAIActivity;
+import com.base.app.ui.choose_type_detect.ChooseTypeDetectActivity;
+import com.base.app.ui.coin_detail.detect.CoinDetectDetailActivity;
+import com.base.app.ui.coin_detail.numista.CoinDetailActivity;
+import com.base.app.ui.detect_result.DetectResultActivity;
+import com.base.app.ui.feedback.FeedbackActivity;
+import com.base.app.ui.full_screen.FullScreenActivity;
+import com.base.app.ui.gemini_detect.banknote.detail.NoteDetailActivity;
+import com.base.app.ui.gemini_detect.banknote.detect.BankNoteDetectResultActivity;
+import com.base.app.ui.gemini_detect.stamp.detail.StampDetailActivity;
+import com.base.app.ui.gemini_detect.stamp.detect.StampDetectResultActivity;
+import com.base.app.ui.language.LanguageActivity;
+import com.base.app.ui.main.MainActivity;
+import com.base.app.ui.onboard.OnboardActivity;
+import com.base.app.ui.photo_crop.PhotoCropActivity;
+import com.base.app.ui.purchase.PurchaseActivity;
+import com.base.app.ui.purchase.PurchaseFreeTrialActivity;
+import com.base.app.ui.purchase.PurchaseSaleOffActivity;
+import com.base.app.ui.scan.ScanBanknoteActivity;
+import com.base.app.ui.scan.ScanCoinActivity;
+import com.base.app.ui.scan.ScanStampActivity;
+import com.base.app.ui.scan.setup.CaltaRoActivity;
+import com.base.app.ui.search.SearchActivity;
+import com.base.app.ui.settings.SettingActivity;
+import com.base.app.ui.shop.coin_catalog.ShopCoinCatalogActivity;
+import com.base.app.ui.splash.SplashActivity;
+import com.base.app.ui.webview.WebViewActivity;
+import com.base.app.utility.ads.AdsManager;
+import com.base.app.utility.billing.manager.BillingManager;
+import com.google.android.gms.internal.measurement.u1_2;
+import components.GeneratedComponentHost;
+import core.AppManager;
+import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.i_2;
+import dashboard.DashboardActivityInjector;
+import detectresult.DetectResultActivityInjector;
+import di.ActivityComponentImpl;
+import app.di.SingletonComponentImpl;
+import feedback.FeedbackActivityInjector;
+import fullscreen.FullScreenActivityInjector;
+import intro.IntroAIActivityInjector;
+import language.LanguageActivityInjector;
+import listeners.ContextListener;
+import main.MainActivityInjector;
+import notedetail.NoteDetailActivityInjector;
+import notedetect.BankNoteDetectResultActivityInjector;
+import onboard.OnboardActivityInjector;
+import photocrop.PhotoCropActivityInjector;
+import purchase.PurchaseActivityInjector;
+import purchase.PurchaseFreeTrialActivityInjector;
+import purchase.PurchaseSaleOffActivityInjector;
+import scan.ScanBanknoteActivityInjector;
+import scan.ScanCoinActivityInjector;
+import scan.ScanStampActivityInjector;
+import caltaro.CaltaRoActivityInjector;
+import search.SearchActivityInjector;
+import settings.SettingActivityInjector;
+import shop.ShopCoinCatalogActivityInjector;
+import splash.SplashActivityInjector;
+import stampdetail.StampDetailActivityInjector;
+import stampdetect.StampDetectResultActivityInjector;
+import viewmodel.ViewModelFactories;
+import webview.WebViewActivityInjector;
+
+/**
+ * One base class serves every Hilt activity in the app. The int passed to the constructor picks
+ * the branch in each switch, and it must match the concrete subclass, or the casts in
+ * injectMembers fail.
+ */
+public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentHost {
+
+    /**
+     * The activity component, created lazily on first use.
+     */
+    public volatile b_2 activityComponent;
+
+    /**
+     * Obtained from the activity component in onCreate and cleared in onDestroy.
+     */
+    public i_2 componentManager;
+
+    /**
+     * Lock used to guard the activity component
+     */
+    public final Object componentLock;
+
+    /**
+     * Flag indicating whether this activity has already been injected.
+     */
+    public boolean injected;
+
+    /**
+     * Selects which concrete activity this instance serves.
+     */
+    public final int variant;
+
+    /**
+     * The variant must be 0 to 27, or any other value for the WebView case. It is assigned before
+     * registerContextListener runs, because that method switches on it during construction.
+     */
+    public HiltActivityBase(int variant) {
+        this.variant = variant;
+        this.componentLock = new Object();
+        this.injected = false;
+        // This runs inside the constructor, before any subclass fields are initialised. The
+        // listener registration must therefore not depend on subclass state.
+        registerContextListener();
+    }
+
+    /**
+     * Lazily creates the activity component under {@link #componentLock}.
+     */
+    private b_2 coinDetectDetailComponent() {
+        // Double-checked locking: the first null check avoids taking the lock once the component
+        // exists. The second check, inside the lock, keeps two threads that both saw null from
+        // creating two components. This pattern depends on activityComponent being volatile.
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    // createComponent is called at most once per instance, because the field is
+                    // never reset after it is set.
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 coinDetailComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 detectResultComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 feedbackComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 fullScreenComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 noteDetailComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 bankNoteDetectResultComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 stampDetailComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 stampDetectResultComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 languageComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 mainComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 onboardComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 photoCropComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 purchaseComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 purchaseFreeTrialComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 purchaseSaleOffComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 scanBanknoteComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 scanCoinComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 scanStampComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 caltaRoComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 searchComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 settingComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 shopCoinCatalogComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 splashComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+    private b_2 webViewComponent() {
+        if(activityComponent == null) {
+            synchronized (componentLock) {
+                if(activityComponent == null) {
+                    activityComponent = createComponent();
+                }
+            }
+        }
+        return activityComponent;
+    }
+
+    /**
+     * Creates the activity component for the activity.
+     */
+    public final b_2 createComponent() {
+        switch (variant) {
+            case 0:
+                return new b_2(this);
+            case 1:
+                return new b_2(this);
+            case 2:
+                return new b_2(this);
+            case 3:
+                return new b_2(this);
+            case 4:
+                return new b_2(this);
+            case 5:
+                return new b_2(this);
+            case 6:
+                return new b_2(this);
+            case 7:
+                return new b_2(this);
+            case 8:
+                return new b_2(this);
+            case 9:
+                return new b_2(this);
+            case 10:
+                return new b_2(this);
+            case 11:
+                return new b_2(this);
+            case 12:
+                return new b_2(this);
+            case 13:
+                return new b_2(this);
+            case 14:
+                return new b_2(this);
+            case 15:
+                return new b_2(this);
+            case 16:
+                return new b_2(this);
+            case 17:
+                return new b_2(this);
+            case 18:
+                return new b_2(this);
+            case 19:
+                return new b_2(this);
+            case 20:
+                return new b_2(this);
+            case 21:
+                return new b_2(this);
+            case 22:
+                return new b_2(this);
+            case 23:
+                return new b_2(this);
+            case 24:
+                return new b_2(this);
+            case 25:
+                return new b_2(this);
+            case 26:
+                return new b_2(this);
+            case 27:
+                return new b_2(this);
+            default:
+                return new b_2(this);
+        }
+    }
+
+    /**
+     * This must run after super.onCreate. The component manager is only taken when the Application
+     * is itself a GeneratedComponentHost; otherwise componentManager stays null, which onDestroy
+     * tolerates.
+     */
+    public final void setupComponentManager() {
+        switch (variant) {
+            case 0:
+                if (getApplication() instanceof GeneratedComponentHost) {
+                    componentManager = this.getActivityComponent().c();
+                    // Field a is only assigned when the manager's a() check passes, so an existing
+                    // value is left in place.
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 1:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 2:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 3:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 4:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 5:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 6:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 7:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 8:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 9:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 10:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 11:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 12:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 13:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 14:
+                if (getApplication() instanceof GeneratedComponentHost) {
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 15:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 16:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 17:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 18:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 19:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 20:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 21:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 22:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 23:
+                if (getApplication() instanceof GeneratedComponentHost){
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 24:
+                if (getApplication() instanceof GeneratedComponentHost) {
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 25:
+                if (getApplication() instanceof GeneratedComponentHost) {
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 26:
+                if (getApplication() instanceof GeneratedComponentHost) {
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            case 27:
+                if (getApplication() instanceof GeneratedComponentHost) {
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+                break;
+            default:
+                if (getApplication() instanceof GeneratedComponentHost) {
+                    componentManager = this.getActivityComponent().c();
+                    if (componentManager.a()) {
+                        componentManager.a = h();
+                    }
+                }
+        }
+    }
+
+    public final void registerContextListener() {
+        switch (variant) {
+            case 0:
+                // Each variant from 0 to 27 passes its own value, one higher than the variant
+                // number, for example variant 5 passes 6. Only the default branch registers a
+                // ContextListener through r instead.
+                u1_2.w(this, 1);
+                break;
+            case 1:
+                u1_2.w(this, 2);
+                break;
+            case 2:
+                u1_2.w(this, 3);
+                break;
+            case 3:
+                u1_2.w(this, 4);
+                break;
+            case 4:
+                u1_2.w(this, 5);
+                break;
+            case 5:
+                u1_2.w(this, 6);
+                break;
+            case 6:
+                u1_2.w(this, 7);
+                break;
+            case 7:
+                u1_2.w(this, 8);
+                break;
+            case 8:
+                u1_2.w(this, 9);
+                break;
+            case 9:
+                u1_2.w(this, 10);
+                break;
+            case 10:
+                u1_2.w(this, 11);
+                break;
+            case 11:
+                u1_2.w(this, 12);
+                break;
+            case 12:
+                u1_2.w(this, 13);
+                break;
+            case 13:
+                u1_2.w(this, 14);
+                break;
+            case 14:
+                u1_2.w(this, 15);
+                break;
+            case 15:
+                u1_2.w(this, 16);
+                break;
+            case 16:
+                u1_2.w(this, 17);
+                break;
+            case 17:
+                u1_2.w(this, 18);
+                break;
+            case 18:
+                u1_2.w(this, 19);
+                break;
+            case 19:
+                u1_2.w(this, 20);
+                break;
+            case 20:
+                u1_2.w(this, 21);
+                break;
+            case 21:
+                u1_2.w(this, 22);
+                break;
+            case 22:
+                u1_2.w(this, 23);
+                break;
+            case 23:
+                u1_2.w(this, 24);
+                break;
+            case 24:
+                u1_2.w(this, 25);
+                break;
+            case 25:
+                u1_2.w(this, 26);
+                break;
+            case 26:
+                u1_2.w(this, 27);
+                break;
+            case 27:
+                u1_2.w(this, 28);
+                break;
+            default:
+                // Only variants outside 0 to 27 reach this branch.
+                r(new ContextListener(this, 1));
+                break;
+        }
+    }
+
+    /**
+     * Variants 0 to 3 use inline double-checked creation, and the others delegate to per-variant
+     * helpers with the same body. In every case, the result is the single component stored in
+     * activityComponent.
+     */
+    public final b_2 getActivityComponent() {
+        switch (variant) {
+            case 0:
+                if(activityComponent == null) {
+                    synchronized (componentLock) {
+                        if(activityComponent == null) {
+                            activityComponent = createComponent();
+                        }
+                    }
+                }
+                return activityComponent;
+            case 1:
+                if(activityComponent == null) {
+                    synchronized (componentLock) {
+                        if(activityComponent == null) {
+                            activityComponent = createComponent();
+                        }
+                    }
+                }
+                return activityComponent;
+            case 2:
+                if(activityComponent == null) {
+                    synchronized (componentLock) {
+                        if(activityComponent == null) {
+                            activityComponent = createComponent();
+                        }
+                    }
+                }
+                return activityComponent;
+            case 3:
+                if(activityComponent == null) {
+                    synchronized (componentLock) {
+                        if(activityComponent == null) {
+                            activityComponent = createComponent();
+                        }
+                    }
+                }
+                return activityComponent;
+            case 4:
+                return coinDetectDetailComponent();
+            case 5:
+                return coinDetailComponent();
+            case 6:
+                return detectResultComponent();
+            case 7:
+                return feedbackComponent();
+            case 8:
+                return fullScreenComponent();
+            case 9:
+                return noteDetailComponent();
+            case 10:
+                return bankNoteDetectResultComponent();
+            case 11:
+                return stampDetailComponent();
+            case 12:
+                return stampDetectResultComponent();
+            case 13:
+                return languageComponent();
+            case 14:
+                return mainComponent();
+            case 15:
+                return onboardComponent();
+            case 16:
+                return photoCropComponent();
+            case 17:
+                return purchaseComponent();
+            case 18:
+                return purchaseFreeTrialComponent();
+            case 19:
+                return purchaseSaleOffComponent();
+            case 20:
+                return scanBanknoteComponent();
+            case 21:
+                return scanCoinComponent();
+            case 22:
+                return scanStampComponent();
+            case 23:
+                return caltaRoComponent();
+            case 24:
+                return searchComponent();
+            case 25:
+                return settingComponent();
+            case 26:
+                return shopCoinCatalogComponent();
+            case 27:
+                return splashComponent();
+            default:
+                // Every variant outside 0 to 27 shares this helper, and therefore the same lazily
+                // created component.
+                return webViewComponent();
+        }
+    }
+
+    /**
+     * Returns the object that injectMembers casts to both the per-activity injector interface and
+     * ActivityComponentImpl. Calling this creates the activity component if it does not exist yet.
+     */
+    @Override
+    public final Object generatedComponent() {
+        switch (variant) {
+            case 0:
+                return getActivityComponent().b();
+            case 1:
+                return getActivityComponent().b();
+            case 2:
+                return getActivityComponent().b();
+            case 3:
+                return getActivityComponent().b();
+            case 4:
+                return getActivityComponent().b();
+            case 5:
+                return getActivityComponent().b();
+            case 6:
+                return getActivityComponent().b();
+            case 7:
+                return getActivityComponent().b();
+            case 8:
+                return getActivityComponent().b();
+            case 9:
+                return getActivityComponent().b();
+            case 10:
+                return getActivityComponent().b();
+            case 11:
+                return getActivityComponent().b();
+            case 12:
+                return getActivityComponent().b();
+            case 13:
+                return getActivityComponent().b();
+            case 14:
+                return getActivityComponent().b();
+            case 15:
+                return getActivityComponent().b();
+            case 16:
+                return getActivityComponent().b();
+            case 17:
+                return getActivityComponent().b();
+            case 18:
+                return getActivityComponent().b();
+            case 19:
+                return getActivityComponent().b();
+            case 20:
+                return getActivityComponent().b();
+            case 21:
+                return getActivityComponent().b();
+            case 22:
+                return getActivityComponent().b();
+            case 23:
+                return getActivityComponent().b();
+            case 24:
+                return getActivityComponent().b();
+            case 25:
+                return getActivityComponent().b();
+            case 26:
+                return getActivityComponent().b();
+            case 27:
+                return getActivityComponent().b();
+            default:
+                return getActivityComponent().b();
+        }
+    }
+
+    /**
+     * Wraps the superclass factory with the activity-level factory from ViewModelFactories. The
+     * superclass result is passed through as the fallback argument in every variant.
+     */
+    @Override
+    public final g1_2 g() {
+        switch (variant) {
+            case 0:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 1:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 2:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 3:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 4:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 5:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 6:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 7:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 8:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 9:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 10:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 11:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 12:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 13:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 14:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 15:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 16:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 17:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 18:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 19:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 20:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 21:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 22:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 23:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 24:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 25:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 26:
+                return ViewModelFactories.activityFactory(this, super.g());
+            case 27:
+                return ViewModelFactories.activityFactory(this, super.g());
+            default:
+                return ViewModelFactories.activityFactory(this, super.g());
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        switch (variant) {
+            case 0:
+                // super.onCreate runs first so the base activity is initialised before the
+                // component manager is read from the activity component.
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 1:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 2:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 3:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 4:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 5:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 6:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 7:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 8:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 9:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 10:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 11:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 12:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 13:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 14:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 15:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 16:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 17:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 18:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 19:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 20:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 21:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 22:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 23:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 24:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 25:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 26:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            case 27:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+            default:
+                super.onCreate(savedInstanceState);
+                setupComponentManager();
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        switch (variant) {
+            case 0:
+                super.onDestroy();
+                // The null check covers activities whose Application is not a
+                // GeneratedComponentHost, where setupComponentManager never assigned the manager.
+                if (componentManager != null) {
+                    // Clearing the field after super.onDestroy drops the reference set in
+                    // setupComponentManager, so it is not kept past the activity's destruction.
+                    componentManager.a = null;
+                }
+                break;
+            case 1:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 2:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 3:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 4:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 5:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 6:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 7:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 8:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 9:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 10:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 11:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 12:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 13:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 14:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 15:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 16:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 17:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 18:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 19:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 20:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 21:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 22:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 23:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 24:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 25:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 26:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            case 27:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+                break;
+            default:
+                super.onDestroy();
+                if (componentManager != null) {
+                    componentManager.a = null;
+                }
+        }
+    }
+
+    /**
+     * Injects the base activity's dependencies from the singleton component, once.
+     */
+    public final void injectMembers() {
+        switch (variant) {
+            case 0:
+                // The flag is set before any provider is read. If a provider throws, later calls
+                // will not retry, and the remaining fields stay unassigned.
+                if (!injected) {
+                    injected = true;
+                    // The cast to this variant's injector works only if generatedComponent()
+                    // returns an ActivityComponentImpl that also implements that injector
+                    // interface, because the next line casts the same object to
+                    // ActivityComponentImpl. A variant that does not match the concrete subclass
+                    // fails here with a ClassCastException.
+                    ChatAIActivityInjector injector = (ChatAIActivityInjector) generatedComponent();
+                    // Casting this to the concrete activity class ties variant 0 to
+                    // ChatAIActivity. A subclass that passes the wrong variant to the constructor
+                    // fails here with a ClassCastException.
+                    BaseActivity activity = (ChatAIActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    // All three managers come from the singleton component, so every activity
+                    // variant receives the instances those providers hand out rather than
+                    // per-activity objects.
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 1:
+                if (!injected) {
+                    injected = true;
+                    DashboardActivityInjector injector = (DashboardActivityInjector) generatedComponent();
+                    BaseActivity activity = (DashboardActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 2:
+                if (!injected) {
+                    injected = true;
+                    IntroAIActivityInjector injector = (IntroAIActivityInjector) generatedComponent();
+                    BaseActivity activity = (IntroAIActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 3:
+                if (!injected) {
+                    injected = true;
+                    ChooseTypeDetectActivityInjector injector = (ChooseTypeDetectActivityInjector) generatedComponent();
+                    BaseActivity activity = (ChooseTypeDetectActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 4:
+                if (!injected) {
+                    injected = true;
+                    CoinDetectDetailActivityInjector injector = (CoinDetectDetailActivityInjector) generatedComponent();
+                    BaseActivity activity = (CoinDetectDetailActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 5:
+                if (!injected) {
+                    injected = true;
+                    CoinDetailActivityInjector injector = (CoinDetailActivityInjector) generatedComponent();
+                    BaseActivity activity = (CoinDetailActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 6:
+                if (!injected) {
+                    injected = true;
+                    DetectResultActivityInjector injector = (DetectResultActivityInjector) generatedComponent();
+                    BaseActivity activity = (DetectResultActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 7:
+                if (!injected) {
+                    injected = true;
+                    FeedbackActivityInjector injector = (FeedbackActivityInjector) generatedComponent();
+                    BaseActivity activity = (FeedbackActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 8:
+                if (!injected) {
+                    injected = true;
+                    FullScreenActivityInjector injector = (FullScreenActivityInjector) generatedComponent();
+                    BaseActivity activity = (FullScreenActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 9:
+                if (!injected) {
+                    injected = true;
+                    NoteDetailActivityInjector injector = (NoteDetailActivityInjector) generatedComponent();
+                    BaseActivity activity = (NoteDetailActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 10:
+                if (!injected) {
+                    injected = true;
+                    BankNoteDetectResultActivityInjector injector = (BankNoteDetectResultActivityInjector) generatedComponent();
+                    BaseActivity activity = (BankNoteDetectResultActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 11:
+                if (!injected) {
+                    injected = true;
+                    StampDetailActivityInjector injector = (StampDetailActivityInjector) generatedComponent();
+                    BaseActivity activity = (StampDetailActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 12:
+                if (!injected) {
+                    injected = true;
+                    StampDetectResultActivityInjector injector = (StampDetectResultActivityInjector) generatedComponent();
+                    BaseActivity activity = (StampDetectResultActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 13:
+                if (!injected) {
+                    injected = true;
+                    LanguageActivityInjector injector = (LanguageActivityInjector) generatedComponent();
+                    BaseActivity activity = (LanguageActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 14:
+                if (!injected) {
+                    injected = true;
+                    MainActivityInjector injector = (MainActivityInjector) generatedComponent();
+                    BaseActivity activity = (MainActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 15:
+                if (!injected) {
+                    injected = true;
+                    OnboardActivityInjector injector = (OnboardActivityInjector) generatedComponent();
+                    BaseActivity activity = (OnboardActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 16:
+                if (!injected) {
+                    injected = true;
+                    PhotoCropActivityInjector injector = (PhotoCropActivityInjector) generatedComponent();
+                    BaseActivity activity = (PhotoCropActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 17:
+                if (!injected) {
+                    injected = true;
+                    PurchaseActivityInjector injector = (PurchaseActivityInjector) generatedComponent();
+                    BaseActivity activity = (PurchaseActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 18:
+                if (!injected) {
+                    injected = true;
+                    PurchaseFreeTrialActivityInjector injector = (PurchaseFreeTrialActivityInjector) generatedComponent();
+                    BaseActivity activity = (PurchaseFreeTrialActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 19:
+                if (!injected) {
+                    injected = true;
+                    PurchaseSaleOffActivityInjector injector = (PurchaseSaleOffActivityInjector) generatedComponent();
+                    BaseActivity activity = (PurchaseSaleOffActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 20:
+                if (!injected) {
+                    injected = true;
+                    ScanBanknoteActivityInjector injector = (ScanBanknoteActivityInjector) generatedComponent();
+                    BaseActivity activity = (ScanBanknoteActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 21:
+                if (!injected) {
+                    injected = true;
+                    ScanCoinActivityInjector injector = (ScanCoinActivityInjector) generatedComponent();
+                    BaseActivity activity = (ScanCoinActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 22:
+                if (!injected) {
+                    injected = true;
+                    ScanStampActivityInjector injector = (ScanStampActivityInjector) generatedComponent();
+                    BaseActivity activity = (ScanStampActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 23:
+                if (!injected) {
+                    injected = true;
+                    CaltaRoActivityInjector injector = (CaltaRoActivityInjector) generatedComponent();
+                    BaseActivity activity = (CaltaRoActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 24:
+                if (!injected) {
+                    injected = true;
+                    SearchActivityInjector injector = (SearchActivityInjector) generatedComponent();
+                    BaseActivity activity = (SearchActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 25:
+                if (!injected) {
+                    injected = true;
+                    SettingActivityInjector injector = (SettingActivityInjector) generatedComponent();
+                    BaseActivity activity = (SettingActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 26:
+                if (!injected) {
+                    injected = true;
+                    ShopCoinCatalogActivityInjector injector = (ShopCoinCatalogActivityInjector) generatedComponent();
+                    BaseActivity activity = (ShopCoinCatalogActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            case 27:
+                if (!injected) {
+                    injected = true;
+                    SplashActivityInjector injector = (SplashActivityInjector) generatedComponent();
+                    BaseActivity activity = (SplashActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+                break;
+            default:
+                // The default branch assumes the instance is a WebViewActivity. Any variant
+                // outside 0 to 27 lands here and fails the cast unless the subclass really is a
+                // WebViewActivity.
+                if (!injected) {
+                    injected = true;
+                    WebViewActivityInjector injector = (WebViewActivityInjector) generatedComponent();
+                    BaseActivity activity = (WebViewActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+                    activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.inject;
+
+/**
+ * Marker type for providers that SingletonProvider.of accepts.
+ */
+public interface Provider extends BaseProvider {}

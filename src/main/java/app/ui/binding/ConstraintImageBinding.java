@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ui.RootViewProvider;
+
+/**
+ * Holds a ConstraintLayout root and its single image view.
+ */
+public final class ConstraintImageBinding implements RootViewProvider
+{
+	public final ImageView imageView;
+	public final ConstraintLayout root;
+	
+	public ConstraintImageBinding(ConstraintLayout root, ImageView imageView)
+	{
+		this.root = root;
+		this.imageView = imageView;
+	}
+	
+	/**
+	 * Returns the root as given; no casting needed.
+	 */
+	@Override
+	public View getRootView()
+	{
+		return root;
+	}
+}

@@ -1,0 +1,32 @@
+package app.ui.clicks;
+
+import android.view.View;
+
+import checks.Checks;
+
+import functions.Callback;
+
+public final class SafeClickListener implements View.OnClickListener {
+
+    public final View view;
+    public final Callback clickListener;
+
+    public SafeClickListener(View view, Callback clickListener) {
+        this.view = view;
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        View view = this.view;
+        Checks.checkParam("$this_onSingleClick", view);
+        Callback callback = this.clickListener;
+        Checks.checkParam("$safeClickListener", callback);
+        // Blocks further clicks until re-enabled 400 ms later.
+        view.setClickable(false);
+        Checks.checkNotNull(it);
+        callback.invoke(it);
+        // Kind 0 selects the branch that sets the view clickable again.
+        view.postDelayed(new ViewRunnable(view,0), 400L);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.clicks;
+
+import android.view.View;
+
+import checks.Checks;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+public final class ViewRunnable implements Runnable {
+
+    public final View view;
+
+    public final int kind;
+
+    public ViewRunnable(View view, int kind) {
+        this.view = view;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        View view = this.view;
+        // Kind 0 re-enables clicks on the view; any other kind only requests a layout pass.
+        switch (kind) {
+            case 0:
+                Checks.checkParam("$this_onSingleClick", view);
+                view.setClickable(true);
+                return;
+            default:
+                int i = BottomAppBar.G1;
+                view.requestLayout();
+                return;
+        }
+    }
+}

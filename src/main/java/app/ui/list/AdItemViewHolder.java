@@ -1,0 +1,26 @@
+package app.ui.list;
+
+import androidx.recyclerview.widget.t1_2;
+
+import com.base.app.ui.adapter.CoinItemListAdapter;
+
+import app.ui.binding.TextOverlayBinding;
+
+/**
+ * Holds the owning adapter and its binding so the item view can reach both; the binding's root
+ * becomes the holder's item view.
+ */
+public final class AdItemViewHolder extends t1_2 {
+
+    public final CoinItemListAdapter owner;
+    public final TextOverlayBinding binding;
+
+    public AdItemViewHolder(
+            CoinItemListAdapter owner,
+            TextOverlayBinding binding
+    ) {
+        super(binding.root);
+        this.owner = owner;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,153 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.t1_2;
+
+import com.base.app.ui.adapter.BanknoteViewHolder;
+import com.base.app.ui.adapter.CoinViewHolder;
+import com.base.app.ui.adapter.StampViewHolder;
+import com.base.app.utility.billing.manager.BillingPref;
+import com.base.data.domain.model.Catalogue;
+import com.bumptech.glide.l_2;
+import com.coinidentifier.coinsnap.coinvalue.ai.R;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.ui.binding.CardImageBinding;
+import checks.Checks;
+import functions.Callback;
+import views.ViewBindings;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * List adapter whose row layout depends only on the type string fixed at construction, so every
+ * row in one adapter uses the same layout.
+ */
+public final class CatalogueAdapter extends t0_2 {
+
+    public final String type;
+
+    public List<? extends Catalogue> items;
+
+    public final LayoutInflater inflater;
+
+    public final l_2 requestManager;
+
+    public final Callback onItemClick;
+
+    public CatalogueAdapter(
+            Context context,
+            String type,
+            EmptyList data,
+            l_2 requestManager,
+            Callback onItemClick
+    ) {
+        // This runs before the null check, so its side effect happens even when the data is null.
+        BillingPref.Companion.getInstance();
+        Checks.checkNotNullParameter("data", data);
+        super();
+        this.type = type;
+        // The items reference is kept as given, not copied. Changes made later to the caller's
+        // list show up here without a notification.
+        this.items = data;
+        this.requestManager = requestManager;
+        this.onItemClick = onItemClick;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public void e(t1_2 holder, int position) {
+        ((CatalogueViewHolder) holder).bind(this.items.get(position));
+    }
+
+    /**
+     * viewType is ignored: "stamp" selects the stamp layout, "banknote" selects the note layout,
+     * and any other value, including null, falls through to the coin layout.
+     */
+    @Override
+    public t1_2 g(RecyclerView parent, int viewType) {
+        Checks.checkNotNullParameter("parent", parent);
+        String str = "Missing required view with ID: ";
+        String str2 = this.type;
+        if (Checks.areEqual(str2, "stamp")) {
+            View inflate = this.inflater.inflate(R.layout.item_catalogue_stamp, parent, false);
+            // i is reassigned before each lookup so that when a view is missing, the exception
+            // names the id that failed.
+            int i = R.id.iv_thumb;
+            ShapeableImageView ivThumb = (ShapeableImageView) ViewBindings.findChildViewById(inflate, i);
+            if (ivThumb != null) {
+                i = R.id.tv_price;
+                TextView tvPrice = (TextView) ViewBindings.findChildViewById(inflate, i);
+                if (tvPrice != null) {
+                    i = R.id.tv_title;
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, i);
+                    if (tvTitle != null) {
+                        // The final argument differs for each branch (2 stamp, 1 note, 0 coin);
+                        // the binding receives it unchanged.
+                        CardImageBinding binding = new CardImageBinding((MaterialCardView) inflate, ivThumb, tvPrice, tvTitle, 2);
+                        return new StampViewHolder(this, binding);
+                    }
+                }
+            }
+            // Reached only when a required child view is missing from the inflated layout.
+            throw new NullPointerException(str.concat(inflate.getResources().getResourceName(i)));
+        }
+        if (Checks.areEqual(str2, "banknote")) {
+            View inflate2 = this.inflater.inflate(R.layout.item_catalogue_note, parent, false);
+            int i2 = R.id.iv_thumb;
+            ShapeableImageView ivThumb2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate2, i2);
+            if (ivThumb2 != null) {
+                i2 = R.id.tv_price;
+                TextView tvPrice2 = (TextView) ViewBindings.findChildViewById(inflate2, i2);
+                if (tvPrice2 != null) {
+                    i2 = R.id.tv_title;
+                    TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(inflate2, i2);
+                    if (tvTitle2 != null) {
+                        CardImageBinding binding2 = new CardImageBinding((MaterialCardView) inflate2, ivThumb2, tvPrice2, tvTitle2, 1);
+                        return new BanknoteViewHolder(this, binding2);
+                    }
+                }
+            }
+            throw new NullPointerException(str.concat(inflate2.getResources().getResourceName(i2)));
+        }
+        View inflate3 = this.inflater.inflate(R.layout.item_catalogue_coin, parent, false);
+        int i3 = R.id.iv_thumb;
+        ShapeableImageView ivThumb3 = (ShapeableImageView) ViewBindings.findChildViewById(inflate3, i3);
+        if (ivThumb3 != null) {
+            i3 = R.id.tv_price;
+            TextView tvPrice3 = (TextView) ViewBindings.findChildViewById(inflate3, i3);
+            if (tvPrice3 != null) {
+                i3 = R.id.tv_title;
+                TextView tvTitle3 = (TextView) ViewBindings.findChildViewById(inflate3, i3);
+                if (tvTitle3 != null) {
+                    CardImageBinding binding3 = new CardImageBinding((MaterialCardView) inflate3, ivThumb3, tvPrice3, tvTitle3, 0);
+                    return new CoinViewHolder(this, binding3);
+                }
+            }
+        }
+        throw new NullPointerException(str.concat(inflate3.getResources().getResourceName(i3)));
+    }
+
+    /**
+     * Replaces the whole list and then asks for a full refresh, because there is no diffing here.
+     */
+    public final void setItems(List<? extends Catalogue> data) {
+        Checks.checkNotNullParameter("data", data);
+        this.items = data;
+        a.b();
+    }
+}

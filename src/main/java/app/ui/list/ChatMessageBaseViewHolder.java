@@ -1,0 +1,18 @@
+package app.ui.list;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.t1_2;
+
+import com.base.data.domain.model.ChatMessage;
+
+/**
+ * Base for chat rows; ChatAdapter casts every holder to this type before binding.
+ */
+public abstract class ChatMessageBaseViewHolder extends t1_2 {
+
+    public ChatMessageBaseViewHolder(ConstraintLayout layout) {
+        super(layout);
+    }
+
+    public abstract void bind(ChatMessage item);
+}

@@ -1,0 +1,20 @@
+package app.ui.list;
+
+import androidx.recyclerview.widget.t1_2;
+
+import app.ui.binding.CardTextBinding;
+import com.base.app.ui.adapter.CurrencyListAdapter;
+
+/**
+ * Uses the card view of the binding, not its root, as the item view.
+ */
+public final class CoinItemHolder extends t1_2 {
+    public final CurrencyListAdapter adapter;
+    public final CardTextBinding binding;
+
+    public CoinItemHolder(CurrencyListAdapter listAdapter, CardTextBinding cardTextBinding) {
+        super(cardTextBinding.getCard());
+        this.adapter = listAdapter;
+        this.binding = cardTextBinding;
+    }
+}

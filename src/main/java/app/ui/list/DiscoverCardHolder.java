@@ -1,0 +1,24 @@
+package app.ui.list;
+
+import androidx.recyclerview.widget.t1_2;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.ui.binding.CropperCardBinding;
+import com.base.app.ui.adapter.SuggestionAdapter;
+
+/**
+ * Holds the suggestion adapter alongside the card binding, so bind code can reach both through the
+ * holder.
+ */
+public final class DiscoverCardHolder extends t1_2 {
+    public final SuggestionAdapter adapter;
+    public final CropperCardBinding binding;
+
+    public DiscoverCardHolder(SuggestionAdapter suggestionAdapter, CropperCardBinding cropperCardBinding) {
+        // The binding root must be a MaterialCardView, or this cast throws.
+        super((MaterialCardView) cropperCardBinding.root);
+        this.adapter = suggestionAdapter;
+        this.binding = cropperCardBinding;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.list;
+
+import androidx.recyclerview.widget.t1_2;
+
+import app.ui.binding.CardTextBinding;
+
+/**
+ * Holds the owning FeatureAdapter so bind code can read its blurEnabled flag.
+ */
+public final class FeatureHolder extends t1_2 {
+    public final FeatureAdapter adapter;
+    public final CardTextBinding binding;
+
+    public FeatureHolder(FeatureAdapter adapter, CardTextBinding binding) {
+        super(binding.getRoot());
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.list;
+
+import androidx.recyclerview.widget.t1_2;
+
+import app.ui.binding.CardImageBinding;
+import com.base.app.ui.adapter.DetectResultAdapter;
+
+/**
+ * Pairs the DetectResultAdapter with the image card binding.
+ */
+public final class FeatureRowHolder extends t1_2 {
+    public final DetectResultAdapter adapter;
+    public final CardImageBinding binding;
+
+    public FeatureRowHolder(DetectResultAdapter detectResultAdapter, CardImageBinding cardImageBinding) {
+        super(cardImageBinding.root);
+        this.adapter = detectResultAdapter;
+        this.binding = cardImageBinding;
+    }
+}

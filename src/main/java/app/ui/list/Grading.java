@@ -1,0 +1,44 @@
+package app.ui.list;
+
+import util.Checks;
+
+/**
+ * Value type for a grade title and its meaning.
+ */
+public final class Grading {
+    public final String meaning;
+    public final String title;
+
+    public Grading(String str, String str2) {
+        this.title = str;
+        this.meaning = str2;
+    }
+
+    @Override
+    public String toString() {
+        return "Grading(title=" + this.title + ", meaning=" + this.meaning + ")";
+    }
+
+    @Override
+    public int hashCode() {
+        // Computed as 31 × title hash + meaning hash. Both fields must be non-null here, or this
+        // throws NullPointerException.
+        return this.meaning.hashCode() + (this.title.hashCode() * 31);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Grading)) {
+            return false;
+        }
+        Grading grading = (Grading) obj;
+        // Compares title then meaning, matching the fields used in hashCode.
+        if (!Checks.areEqual(this.title, grading.title)) {
+            return false;
+        }
+        return Checks.areEqual(this.meaning, grading.meaning);
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.list;
+
+import androidx.recyclerview.widget.j0_2;
+
+import com.base.app.ui.adapter.CoinListAdapter;
+
+import checks.Checks;
+import provider.MapProvider;
+
+import java.util.Map;
+
+/**
+ * Returns a map from one of two adapter types; kind picks which, and owner must match that kind or
+ * the cast fails.
+ */
+public final class MapSupplier implements MapProvider {
+
+    public final int kind;
+
+    public final j0_2 owner;
+
+    public MapSupplier(j0_2 owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Map getMap() {
+        j0_2 j0_2Var = this.owner;
+        switch (kind) {
+            // Kind 0 expects a NativeAdAdapter. Any other value expects a CoinListAdapter.
+            case 0:
+                NativeAdAdapter nativeAdAdapter = (NativeAdAdapter) j0_2Var;
+                Checks.checkNotNullParameter("this$0", nativeAdAdapter);
+                return nativeAdAdapter.adTypes;
+            default:
+                CoinListAdapter coinListAdapter = (CoinListAdapter) j0_2Var;
+                int viewType = GradeHolder.type;
+                Checks.checkNotNullParameter("this$0", coinListAdapter);
+                return coinListAdapter.map;
+        }
+    }
+}

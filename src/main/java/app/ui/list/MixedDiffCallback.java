@@ -1,0 +1,112 @@
+package app.ui.list;
+
+import com.base.data.domain.model.ChatMessage;
+import com.base.data.domain.model.Coin;
+import com.base.data.domain.model.DetectResult;
+import com.base.data.domain.model.Discover;
+import com.google.android.gms.internal.play_billing.s_2;
+
+import items.AdPlaceholderItem;
+import items.NativeAdContent;
+import items.NativeAdItem;
+import kotlin.Pair;
+import purchase.PurchaseItem;
+import util.Checks;
+
+/**
+ * The kind chosen at construction selects the item type for every method: 0 NativeAdItem, 1
+ * DetectResult, 2 Discover, 3 ChatMessage, any other Pair of PurchaseItem and Boolean. A
+ * mismatched list type fails with ClassCastException.
+ */
+public final class MixedDiffCallback extends s_2 {
+
+    /**
+     * Fixed per instance, so one instance serves only the item type its kind selects.
+     */
+    public final int kind;
+
+    public MixedDiffCallback(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object B(Object obj, Object obj2) {
+        // Only kind 4 produces a value here. Every other kind returns null.
+        switch (this.kind) {
+            case 4:
+                // True only when the Boolean flag changed between the old and new pair. For
+                // example, false then true gives true, and true then true gives false.
+                return Boolean.valueOf(!((Boolean) ((Pair) obj).getSecond()).booleanValue() == ((Boolean) ((Pair) obj2).getSecond()).booleanValue());
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public final boolean s(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                NativeAdItem oldItem = (NativeAdItem) obj;
+                NativeAdItem newItem = (NativeAdItem) obj2;
+                // When both items are placeholders, only their coin decides. When both carry ad
+                // content, only that content decides.
+                if (oldItem instanceof AdPlaceholderItem && newItem instanceof AdPlaceholderItem) {
+                    return Checks.areEqual(((AdPlaceholderItem) oldItem).coin, ((AdPlaceholderItem) newItem).coin);
+                } else if (oldItem instanceof NativeAdContent && newItem instanceof NativeAdContent) {
+                    return Checks.areEqual(((NativeAdContent) oldItem).content, ((NativeAdContent) newItem).content);
+                } else {
+                    // When the subclasses differ, or match neither pair, the items are compared as
+                    // whole objects.
+                    return Checks.areEqual(oldItem, newItem);
+                }
+            case 3:
+                return Checks.areEqual((ChatMessage) obj, (ChatMessage) obj2);
+            case 1:
+                return Checks.areEqual((DetectResult) obj, (DetectResult) obj2);
+            case 2:
+                Discover oldDiscover = (Discover) obj;
+                Discover newDiscover = (Discover) obj2;
+                return Checks.areEqual(oldDiscover.getContent(), newDiscover.getContent());
+            default:
+                // Reached by kind 4 and by any other unlisted kind.
+                return Checks.areEqual((Pair) obj, (Pair) obj2);
+        }
+    }
+
+    @Override
+    public final boolean t(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                NativeAdItem oldItem = (NativeAdItem) obj;
+                NativeAdItem newItem = (NativeAdItem) obj2;
+                if (oldItem instanceof AdPlaceholderItem && newItem instanceof AdPlaceholderItem) {
+                    // This cast requires the placeholder's coin to be a Coin, or it throws
+                    // ClassCastException. Only the id is compared, so a coin whose other fields
+                    // changed still matches here.
+                    return Checks.areEqual(((Coin) ((AdPlaceholderItem) oldItem).coin).getId(), ((Coin) ((AdPlaceholderItem) newItem).coin).getId());
+                } else if (oldItem instanceof NativeAdContent && newItem instanceof NativeAdContent) {
+                    return Checks.areEqual(((NativeAdContent) oldItem).content, ((NativeAdContent) newItem).content);
+                } else {
+                    return Checks.areEqual(oldItem, newItem);
+                }
+            case 3:
+                ChatMessage oldConvo = (ChatMessage) obj;
+                ChatMessage newConvo = (ChatMessage) obj2;
+                return Checks.areEqual(oldConvo.getId(), newConvo.getId());
+            case 1:
+                DetectResult oldDetect = (DetectResult) obj;
+                DetectResult newDetect = (DetectResult) obj2;
+                return Checks.areEqual(oldDetect.getPageUrl(), newDetect.getPageUrl());
+            case 2:
+                Discover oldDiscover = (Discover) obj;
+                Discover newDiscover = (Discover) obj2;
+                return Checks.areEqual(oldDiscover.getId(), newDiscover.getId());
+            // Only the product id is compared. The Boolean flag is ignored here and handled in B.
+            default:
+                Pair<PurchaseItem, Boolean> oldPurchase = (Pair) obj;
+                Pair<PurchaseItem, Boolean> newPurchase = (Pair) obj2;
+                return Checks.areEqual(oldPurchase.getFirst().productId, newPurchase.getFirst().productId);
+        }
+
+    }
+}

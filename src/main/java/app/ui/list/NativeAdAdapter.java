@@ -1,0 +1,161 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.t1_2;
+
+import com.base.app.ui.adapter.CoinGridViewHolder;
+import com.bumptech.glide.l_2;
+import com.coinidentifier.coinsnap.coinvalue.ai.R;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import ads.AdPlaceholderItem;
+import ads.NativeAdContent;
+import ads.NativeAdItem;
+import app.ui.binding.CardImageBinding;
+import app.ui.binding.ExitDialogBinding;
+import checks.Checks;
+import functions.Callback;
+import views.ViewBindings;
+
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Grid adapter that mixes placeholder items and native ads; adTypes is exposed through MapSupplier
+ * kind 0.
+ */
+public final class NativeAdAdapter extends j0_2 {
+
+    public final l_2 requestManager;
+
+    public final Callback onItemClick;
+
+    public final Map adTypes;
+
+    public final LayoutInflater inflater;
+
+    public NativeAdAdapter(Context context,
+                           l_2 requestManager,
+                           Callback onItemClick,
+                           Map adTypes
+    ) {
+        Checks.checkNotNullParameter("context", context);
+        super(MixedDiffCallbacks.coinCallback);
+        this.requestManager = requestManager;
+        this.onItemClick = onItemClick;
+        this.adTypes = adTypes;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    /**
+     * Placeholders map to 1 (item_coin layout) and ad content maps to 2 (native ad layout). g
+     * depends on these numbers.
+     */
+    @Override
+    public int c(int position) {
+        NativeAdItem item = (NativeAdItem) l(position);
+        if (item instanceof NativeAdContent) {
+            return 2;
+        }
+        else if (item instanceof AdPlaceholderItem) {
+            return 1;
+        }
+        else {
+            // Thrown for any NativeAdItem subtype other than the two handled here, including null.
+            throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    @Override
+    public void e(t1_2 holder, int position) {
+        AdViewHolder base = (AdViewHolder) holder;
+        Object item = l(position);
+        Checks.checkNotNullExpressionValue("getItem(...)", item);
+        base.bind((NativeAdItem) item);
+    }
+
+    @Override
+    public t1_2 g(RecyclerView parent, int viewType) {
+        Checks.checkNotNullParameter("parent", parent);
+        String str = "Missing required view with ID: ";
+        if (viewType == 1) {
+            // Placeholder rows use the coin card layout. Their binding gets tv_country where the
+            // catalogue rows get tv_price, with a final argument of 3.
+            View inflate = this.inflater.inflate(R.layout.item_coin, parent, false);
+            int i = R.id.iv_thumb;
+            ShapeableImageView ivThumb = (ShapeableImageView) ViewBindings.findChildViewById(inflate, i);
+            if (ivThumb != null) {
+                i = R.id.tv_country;
+                TextView tvCountry = (TextView) ViewBindings.findChildViewById(inflate, i);
+                if (tvCountry != null) {
+                    i = R.id.tv_title;
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, i);
+                    if (tvTitle != null) {
+                        CardImageBinding binding = new CardImageBinding((MaterialCardView) inflate, ivThumb, tvCountry, tvTitle, 3);
+                        return new CoinGridViewHolder(this, binding);
+                    }
+                }
+            }
+            throw new NullPointerException(str.concat(inflate.getResources().getResourceName(i)));
+        }
+        else if (viewType == 2) {
+            // Each ad child looked up here must exist in the layout; if any is missing, the holder
+            // cannot be built.
+            View inflate2 = this.inflater.inflate(R.layout.layout_large_native_ad, parent, false);
+            int i2 = R.id.ad_app_icon;
+            ImageView imageViewAppIcon = (ImageView) ViewBindings.findChildViewById(inflate2, i2);
+            if (imageViewAppIcon != null) {
+                i2 = R.id.ad_body;
+                TextView textViewBody = (TextView) ViewBindings.findChildViewById(inflate2, i2);
+                if (textViewBody != null) {
+                    i2 = R.id.ad_call_to_action;
+                    TextView buttonCallToAction = (TextView) ViewBindings.findChildViewById(inflate2, i2);
+                    if (buttonCallToAction != null) {
+                        i2 = R.id.ad_headline;
+                        TextView textViewHeadline = (TextView) ViewBindings.findChildViewById(inflate2, i2);
+                        if (textViewHeadline != null) {
+                            i2 = R.id.ad_media;
+                            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(inflate2, i2);
+                            if (mediaView != null) {
+                                i2 = R.id.ad_stars;
+                                RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(inflate2, i2);
+                                if (ratingBar != null) {
+                                    i2 = R.id.tv_ad;
+                                    TextView tvTag = (TextView) ViewBindings.findChildViewById(inflate2, i2);
+                                    if (tvTag != null) {
+                                        i2 = R.id.view_native_ad;
+                                        NativeAdView adView = (NativeAdView) ViewBindings.findChildViewById(inflate2, i2);
+                                        if (adView != null) {
+                                            // The root is cast to FrameLayout because AdViewHolder
+                                            // requires one.
+                                            ExitDialogBinding binding2 = new ExitDialogBinding((FrameLayout) inflate2, imageViewAppIcon, textViewBody, buttonCallToAction, textViewHeadline, mediaView, ratingBar, tvTag, adView);
+                                            return new NativeAdViewHolder(binding2);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException(str.concat(inflate2.getResources().getResourceName(i2)));
+        }
+        else {
+            // Only the values returned by c are valid here.
+            throw new IllegalStateException(("Unknown view type: " + viewType).toString());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.list;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import ads.NativeAdContent;
+import ads.NativeAdItem;
+import app.ui.binding.ExitDialogBinding;
+import checks.Checks;
+import app.inject.NativeAdBinder;
+
+/**
+ * Holder for view type 2 in NativeAdAdapter.
+ */
+public final class NativeAdViewHolder extends AdViewHolder {
+
+    public final ExitDialogBinding binding;
+
+    public NativeAdViewHolder(ExitDialogBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+
+    @Override
+    public void bind(NativeAdItem item) {
+        // Items that are not NativeAdContent leave the view unchanged. A reused holder can
+        // therefore still show an earlier ad.
+        if (item instanceof NativeAdContent) {
+            NativeAdContent content = (NativeAdContent) item;
+            NativeAdView adView = (NativeAdView) this.binding.adView;
+            Checks.checkNotNullExpressionValue("viewNativeAd", adView);
+            NativeAdBinder.bind(content.nativeAd, adView);
+        }
+    }
+}

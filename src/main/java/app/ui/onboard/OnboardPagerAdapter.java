@@ -1,0 +1,45 @@
+package app.ui.onboard;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.base.app.ui.onboard.OnboardActivity;
+import com.base.app.ui.onboard.OnboardEndFragment;
+import com.base.app.ui.onboard.OnboardFragment;
+
+public final class OnboardPagerAdapter extends FragmentStateAdapter {
+
+    public final OnboardActivity activity;
+
+    public OnboardPagerAdapter(OnboardActivity fragmentActivity) {
+        super(fragmentActivity);
+        this.activity = fragmentActivity;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The page count is the activity's offscreenPageLimit, so that field must be at least 4
+        // for the closing page to show.
+        return activity.offscreenPageLimit;
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        // Page index 3 is the closing screen.
+        if (position == 3) {
+            return new OnboardEndFragment();
+        } else {
+            // The read value is not used; only position and page count go into the arguments.
+            int marker = OnboardFragment.initMarker;
+            int pageCount = activity.offscreenPageLimit;
+            Fragment fragment = new OnboardFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("KEY_POSITION", position);
+            bundle.putInt("KEY_NUMBER_OF_PAGES", pageCount);
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.state;
+
+import intrinsics.Checks;
+
+import java.util.List;
+
+/**
+ * Currency success state. The constructor takes a List, but the field is typed Object.
+ */
+public final class CurrencyStateSuccess extends CurrencyState {
+    public final Object data;
+
+    public CurrencyStateSuccess(List data) {
+        this.data = data;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof CurrencyStateSuccess)) {
+            return false;
+        }
+
+        CurrencyStateSuccess success = (CurrencyStateSuccess) other;
+
+        if (!Checks.areEqual(this.data, success.data)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        Object obj = this.data;
+        // A null list hashes to 0, which keeps hashCode consistent with equals.
+        return obj == null ? 0 : obj.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Success(data=" + this.data + ")";
+    }
+}

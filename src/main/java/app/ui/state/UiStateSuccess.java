@@ -1,0 +1,45 @@
+package app.ui.state;
+
+import intrinsics.Checks;
+
+/**
+ * Success state carrying any payload. A null payload is allowed.
+ */
+public final class UiStateSuccess extends UiState {
+    public final Object data;
+
+    public UiStateSuccess(Object data) {
+        this.data = data;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof UiStateSuccess)) {
+            return false;
+        }
+
+        UiStateSuccess success = (UiStateSuccess) other;
+
+        if (!Checks.areEqual(this.data, success.data)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        Object obj = this.data;
+        // A null payload hashes to 0, which keeps equal null payloads consistent with equals.
+        return obj == null ? 0 : obj.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Success(data=" + this.data + ")";
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.state;
+
+import intrinsics.Checks;
+import strings.StringBuilderUtil;
+
+/**
+ * Web page error event. Equality depends only on the message.
+ */
+public final class WebPageStateError extends DetectEvent {
+    public final String errorMessage;
+
+    public WebPageStateError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof WebPageStateError)) {
+            return false;
+        }
+
+        WebPageStateError error = (WebPageStateError) other;
+
+        if (!Checks.areEqual(this.errorMessage, error.errorMessage)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws NullPointerException when errorMessage is null, even though equals tolerates a
+        // null message.
+        return this.errorMessage.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilderUtil.concat(new StringBuilder("Error(errorMessage="), errorMessage, ")");
+    }
+}

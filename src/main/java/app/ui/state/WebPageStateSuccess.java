@@ -1,0 +1,45 @@
+package app.ui.state;
+
+import intrinsics.Checks;
+
+/**
+ * Web page success event with any payload, including null.
+ */
+public final class WebPageStateSuccess extends DetectEvent {
+    public final Object data;
+
+    public WebPageStateSuccess(Object data) {
+        this.data = data;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof WebPageStateSuccess)) {
+            return false;
+        }
+
+        WebPageStateSuccess success = (WebPageStateSuccess) other;
+
+        if (!Checks.areEqual(this.data, success.data)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        Object obj = this.data;
+        // A null payload hashes to 0. Equal payloads therefore always give equal hashes.
+        return obj == null ? 0 : obj.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Success(data=" + this.data + ")";
+    }
+}

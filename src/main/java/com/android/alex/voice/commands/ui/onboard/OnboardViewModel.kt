@@ -1,0 +1,10 @@
+package com.android.alex.voice.commands.ui.onboard
+
+import base.BaseViewModel
+
+/**
+ * Adds nothing to BaseViewModel; onboarding relies only on the base behaviour.
+ */
+class OnboardViewModel: BaseViewModel(){
+
+}

@@ -1,0 +1,17 @@
+package com.base.app.ui.adapter
+
+import app.ui.list.CatalogueAdapter
+import android.view.View
+import com.base.data.domain.model.Catalogue
+
+/**
+ * Captures one catalogue so its row click reports that item, ignoring the view.
+ */
+class CoinCatalogueClickCallback(
+    private val holder: CatalogueAdapter,
+    private val catalogue: Catalogue
+): (View) -> Unit {
+    override fun invoke(it: View) {
+        holder.onItemClick.invoke(catalogue)
+    }
+}

@@ -1,0 +1,85 @@
+package com.base.app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import callback.ClickCallback;
+
+import com.base.common.extension.ViewExtensions;
+import com.base.data.domain.model.Discover;
+import com.bumptech.glide.RequestManager;
+import com.coinidentifier.coinsnap.coinvalue.ai.R;
+
+import app.ui.binding.CardTextBinding;
+
+import image.ImageUrl;
+
+import app.ui.list.GradeHolder;
+import app.ui.list.ItemDiffCallbacks;
+import app.ui.list.MapSupplier;
+
+import java.util.Map;
+
+/**
+ * List of Discover rows diffed with ItemDiffCallbacks. Each row shows a title and a thumbnail.
+ */
+public final class CoinListAdapter extends ListAdapter {
+    public final RequestManager requestManager;
+    public final ClickCallback onItemClick;
+    public final Map extras;
+    public final LayoutInflater inflater;
+
+    public CoinListAdapter(Context context, RequestManager requestManager, ClickCallback onItemClick, Map extras) {
+        super(ItemDiffCallbacks.INSTANCE);
+        this.requestManager = requestManager;
+        this.onItemClick = onItemClick;
+        this.extras = extras;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        GradeHolder gradeHolder = (GradeHolder) holder;
+        Discover discover = (Discover) getItem(position);
+        CardTextBinding binding = gradeHolder.binding;
+        binding.textView.setText(discover.getTitle());
+        CoinListAdapter adapter = gradeHolder.adapter;
+        RequestManager requestManager = adapter.requestManager;
+        // The thumb is passed to Glide wrapped in an ImageUrl with a MapSupplier built from this
+        // adapter, not as a plain string.
+        ImageUrl imageUrl = new ImageUrl(discover.getThumb(), new MapSupplier(adapter, 1));
+        requestManager.load(imageUrl).into((ImageView) binding.iconView);
+        ConstraintLayout root = binding.getRoot();
+        // The click captures the bound Discover item, not its position.
+        ViewExtensions.setSafeClickListener(root, new DiscoverAdapter$DiscoverVH$bind$2(adapter, discover));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = inflater.inflate(R.layout.item_discover, parent, false);
+        // Updated before each lookup so the exception names the first absent view.
+        int missingId = R.id.iv_thumb;
+        ImageView thumbView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_thumb);
+        if (thumbView != null) {
+            missingId = R.id.tv_title;
+            TextView titleView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_title);
+            if (titleView != null) {
+                // The layout root must be a ConstraintLayout, or this cast throws.
+                ConstraintLayout layout = (ConstraintLayout) itemView;
+                CardTextBinding binding = new CardTextBinding(layout, thumbView, titleView, 1);
+                return new GradeHolder(this, binding);
+            }
+        }
+        String message = "Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+}

@@ -1,0 +1,16 @@
+package com.base.app.ui.adapter
+
+import android.view.View
+import com.base.data.domain.model.DetectResult
+
+/**
+ * Binds a detection result to its row; the view is ignored.
+ */
+class DetectResultClickCallback(
+    private val holder: DetectResultAdapter,
+    private val result: DetectResult,
+): (View) -> Unit {
+    override fun invoke(it: View) {
+        holder.onItemClick.invoke(result)
+    }
+}

@@ -1,0 +1,16 @@
+package com.base.app.ui.adapter
+
+import android.view.View
+import com.base.data.domain.model.Discover
+
+/**
+ * Binds a discover entry to its row; view is ignored.
+ */
+class DiscoverClickCallback(
+    private val holder: CoinListAdapter,
+    private val discover: Discover,
+): (View) -> Unit {
+    override fun invoke(it: View) {
+        holder.onItemClick.invoke(discover)
+    }
+}

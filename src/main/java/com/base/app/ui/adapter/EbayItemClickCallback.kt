@@ -1,0 +1,16 @@
+package com.base.app.ui.adapter
+
+import android.view.View
+import app.ui.state.EbayItem
+
+/**
+ * Reports the bound item through onItemClick, separate from onPositionClick.
+ */
+class EbayItemClickCallback(
+    private val holder: EbayItemAdapter,
+    private val item: EbayItem,
+): (View) -> Unit {
+    override fun invoke(it: View) {
+        holder.onItemClick.invoke(item)
+    }
+}

@@ -1,0 +1,16 @@
+package com.base.app.ui.adapter
+
+import android.view.View
+import com.base.data.domain.model.ShopLastado
+
+/**
+ * Binds a shop entry to its row; the clicked view is ignored.
+ */
+class ShopLastadoClickCallback(
+    private val holder: CoinItemListAdapter,
+    private val shopItem: ShopLastado,
+): (View) -> Unit {
+    override fun invoke(it: View) {
+        holder.onItemClick.invoke(shopItem)
+    }
+}

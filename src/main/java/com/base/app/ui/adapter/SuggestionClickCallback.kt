@@ -1,0 +1,15 @@
+package com.base.app.ui.adapter
+
+import android.view.View
+
+/**
+ * Reports the suggestion text captured at bind time.
+ */
+class SuggestionClickCallback(
+    private val holder: SuggestionAdapter,
+    private val text: String,
+): (View) -> Unit {
+    override fun invoke(it: View) {
+        holder.onItemClick.invoke(text)
+    }
+}

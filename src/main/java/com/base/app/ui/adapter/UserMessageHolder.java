@@ -1,0 +1,113 @@
+package com.base.app.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.base.common.extension.ViewExtensions;
+import com.base.data.domain.model.ChatMessage;
+import com.coinidentifier.coinsnap.coinvalue.ai.R;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.ui.binding.ExitDialogBinding;
+
+import kotlin.text.StringsKt;
+
+import app.ui.list.ChatAdapter;
+import app.ui.list.ChatMessageBaseViewHolder;
+
+import java.util.Locale;
+
+/**
+ * Chat row that always shows the bot name and avatar, with copy, premium and optional image
+ * controls.
+ */
+public final class UserMessageHolder extends ChatMessageBaseViewHolder {
+    public final ChatAdapter adapter;
+    public final ExitDialogBinding binding;
+
+    public UserMessageHolder(ChatAdapter adapter, ExitDialogBinding binding) {
+        super(binding.getRoot());
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void bind(ChatMessage message) {
+        ExitDialogBinding itemMessageBinding = this.binding;
+        ChatAdapter adapter = this.adapter;
+        ((TextView) itemMessageBinding.tvName).setText(adapter.context.getString(R.string.chat_bot_ai));
+        ((ShapeableImageView) itemMessageBinding.ivAvatar).setImageResource(R.drawable.ic_ai_bot);
+
+        // Click to copy message
+        ImageView ivCopy = (ImageView) itemMessageBinding.ivCopy;
+        // The copy click captures the bound ChatMessage, so a recycled holder copies the message
+        // of its latest bind.
+        ViewExtensions.setClickListener(ivCopy, new MessageAdapter$MessageVH$bind$1(adapter, message));
+
+        String text = ChatAdapter.formatMarkdown(message.getMessage());
+        TextView tvMessage = itemMessageBinding.tvMessage;
+        tvMessage.setText(text);
+
+        // Must run after setText, because the keyword check reads the text back from tvMessage.
+        checkAndShowPremiumButton(itemMessageBinding, adapter);
+
+        String bitmapPath = message.getBitmapPath();
+        FrameLayout imageFrame = itemMessageBinding.cardviewImage;
+        // Without a bitmap path the image card is hidden. With a path the card is shown even if
+        // decoding returns null, and ivImage is then left unchanged.
+        if (bitmapPath != null) {
+            View cardviewImage = (CardView) imageFrame;
+            cardviewImage.setVisibility(View.VISIBLE);
+            Bitmap bitmap = BitmapFactory.decodeFile(message.getBitmapPath());
+            if (bitmap != null) {
+                ((ImageView) itemMessageBinding.ivImage).setImageBitmap(bitmap);
+            }
+        } else {
+            CardView cardviewImage = (CardView) imageFrame;
+            ViewExtensions.hide(cardviewImage);
+        }
+    }
+
+    // Shows the premium button when the message text holds a premium keyword and the adapter flag is off.
+    private final void checkAndShowPremiumButton(ExitDialogBinding itemMessageBinding, ChatAdapter adapter) {
+        Context context = adapter.context;
+        String[] keywords = context.getResources().getStringArray(R.array.premium_keywords);
+        // Lowercased with Locale.ROOT so matching does not depend on the device locale. The
+        // comparison below is case-sensitive, so keywords only match if they are lowercase.
+        String content = itemMessageBinding.tvMessage.getText().toString().toLowerCase(Locale.ROOT);
+        int count = keywords.length;
+        boolean contains = false;
+
+        // Stops at the first match. An empty keyword array leaves contains false, so the button is
+        // hidden.
+        for (int index = 0; index < count; ++index) {
+            String keyword = keywords[index];
+            if (StringsKt.contains(content, keyword, false)) {
+                contains = true;
+                break;
+            }
+        }
+
+        View premiumView = itemMessageBinding.ivPremium;
+        if (contains && !adapter.enabled) {
+            ImageView ivPremium = (ImageView) premiumView;
+            ivPremium.setVisibility(View.VISIBLE);
+            ViewExtensions.setClickListener(ivPremium,
+                                            new MessageAdapter$MessageVH$checkAndShowPremiumButton$1(adapter));
+            // The animation restarts every time a bind shows the button.
+            ivPremium.startAnimation(AnimationUtils.loadAnimation(context, R.anim.premium_effect));
+        } else {
+            ImageView ivPremium = (ImageView) premiumView;
+            // Hiding it in the other branch keeps a recycled holder from showing a stale button.
+            ViewExtensions.hide(ivPremium);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.base.app.ui.base
+
+/**
+ * No-op callback used when showing the alert dialog.
+ */
+private object BaseActivityShowAlertDialog1 {
+    /**
+     * Returns Unit, so it fits anywhere a no-argument callback is required.
+     */
+    operator fun invoke() = Unit
+}

@@ -1,0 +1,42 @@
+package com.base.app.ui.base
+
+import androidx.fragment.app.DialogFragment
+import kotlinx.coroutines.delay
+import loading.LoadingFragment
+
+suspend fun BaseActivity<*>.showLoadingState(isLoading: Boolean) {
+    if (isLoading) {
+        // One instance is reused until hiding clears the reference.
+        if (loadingDialog == null) loadingDialog = LoadingFragment()
+
+        loadingDialog?.let {
+            val manager = supportFragmentManager
+            // This check keeps the same fragment from being added twice.
+            if (!it.isShowing) {
+                // mark the dialog as shown by us, the way DialogFragment.show() does
+                val clazz = DialogFragment::class.java
+                val field1 = clazz.getDeclaredField("t1")
+                field1.isAccessible = true
+                field1.setBoolean(it, false)
+                val field2 = clazz.getDeclaredField("u1")
+                field2.isAccessible = true
+                field2.setBoolean(it, true)
+                val transition = manager.beginTransaction()
+                transition.add(it, "LoadingDialog")
+                // Allowing state loss keeps this from throwing after the state is saved.
+                transition.commitAllowingStateLoss()
+                it.isShowing = true
+            }
+        }
+    } else {
+        loadingDialog?.let {
+            if (it.isShowing) {
+                it.dismiss()
+                it.isShowing = false
+            }
+        }
+        // The reference is kept for 300 ms after dismissing before it is released.
+        delay(300)
+        loadingDialog = null
+    }
+}

@@ -1,0 +1,12 @@
+package com.base.app.ui.catalogue.coin
+
+import app.datastore.MappingCollector
+
+/**
+ * Forwards every item, including null, to the mapping collector.
+ */
+class CoinVMCatalogueMapEmitter(private val collector: MappingCollector) {
+    suspend fun emit(it: Any?) {
+        collector.emit(it)
+    }
+}

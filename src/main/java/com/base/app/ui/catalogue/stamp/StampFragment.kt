@@ -1,0 +1,214 @@
+package com.base.app.ui.catalogue.stamp
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.k_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.coin.ui.EmptyDialogClickListener
+import com.base.app.ui.base.BaseFragment
+import app.ui.binding.StampBinding
+import app.ui.list.CatalogueAdapter
+import app.ui.state.UiStateError
+import app.ui.state.UiStateInit
+import app.ui.state.UiStateLoading
+import app.ui.state.UiStateSuccess
+import app.ui.state.WebPageStateError
+import app.ui.state.WebPageStateLoading
+import app.ui.state.WebPageStateParseError
+import app.ui.state.WebPageStateSuccess
+import com.base.app.ui.adapter.CoinListAdapter
+import com.base.app.ui.coin_detail.detect.CoinDetectDetailActivity
+import com.base.app.ui.main.MainActivity
+import com.base.app.ui.search.SearchActivity
+import com.base.app.ui.webview.WebViewActivity
+import com.base.app.utility.ads.native_ad.NativeAdHelper
+import com.base.common.extension.hide
+import com.base.common.extension.onSafeClick
+import com.base.data.data.source.remote.response.CatalogueResponse
+import com.base.data.domain.model.Catalogue
+import com.base.data.domain.model.DetectDetail
+import com.base.data.domain.model.Discover
+import com.bumptech.glide.Glide
+import com.coinidentifier.coinsnap.coinvalue.ai.R
+import kotlinx.coroutines.delay
+import of.x_2
+
+class StampFragment : BaseFragment<StampBinding, StampViewModel>() {
+
+    internal val viewModel by viewModels<StampViewModel>()
+
+    private val singleAdHelper by lazy { NativeAdHelper(getString(R.string.admob_native_id)) }
+
+    private val stampOnSaleAdapter by lazy {
+        CatalogueAdapter(requireContext(), "stamp", emptyList(), Glide.with(requireContext()), ::onDiscoverCoinClick)
+    }
+
+    private val stampNewAddedAdapter by lazy {
+        CatalogueAdapter(requireContext(), "stamp", emptyList(), Glide.with(requireContext()), ::onDiscoverCoinClick)
+    }
+
+    private val stampExpensiveAdapter by lazy {
+        CatalogueAdapter(requireContext(), "stamp", emptyList(), Glide.with(requireContext()), ::onDiscoverCoinClick)
+    }
+
+    private val discoverAdapter by lazy {
+        CoinListAdapter(requireContext(), Glide.with(this), ::onDiscoverClick, getRemoteConfig().b())
+    }
+
+    override fun inflateBinding(
+        layoutInflater: LayoutInflater,
+        viewGroup: ViewGroup?,
+    ) = StampBinding.inflate(layoutInflater, null, false)
+
+    override fun onViewCreated() {
+        with(requireBinding(null)) {
+            rvOnSale.adapter = stampOnSaleAdapter
+            rvNewAdded.adapter = stampNewAddedAdapter
+            rvExpensive.adapter = stampExpensiveAdapter
+            rvDiscover.adapter = discoverAdapter
+        }
+
+        with(requireBinding(null)) {
+            searchView.onSafeClick {
+                showInterstitialAdThen {
+                    startActivity(SearchActivity.newIntent(requireActivity()))
+                }
+            }
+
+            btnIdentify.onSafeClick {
+                (activity as? MainActivity)?.startScan()
+            }
+        }
+
+        viewModel.stampArticles.asLiveData().observe(this@StampFragment) { res ->
+            when (res) {
+                UiStateLoading, UiStateInit -> Unit
+                is UiStateSuccess -> {
+                    showLoadingInActivity(false)
+                    // Loading is only hidden once a terminal state arrives; Loading and Init leave
+                    // any spinner that is already showing untouched.
+                    binding.loadingView.hide()
+
+                    (res.data as List<CatalogueResponse>).forEach {
+                        // Premium users see every item; others get catawiki listings filtered out
+                        val sourceList = if (billingManager.hasSavedPurchase()) {
+                            // A null items list becomes empty, so that row's adapter is cleared
+                            // instead of keeping stale items.
+                            it.items ?: emptyList()
+                        } else {
+                            (it.items ?: emptyList()).filter { cat -> !cat.originURL.contains("www.catawiki.com") }
+                        }
+                        // Routing is by type string: "stamp_sale" and "stamp_newly" have their own
+                        // rows, and any other type, including null or unknown, replaces the
+                        // expensive row's items.
+                        if (it.type == "stamp_sale") {
+                            stampOnSaleAdapter.setItems(sourceList)
+                        } else if (it.type == "stamp_newly") {
+                            stampNewAddedAdapter.setItems(sourceList)
+                        } else {
+                            stampExpensiveAdapter.setItems(sourceList)
+                        }
+                    }
+                }
+                is UiStateError -> {
+                    showLoadingInActivity(false)
+                    binding.loadingView.hide()
+                    x_2.C(this@StampFragment, getString(R.string.general_failure_message))
+                }
+            }
+        }
+
+        val owner = viewLifecycleOwner
+        // Collection runs only while the view is at least STARTED and is restarted on each return,
+        // so articles are never pushed into a destroyed view.
+        io.ktor.http.b_2.l(owner.lifecycleScope) {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.articles.collect(k_2(2, this@StampFragment))
+            }
+        }
+
+        viewModel.searchQueryFlow.asLiveData().observe(this@StampFragment) { state ->
+            when (state) {
+                is WebPageStateLoading -> {
+                    showLoadingInActivity(true)
+                }
+                is WebPageStateError -> {
+                    showLoadingInActivity(false)
+                    x9.b_2(requireActivity())
+                        .w(r().getString(R.string.failure))
+                        .u(r().getString(R.string.general_failure_message))
+                        .v(r().getString(R.string.ok), EmptyDialogClickListener())
+                        .n()
+                }
+                is WebPageStateParseError -> {
+                    showLoadingInActivity(false)
+                    // A page that loaded but could not be parsed still opens, as raw content in a
+                    // web view rather than the detail screen.
+                    startActivity(WebViewActivity.newIntent(requireActivity(), state.url))
+                }
+                is WebPageStateSuccess<*> -> {
+                    showLoadingInActivity(false)
+                    // The cast assumes the search flow only ever emits DetectDetail on success;
+                    // any other payload throws here.
+                    startActivity(
+                        CoinDetectDetailActivity.newIntent(requireActivity(), state.data as DetectDetail, false, "coin")
+                    )
+                }
+            }
+        }
+
+        // This observer runs on every purchase change, so a purchase made while the screen is open
+        // hides both ad slots straight away.
+        billingManager.purchasedFlow.asLiveData().observe(this@StampFragment) { isPurchased ->
+            binding.viewNativeAd.visibility = if (isPurchased) View.GONE else View.VISIBLE
+            binding.viewBannerAd.visibility = if (isPurchased) View.GONE else View.VISIBLE
+
+            // A banner is requested only for non-buyers, and again on each emission where the
+            // purchase flag is false.
+            if (isPurchased.not()) {
+                loadAdaptiveBanner(binding.viewBannerAd.adView)
+            }
+        }
+
+        // The activity loader is forced on for five seconds, whatever the data state; the success
+        // and error branches above may hide it sooner.
+        io.ktor.http.b_2.l(viewLifecycleOwner.lifecycleScope) {
+            showLoadingInActivity(true)
+            delay(5000)
+            showLoadingInActivity(false)
+        }
+    }
+
+    private fun onDiscoverClick(discover: Discover) {
+        showInterstitialAdThen(OnDiscoverClickAction(this, discover))
+    }
+
+    private fun onDiscoverCoinClick(catalogue: Catalogue) {
+        showInterstitialAdThen(OnDiscoverCoinClickAction(this, catalogue))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A new native ad is requested on every resume, and binding is posted to the view
+        // lifecycle scope so it runs only while the view exists.
+        singleAdHelper.loadAd(requireActivity()) { ad ->
+            if (P0 != null) {
+                io.ktor.http.b_2.l(viewLifecycleOwner.lifecycleScope) {
+                    binding.viewNativeAd.bindNativeAd(ad)
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The helper is destroyed together with the view, but because it is lazy the same instance
+        // is reused when the view is recreated.
+        singleAdHelper.destroy()
+    }
+}

@@ -1,0 +1,6 @@
+package com.base.app.ui.catalogue.stamp
+
+/**
+ * No-op placeholder; suspends nothing and always returns Unit.
+ */
+private suspend inline fun ignoreCatalogueStamp() = Unit

@@ -1,0 +1,13 @@
+package com.base.app.ui.catalogue.stamp
+
+import app.ui.state.WebPageStateError
+import timber.log.Timber
+
+/**
+ * Sends the event without suspending; trySend drops it if the channel cannot accept.
+ */
+private suspend inline fun StampViewModel.onStampError(error: Throwable) {
+    events.trySend(WebPageStateError(error.message ?: "unknown error"))
+    Timber.e(error.message)
+
+}

@@ -1,0 +1,20 @@
+package com.base.app.ui.catalogue.stamp
+
+import app.ui.state.WebPageStateParseError
+import app.ui.state.WebPageStateSuccess
+import com.base.data.domain.model.DetectDetail
+
+private suspend inline fun StampViewModel.onDetectDetail(detail: DetectDetail?) {
+    if (detail == null) {
+        // A null detail is reported as a parse error for the current query.
+        events.trySend(WebPageStateParseError(query))
+    } else {
+        // Empty or null detail values fall back to the selected catalogue's value, which may
+        // itself be null.
+        if (detail.value.isNullOrEmpty())
+            detail.apply {
+                value = selectedCatalogue?.value
+            }
+        events.trySend(WebPageStateSuccess(detail))
+    }
+}

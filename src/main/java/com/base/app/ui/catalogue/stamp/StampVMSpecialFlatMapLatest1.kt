@@ -1,0 +1,15 @@
+package com.base.app.ui.catalogue.stamp
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+
+private suspend inline fun StampViewModel.transformCatalogueStamps() =
+    remoteRepository.getCatalogueItems("stamp").onStart {
+        ignoreCatalogueStampsUpdate()
+    }.map {
+        it.toStampsState()
+    }.catch {
+        // Only catches failures upstream of this point, including mapping errors.
+        emitCatalogueError(it)
+    }

@@ -1,0 +1,10 @@
+package com.base.app.ui.chat_ai.chat
+
+import android.view.View
+
+class BackButtonAction(private val activity: ChatAIActivity) : (View) -> Unit {
+    /**
+     * Routes the button through the back dispatcher, so registered callbacks run.
+     */
+    override fun invoke(p1: View) = activity.onBackPressedDispatcher.c()
+}

@@ -1,0 +1,101 @@
+package com.base.app.ui.chat_ai.chat;
+
+import checks.Checks;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.extension.ViewExtensions;
+import com.coinidentifier.coinsnap.coinvalue.ai.R;
+
+import app.ui.binding.TextOverlayBinding;
+
+import bindings.ViewBindings;
+
+/**
+ * Full-screen-styled dialog that shows a buy-now prompt with a close button.
+ */
+public final class BuyNowDialog extends Dialog {
+    public chatstate.BuyNowState buyNowState;
+    public TextOverlayBinding binding;
+
+    public BuyNowDialog(ChatAIActivity chatAIActivity) {
+        super(chatAIActivity, R.style.FullScreenDialog);
+        Checks.checkNotNullParameter("context", chatAIActivity);
+    }
+
+    @Override // android.app.Dialog
+    public final void onCreate(Bundle bundle) {
+        View inflate;
+        super.onCreate(bundle);
+        // Feature id 1 removes the title bar; it has to be requested before content is set, or the
+        // platform throws.
+        requestWindowFeature(1);
+        inflate = getLayoutInflater().inflate(R.layout.dialog_buy_now, null, false);
+        // Holds the id of the view being looked up, so the exception at the end names the first
+        // missing view.
+        int i3 = R.id.btn_buy_now;
+        TextView btnBuyNow = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_buy_now);
+        if (btnBuyNow != null) {
+            i3 = R.id.btn_close;
+            ImageView btnClose = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btn_close);
+            if (btnClose != null) {
+                i3 = R.id.tv_sub_title;
+                TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_sub_title);
+                if (tvSubTitle != null) {
+                    i3 = R.id.tv_title;
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
+                    if (tvTitle != null) {
+                        this.binding = new TextOverlayBinding((ConstraintLayout) inflate, btnBuyNow, btnClose, tvSubTitle, tvTitle);
+                        setContentView(this.binding.getRoot());
+
+                        Window window = getWindow();
+                        if (window != null) {
+                            // Full width, height wrapping the content, centred, with a transparent
+                            // background so only the layout's own shape shows.
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                            window.setGravity(Gravity.CENTER);
+                            window.setBackgroundDrawable(new ColorDrawable(0));
+                            setCancelable(true);
+                        }
+
+                        TextOverlayBinding textOverlayBinding = this.binding;
+                        if (textOverlayBinding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        // The close button is stored in the binding field named overlayView; the
+                        // null check reports it as btnClose.
+                        ImageView imageView = (ImageView) textOverlayBinding.overlayView;
+                        Checks.checkNotNullExpressionValue("btnClose", imageView);
+                        ViewExtensions.setOnClickListener(imageView, new BuyNowDialog$initListener$1(this));
+
+                        TextOverlayBinding textOverlayBinding2 = this.binding;
+                        if (textOverlayBinding2 == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        // The buy button is stored in the binding field named titleView.
+                        TextView textView = textOverlayBinding2.titleView;
+                        Checks.checkNotNullExpressionValue("btnBuyNow", textView);
+                        ViewExtensions.setOnClickListener(textView, new BuyNowDialog$initListener$2(this));
+
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is absent from the inflated layout.
+        String resourceName = inflate.getResources().getResourceName(i3);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,129 @@
+package com.base.app.ui.chat_ai.chat;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.base.app.MainApplication;
+import com.canhub.cropper.CropImageView;
+import com.coinidentifier.coinsnap.coinvalue.ai.R;
+
+import crop.CropRequest;
+
+import cropping.CropResult;
+
+import java.util.ArrayList;
+
+import runtime.Unit;
+
+import global.CoinDetailIntents;
+
+/** One result callback shared by several launchers of the chat screen, chosen by {@link #callbackId}. */
+public final class ChatAIResultHandler implements ActivityResultCallback {
+    public final int callbackId;
+    public final ChatAIActivity activity;
+
+    public ChatAIResultHandler(ChatAIActivity activity, int callbackId) {
+        this.callbackId = callbackId;
+        this.activity = activity;
+    }
+
+    /**
+     * Each case casts the result to the type its launcher returns; pairing a launcher with the
+     * wrong id fails with a ClassCastException.
+     */
+    @Override
+    public final void onActivityResult(Object o) {
+        int id = callbackId;
+        Object o1 = null;
+        ChatAIActivity activity = this.activity;
+        switch (id) {
+            case 0:
+                {
+                    // sends the image at the view model's uri to cropping
+                    ActivityResult result = (ActivityResult) o;
+                    // -1 is RESULT_OK; a cancelled capture does nothing and shows no message.
+                    if (result.getResultCode() == -1) {
+                        Uri photoUri = activity.getViewModel().photoUri;
+                        if (photoUri != null) {
+                            // Crops to a fixed 1:1 rectangle.
+                            CropRequest cropRequest = new CropRequest(photoUri, 1, 1, CropImageView.CropShape.RECTANGLE, null);
+                            activity.cropImageLauncher.launch(cropRequest);
+                            o1 = Unit.INSTANCE;
+                        }
+                        // Reached when the result was OK but no photo uri was stored, so the user
+                        // sees the general failure message.
+                        if (o1 == null) {
+                            Toast.makeText(activity, activity.getString(R.string.general_failure_message), 0).show();
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    // result of cropping
+                    CropResult cropResult = (CropResult) o;
+                    Uri uriContent = cropResult.getUriContent();
+                    if (cropResult.isSuccessful() && uriContent != null) {
+                        io.ktor.http.b_2.l(coroutineext.CoroutineExtensions.lifecycleScope(activity), null, null,
+                                new ChatAIActivity$cropImageResultLauncher$1$1(activity, uriContent, null), 3);
+                    } else {
+                        Toast.makeText(activity, activity.getString(R.string.general_failure_message), 0).show();
+                    }
+                    MainApplication mainApplication = MainApplication.instance;
+                    // The ad flag is cleared whether or not cropping succeeded.
+                    CoinDetailIntents.getInstance().adShowing = false;
+                    return;
+                }
+            case 2:
+                {
+                    // speech recognition: the first result goes to the input text
+                    ActivityResult result = (ActivityResult) o;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
+                        ArrayList<String> stringArrayListExtra;
+                        if (data != null) {
+                            stringArrayListExtra = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+                        } else {
+                            stringArrayListExtra = null;
+                        }
+                        if (stringArrayListExtra != null) {
+                            // Takes the first recognised phrase; an empty or absent list leaves
+                            // the input text unchanged.
+                            o1 = (String) kotlin.collections.c_2.h0(stringArrayListExtra);
+                        }
+                        if (o1 != null) {
+                            activity.getViewModel().mutableInputText.h(o1);
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    // image picked from storage
+                    ActivityResult result = (ActivityResult) o;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
+                        Uri pickedUri;
+                        if (data != null) {
+                            pickedUri = data.getData();
+                        } else {
+                            pickedUri = null;
+                        }
+                        if (pickedUri != null) {
+                            io.ktor.http.b_2.l(coroutineext.CoroutineExtensions.lifecycleScope(activity), null, null,
+                                    new ChatAIActivity$setPickedImage$1(activity, pickedUri, null), 3);
+                        }
+                        // Cleared only when the pick returned OK, even if no uri came back; a
+                        // cancelled pick leaves the flag as it was.
+                        MainApplication mainApplication = MainApplication.instance;
+                        CoinDetailIntents.getInstance().adShowing = false;
+                    }
+                    return;
+                }
+        }
+    }
+}

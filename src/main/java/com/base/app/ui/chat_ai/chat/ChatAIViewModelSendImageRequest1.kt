@@ -1,0 +1,68 @@
+package com.base.app.ui.chat_ai.chat
+
+import android.content.Context
+import android.graphics.Bitmap
+import app.hilt.ChatUiEmpty
+import app.hilt.ChatUiError
+import app.hilt.ChatUiLoading
+import app.hilt.ChatUiSuccess
+import com.base.data.domain.model.ChatMessage
+import com.base.data.domain.model.ChatParticipant
+import com.base.app.utility.ImageUtils
+import prompt.buildPrompt
+import java.util.UUID
+
+internal suspend fun ChatAIViewModel.sendImageRequest1(
+    context: Context,
+    bitmap: Bitmap,
+    message: String
+) {
+    // Image and folder names are each a fresh random UUID, so every saved image lands in its own
+    // folder and never overwrites an earlier one.
+    val imageName = UUID.randomUUID().toString()
+    val folderName = UUID.randomUUID().toString()
+    val imageUrl = ImageUtils.saveBitmapToInternalStorage(
+        context,
+        imageName,
+        folderName,
+        bitmap
+    )
+    val currentMessages = (mutableMessages.value as? ChatUiSuccess)?.messages?.toMutableList()
+        ?: mutableListOf()
+    currentMessages.add(
+        ChatMessage(
+            message = message,
+            participant = ChatParticipant.USER,
+            bitmapUrl = imageUrl
+        )
+    )
+    // Emitting ChatUiEmpty first forces a distinct state change before loading, even if the new
+    // loading list equals the previous value.
+    mutableMessages.value = ChatUiEmpty
+    mutableMessages.value = ChatUiLoading(currentMessages)
+    // Reads back the loading list as a fresh mutable copy; the AI reply is appended to it, so the
+    // user message stays first.
+    val messages = (mutableMessages.value as? ChatUiLoading)?.messages?.toMutableList()
+        ?: mutableListOf()
+    try {
+        val response = generativeModel.b(
+            buildPrompt {
+                text(message)
+                image(bitmap)
+            }
+        )
+        (response.c.value as String?)?.let {
+            messages.add(
+                ChatMessage(
+                    message = it.trim(),
+                    participant = ChatParticipant.AI
+                )
+            )
+            mutableMessages.value = ChatUiSuccess(messages)
+        }
+    } catch (e: Exception) {
+        // Any failure replaces the whole message list with an error state, so the pending messages
+        // are no longer exposed through success.
+        mutableMessages.value = ChatUiError(e.localizedMessage ?: "Unknown error")
+    }
+}

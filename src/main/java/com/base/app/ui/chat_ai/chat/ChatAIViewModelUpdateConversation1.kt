@@ -1,0 +1,22 @@
+package com.base.app.ui.chat_ai.chat
+
+import app.hilt.ChatUiSuccess
+import com.base.data.domain.model.Conversation
+
+internal suspend fun ChatAIViewModel.updateConversation1(conversation: Conversation) {
+    val currentMessages = (mutableMessages.value as? ChatUiSuccess)?.messages ?: emptyList()
+    // Messages already in the conversation, matched by text and participant, are dropped to avoid
+    // duplicates; identical repeated messages are also dropped.
+    val messages = currentMessages.filter { chatMessage ->
+        !conversation.messages.any {
+            it.message == chatMessage.message && it.participant == chatMessage.participant
+        }
+    }
+    // New messages are placed before the stored ones.
+    val updatedConversation =
+        conversation.copy(messages = messages + conversation.messages)
+    // An empty result is never written.
+    if (updatedConversation.messages.isNotEmpty()) {
+        localRepository.updateConversation(updatedConversation)
+    }
+}

@@ -1,0 +1,25 @@
+package com.base.app.ui.chat_ai.chat
+
+import app.ui.list.ChatAdapter
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.viewModelScope
+import app.hilt.ChatUiSuccess
+import com.coinidentifier.coinsnap.coinvalue.ai.R
+import kotlinx.coroutines.launch
+
+class ClearChatAction(val activity: ChatAIActivity) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        // Empties the shown messages right away, before the stored conversation is deleted.
+        activity.viewModel.apply {
+            mutableMessages.h(ChatUiSuccess(emptyList()))
+            (activity.binding.rvMessages.adapter as ChatAdapter?)?.submitList(emptyList())
+            // Deletion runs in the view model's scope, so it can keep going after finish() closes
+            // this screen.
+            conversation?.let { viewModelScope.launch(block = DeleteConversationAction(this, it)) }
+        }
+        Toast.makeText(activity, activity.getString(R.string.deleted_the_conversation), Toast.LENGTH_SHORT)
+            .show()
+        activity.finish()
+    }
+}

@@ -1,0 +1,10 @@
+package com.base.app.ui.chat_ai.chat
+
+import android.view.View
+
+class HidePickedImageAction(val activity: ChatAIActivity) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        // Hands clearing the picked image to the activity.
+        activity.hidePickedImage()
+    }
+}

@@ -1,0 +1,13 @@
+package com.base.app.ui.chat_ai.chat
+
+import android.view.View
+
+class PendingTextSendAction(val activity: ChatAIActivity) : (View) -> Unit {
+    /**
+     * Clears the loading flag before sending the stored pending text.
+     */
+    override fun invoke(p1: View) {
+        activity.viewModel.mutableIsLoading.h(false)
+        activity.sendMessage(activity.viewModel.pendingText, false)
+    }
+}

@@ -1,0 +1,24 @@
+package com.base.app.ui.chat_ai.chat
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+
+class ShowSuggestionAction(val activity: ChatAIActivity) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        val dialog = activity.suggestionDialog
+        val manager = activity.supportFragmentManager
+        // The isShowing check stops the dialog from being added twice.
+        if (!dialog.isShowing) {
+            // Mark the dialog as shown so it can be added while allowing state loss
+            val dismissedField = DialogFragment::class.java.getDeclaredField("t1")
+            dismissedField.isAccessible = true
+            dismissedField.setBoolean(dialog, false)
+            val shownByMeField = DialogFragment::class.java.getDeclaredField("u1")
+            shownByMeField.isAccessible = true
+            shownByMeField.setBoolean(dialog, true)
+            // commitAllowingStateLoss lets the add go through even after state is saved.
+            manager.beginTransaction().add(dialog, "LoadingDialog").commitAllowingStateLoss()
+            dialog.isShowing = true
+        }
+    }
+}

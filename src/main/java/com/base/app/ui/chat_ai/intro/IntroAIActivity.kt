@@ -1,0 +1,108 @@
+package com.base.app.ui.chat_ai.intro
+
+import android.content.Intent
+import android.view.LayoutInflater
+import androidx.activity.addCallback
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewpager2.widget.ViewPager2
+import base.BaseBindingActivity
+import com.base.app.ui.chat_ai.dashboard.DashboardActivity
+import com.base.app.utility.PrefManager
+import com.base.common.extension.awaitLayout
+import com.base.common.extension.clickWithDebounce
+import app.ui.binding.ActivityChatAiIntroBinding
+import intro.IntroPagerAdapter
+import kotlinx.coroutines.launch
+
+class IntroAIActivity : BaseBindingActivity<ActivityChatAiIntroBinding>() {
+    companion object
+
+    private var currentPage = 0
+    private val pagerAdapter by lazy { IntroPagerAdapter(this) }
+
+    override fun inflateBinding(inflater: LayoutInflater): ActivityChatAiIntroBinding {
+        return ActivityChatAiIntroBinding.inflate(inflater)
+    }
+
+    override fun initViews() {
+        onBackPressedDispatcher.addCallback(this) {
+            val page = currentPage
+            // On the first page, back leaves the screen after the interstitial callback; on later
+            // pages it steps back one page.
+            if (page == 0) {
+                showInterstitialAd(false) {
+                    handleBackPressed()
+                }
+            } else {
+                currentPage = currentPage - 1
+                binding.pageIndicatorView.setSelectedPosition(currentPage)
+                binding.viewPager.setCurrentItem(currentPage)
+            }
+        }
+        binding.btnBack.clickWithDebounce {
+            onBackPressedDispatcher.onBackPressed()
+        }
+        // Handlers are set before awaiting layout so Next works at once; Skip and the pager wait
+        // for the title to be laid out.
+        lifecycleScope.launch {
+            binding.tvNext.clickWithDebounce {
+                when (currentPage) {
+                    // On the last page Next finishes onboarding instead of advancing.
+                    pagerAdapter.size() - 1 -> finishOnboarding()
+                    else -> {
+                        currentPage += 1
+                        binding.viewPager.setCurrentItem(currentPage)
+                    }
+                }
+            }
+            binding.tvOnboardTitle.awaitLayout()
+            binding.tvSkip.clickWithDebounce {
+                finishOnboarding()
+            }
+            setViewPager()
+        }
+        val purchasedSubsEvent = getBillingManager().purchasedSubsEvent
+        lifecycleScope.launch {
+            // A purchase made while the screen is started ends onboarding; collection pauses when
+            // stopped.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                purchasedSubsEvent.collect {
+                    if (it) {
+                        finishOnboarding()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setViewPager() {
+        binding.viewPager.apply {
+            // Swiping is disabled, so the page only changes through currentPage, keeping it in
+            // step with the pager.
+            isUserInputEnabled = false
+            offscreenPageLimit = 3
+            adapter = pagerAdapter
+        }
+        registerPageChangeCall(binding.viewPager)
+        binding.pageIndicatorView.setupWithViewPager(binding.viewPager)
+    }
+
+    private fun registerPageChangeCall(viewPager: ViewPager2) {
+        viewPager.registerOnPageChangeCallback(
+            object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                }
+            }
+        )
+    }
+
+    private fun finishOnboarding() {
+        // The flag is saved before leaving so onboarding is marked complete once the dashboard
+        // opens.
+        PrefManager.isDoneIntro = true
+        startActivity(Intent(this, DashboardActivity::class.java))
+        finish()
+    }
+}

@@ -1,0 +1,143 @@
+package com.base.app.ui.choose_type_detect
+
+import android.Manifest
+import android.view.LayoutInflater
+import androidx.activity.addCallback
+import androidx.lifecycle.asLiveData
+import com.base.app.ui.base.BaseActivity
+import com.base.app.ui.scan.ScanBanknoteActivity
+import com.base.app.ui.scan.ScanCoinActivity
+import com.base.app.ui.scan.ScanStampActivity
+import com.base.app.ui.scan.setup.CaltaRoActivity
+import com.base.app.utility.PermissionCallback
+import com.base.app.utility.requestPermissionForActivity
+import com.base.common.extension.hide
+import com.base.common.extension.setOnSafeClickListener
+import com.base.common.extension.show
+import com.google.firebase.messaging.s_2
+import app.ui.binding.ChooseTypeDetectBinding
+import kotlinx.coroutines.launch
+
+class ChooseTypeDetectActivity :
+    BaseActivity<ChooseTypeDetectBinding>(3) {
+
+    private fun moveToScan(scanType: String) {
+        // Two routes: with a saved purchase the camera permission is requested and the chosen scan
+        // screen opens, leaving this screen on the back stack; otherwise the setup screen opens
+        // after another interstitial and this screen finishes.
+        if (billingManager.hasSavedPurchase()) {
+            launch {
+                requestPermissionForActivity(
+                    this@ChooseTypeDetectActivity,
+                    arrayOf(
+                        Manifest.permission.CAMERA,
+                    ),
+                    object : PermissionCallback {
+                        override fun onPermissionGrated() {
+                            this@ChooseTypeDetectActivity.launch {
+                                // Any scanType other than "banknote" or "stamp" falls through to
+                                // the coin scanner, so a misspelled type opens coin scanning.
+                                if (scanType == "banknote") {
+                                    startActivity(
+                                        ScanBanknoteActivity.newIntent(this@ChooseTypeDetectActivity),
+                                    )
+                                } else if (scanType == "stamp") {
+                                    startActivity(
+                                        ScanStampActivity.newIntent(this@ChooseTypeDetectActivity),
+                                    )
+                                } else {
+                                    startActivity(
+                                        ScanCoinActivity.newIntent(this@ChooseTypeDetectActivity),
+                                    )
+                                }
+                            }
+                        }
+                    },
+                )
+            }
+        } else {
+            // The click handlers already showed an interstitial before calling here, so this path
+            // calls showInterstitialAd twice per tap.
+            showInterstitialAd(false) {
+                startActivity(
+                    CaltaRoActivity.newIntent(
+                        this,
+                        scanType,
+                    ),
+                )
+                // Finishing after starting setup means back from setup skips this screen.
+                finish()
+            }
+        }
+    }
+
+    override fun initViews() {
+        // The system back and the toolbar arrow both go through handleBackPressed so they behave
+        // the same.
+        onBackPressedDispatcher.addCallback(this) {
+            handleBackPressed()
+        }
+        binding.toolbar.apply {
+            setSupportActionBar(this)
+            setNavigationOnClickListener {
+                handleBackPressed()
+            }
+        }
+
+        // Each scan type has both a button and a surrounding container wired to the same action,
+        // so tapping either starts the same flow.
+        binding.btnBanknoteScan.setOnSafeClickListener {
+            showInterstitialAd(false) {
+                moveToScan("banknote")
+            }
+        }
+
+        binding.clBanknoteScan.setOnSafeClickListener {
+            showInterstitialAd(false) {
+                moveToScan("banknote")
+            }
+        }
+
+        binding.clCoinScan.setOnSafeClickListener {
+            showInterstitialAd(false) {
+                moveToScan("coin")
+            }
+        }
+
+        binding.btnCoinScan.setOnSafeClickListener {
+            showInterstitialAd(false) {
+                moveToScan("coin")
+            }
+        }
+
+        binding.btnStampScan.setOnSafeClickListener {
+            showInterstitialAd(false) {
+                moveToScan("stamp")
+            }
+        }
+
+        binding.clStampScan.setOnSafeClickListener {
+            showInterstitialAd(false) {
+                moveToScan("stamp")
+            }
+        }
+
+        // Observed with this activity as lifecycle owner, so the banner updates as soon as the
+        // purchase state changes and stops when the activity is destroyed.
+        billingManager.purchasedFlow.asLiveData().observe(this) { purchased ->
+            if (purchased.not()) {
+                binding.viewBannerAd.show()
+                loadMediumBanner(binding.viewBannerAd.getAdView())
+            } else {
+                binding.viewBannerAd.hide()
+            }
+        }
+
+        adsManager.let { s_2.s(it.adConfig, it.context, 1) }
+    }
+
+    override fun inflateViewBinding(inflater: LayoutInflater): ChooseTypeDetectBinding =
+        ChooseTypeDetectBinding.inflate(inflater)
+
+    companion object
+}

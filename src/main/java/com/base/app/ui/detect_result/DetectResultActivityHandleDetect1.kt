@@ -1,0 +1,37 @@
+package com.base.app.ui.detect_result
+
+import android.view.View
+import com.base.common.extension.gone
+import com.base.data.data.state.key.DetectErrorKey
+import kotlinx.coroutines.delay
+import logging.Logger
+import app.detect.UploadImageData
+
+suspend fun DetectResultActivity.handleDetect1() {
+    // Guard so repeated calls submit the images only once.
+    if (isFakeDataShown) return
+
+    // The flag is set before the delay so a second call arriving during it is already blocked.
+    try {
+        isFakeDataShown = true
+        delay(500)
+
+        // Show the detecting state
+        binding.clDetecting.visibility = View.VISIBLE
+        binding.layoutFakeResult.root.gone()
+        binding.layoutResult.root.gone()
+
+        // Submit both images for detection
+        viewModel.updateSourceQuery(UploadImageData(
+            obverseImageUri = obverseImageUri,
+            reverseImageUri = reverseImageUri
+        ))
+
+    } catch (ex: Exception) {
+        Logger.instance.logError()
+
+        // Reset on failure so a later call can retry detection.
+        isFakeDataShown = false
+        showDetectError(DetectErrorKey.UNKNOWN)
+    }
+}

@@ -1,0 +1,23 @@
+package com.base.app.ui.detect_result
+
+import androidx.lifecycle.lifecycleScope
+import com.base.common.extension.gone
+import com.base.common.extension.visible
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+suspend fun DetectResultActivity.init2() {
+    // Shows the detecting state for six seconds before the ad and fake result.
+    delay(6_000)
+
+    showInterstitialAd(false) {
+        // The ad callback launches on the lifecycle scope so view changes run on the main thread.
+        lifecycleScope.launch {
+            binding.clDetecting.gone()
+            binding.layoutFakeResult.root.visible()
+
+            populateViews()
+        }
+    }
+
+}

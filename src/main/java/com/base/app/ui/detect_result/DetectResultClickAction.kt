@@ -1,0 +1,40 @@
+package com.base.app.ui.detect_result
+
+import app.inject.AnalyticsLogger
+import androidx.lifecycle.lifecycleScope
+import com.base.app.utility.billing.manager.BillingManager
+import com.base.data.domain.model.DetectResult
+import com.bumptech.glide.d_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Click handler for one result: known sources load a type page in-app, others open externally only
+ * with a saved purchase.
+ */
+class DetectResultClickAction(
+    private val activity: DetectResultActivity,
+    private val result: DetectResult
+) : () -> Unit {
+    override fun invoke() {
+        // Throws if page is null, before either branch runs.
+        if (activity.viewModel.knownSources.contains(result.page!!)) {
+            // Stored before fetching so the fetched page can be matched to this result.
+            activity.detectResult = result
+            activity.lifecycleScope.launch {
+                activity.showLoading(true)
+                delay(500)
+                // Throws inside the coroutine if pageUrl is null, with loading still shown.
+                activity.viewModel.typePageFetcher.getTypePage(result.pageUrl!!)
+            }
+        } else {
+            activity.hideLoading()
+            if (BillingManager.hasSavedPurchase()) {
+                // Null pageUrl does nothing here.
+                result.pageUrl?.run { d_2.p(activity, this) }
+            } else {
+                AnalyticsLogger.logEvent(activity, "unlock_open_coin_browser")
+            }
+        }
+    }
+}

@@ -1,0 +1,439 @@
+package com.base.app.ui.gemini_detect.stamp.detail
+
+import android.net.Uri
+import android.speech.tts.TextToSpeech
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import binding.ActivityStampDetailBinding
+import com.base.app.ui.adapter.CoinItemAdapter
+import com.base.app.ui.adapter.EbayItemAdapter
+import com.base.app.ui.base.loadBanner
+import com.base.app.ui.base.loadMediumBanner
+import com.base.app.ui.dialog.GradingDialog
+import com.base.app.ui.dialog.ReferencePriceDialog
+import com.base.app.ui.full_screen.FullScreenActivity
+import com.base.app.ui.webview.WebViewActivity
+import com.base.app.utility.PrefManager
+import com.base.common.extension.gone
+import com.base.common.extension.isNotNullOrEmpty
+import com.base.common.extension.setOnSingleClickListener
+import com.base.common.extension.setupEdgeToEdge
+import app.ui.state.CurrencyStateError
+import app.ui.state.CurrencyStateLoading
+import app.ui.state.CurrencyStateSuccess
+import com.base.data.data.state.StampDetect
+import com.base.data.domain.model.Feature
+import com.bumptech.glide.Glide
+import com.coinidentifier.coinsnap.coinvalue.ai.R
+import app.hilt.HiltActivityBase
+import kotlinx.coroutines.launch
+import app.ui.list.FeatureAdapter
+import overlay.OverlayView
+import utils.hasContent
+import utils.logEvent
+import java.util.Locale
+
+class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>() {
+    private val viewModel by viewModels<StampDetailVM>()
+    private var stampDetectARG: StampDetect? = null
+    private var imageURLARG = ""
+    private var textToSpeech: TextToSpeech? = null
+    private val referencePriceDialog by lazy {
+        ReferencePriceDialog(this)
+    }
+
+    private var isUnlockRequired = true
+    private var isImageListLoaded = false
+
+
+    private val gradingDialog by lazy {
+        GradingDialog(this)
+    }
+
+    /**
+     * The blur flag changes how every row draws, so all rows are redrawn rather than only changed
+     * ones.
+     */
+    private fun setImageAdapterEnabled(enabled: Boolean) {
+        val adapter = binding.rvFeature.adapter
+        if (adapter is FeatureAdapter) {
+            adapter.setBlurEnabled(enabled)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): ActivityStampDetailBinding {
+        return ActivityStampDetailBinding.inflate(inflater)
+    }
+
+    override fun initViews() {
+        // A missing extra counts as locked, so content stays blurred unless the caller explicitly
+        // passes false.
+        isUnlockRequired = intent?.getBooleanExtra("is_require_unlock", true) ?: true
+
+        stampDetectARG = intent?.getParcelableExtra("stamp")
+        imageURLARG = intent?.getStringExtra("image_path") ?: ""
+        textToSpeech = TextToSpeech(this) { status ->
+            if (status == TextToSpeech.SUCCESS) {
+                // TextToSpeech engine is initialized
+            } else {
+                // Initialization failed
+            }
+        }
+        setupEdgeToEdge()
+        binding.rvEbayItems.adapter = ebayItemAdapter
+        binding.rvImages.adapter = itemImageHorizontalAdapter
+        // All listeners, bindings and observers are set up only when a stamp was passed; without
+        // one the screen shows only the layout defaults.
+        stampDetectARG?.let { stamp ->
+            binding.btnUnlockPrice.setOnSingleClickListener {
+                logEvent("unlock_info_coin")
+            }
+            binding.btnUnlockFeature.setOnSingleClickListener {
+                logEvent("unlock_info_coin")
+            }
+            binding.btnBack.setOnSingleClickListener {
+                finish()
+            }
+            binding.scrollView.setOnScrollChangeListener { _, scrollX, scrollY, oldScrollX, oldScrollY ->
+            }
+            binding.btnInfoReferencePrice.setOnSingleClickListener {
+                // Setting this flag stops the tooltip overlays from being shown the next time this
+                // screen opens.
+                PrefManager.hasClickToolTipPref = true
+                referencePriceDialog.show()
+            }
+            binding.tvGradeTitle.setOnSingleClickListener {
+                PrefManager.hasClickToolTipPref = true
+                gradingDialog.show()
+            }
+            binding.btnBackListEbay.setOnSingleClickListener {
+                viewModel.changePage(-1)
+            }
+            binding.btnNextListEbay.setOnSingleClickListener {
+                viewModel.changePage(1)
+            }
+            binding.tvTitle.text = stamp.title
+            if (stamp.flag.isNotNullOrEmpty()) {
+                binding.tvFlag.text = stamp.flag
+            }
+            // The years and value rows share viewSeparator, so if either field is blank the
+            // separator is hidden.
+            if (stamp.years.hasContent()) {
+                binding.tvYear.text = stamp.years
+            } else {
+                binding.viewSeparator.gone()
+                binding.tvYearTitle.gone()
+                binding.tvYear.gone()
+            }
+            if (stamp.value.hasContent()) {
+                binding.tvValue.text = stamp.value
+            } else {
+                binding.viewSeparator.gone()
+                binding.tvValueTitle.gone()
+                binding.tvValue.gone()
+            }
+
+            if (stamp.description.hasContent()) {
+                binding.tvDescription.text = stamp.description
+            } else {
+                binding.clDescription.gone()
+            }
+            if (stamp.historicalSignificance.hasContent()) {
+                binding.tvHistoricalSignificance.text = stamp.historicalSignificance
+            } else {
+                binding.clHistoricalSignificance.gone()
+            }
+            if (stamp.referencePrice.hasContent()) {
+                binding.tvReferencePriceContent.text = stamp.referencePrice
+            } else {
+                binding.tvReferencePriceContent.gone()
+            }
+            // The grade title is also the button for the grading dialog, so hiding it when there
+            // is no grade also removes that entry point.
+            if (stamp.grade.hasContent()) {
+                binding.tvGrade.text = stamp.grade
+            } else {
+                binding.tvGradeTitle.gone()
+                binding.tvGrade.gone()
+                binding.viewSeparator2.gone()
+            }
+
+
+            // The currency is read once here, so a currency change takes effect only when the
+            // screen is opened again.
+            val currentCurrency = PrefManager.currentCurrencyCodePref
+            // Prices are stored in USD and converted to the chosen currency with the rate from
+            // this flow.
+            val currencyStateFlow =
+                viewModel.repository.getRateFromCurrency("usd", currentCurrency.lowercase(Locale.getDefault()))
+            lifecycleScope.launch {
+                // Collection stops when the screen drops below STARTED and restarts when it
+                // returns.
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    currencyStateFlow.collect { state ->
+                        when (state) {
+                            is CurrencyStateLoading -> {}
+                            is CurrencyStateError -> {
+                            }
+
+                            is CurrencyStateSuccess -> {
+                                if (stamp.minPrice.isNotNullOrEmpty()) {
+                                    // A price that is not a plain number is shown as it is, with
+                                    // the currency code added, and is not converted.
+                                    val minPrice = stamp.minPrice?.toDoubleOrNull()
+                                    if (minPrice != null) {
+                                        // Only the first rate in the map is used; if the map is
+                                        // empty, null is passed on to the conversion.
+                                        val rate = state.data.converts.values.firstOrNull()
+                                        getMinPrice(this@StampDetailActivity, rate, minPrice)
+                                            .observe(this@StampDetailActivity) { price ->
+                                                binding.tvMinPrice.text = "$price $currentCurrency"
+                                            }
+                                    } else {
+                                        binding.tvMinPrice.text = "${stamp.minPrice} $currentCurrency"
+                                    }
+                                } else {
+                                    binding.tvMinPrice.text = "N/A"
+                                }
+                                if (stamp.maxPrice.isNotNullOrEmpty()) {
+                                    val maxPrice = stamp.maxPrice?.toDoubleOrNull()
+                                    if (maxPrice != null) {
+                                        val rate = state.data.converts.values.firstOrNull()
+                                        // The max price goes through the same conversion helper as
+                                        // the min price, so both use the same rate.
+                                        getMinPrice(this@StampDetailActivity, rate, maxPrice)
+                                            .observe(this@StampDetailActivity) { price ->
+                                                binding.tvMaxPrice.text = "$price $currentCurrency"
+                                            }
+                                    } else {
+                                        binding.tvMaxPrice.text = "${stamp.maxPrice} $currentCurrency"
+                                    }
+                                } else {
+                                    binding.tvMaxPrice.text = "N/A"
+                                }
+
+                            }
+                        }
+                    }
+                }
+            }
+
+            Glide.with(this)
+                .load(Uri.parse(imageURLARG))
+                .into(binding.imageView)
+            val items = listOf(
+                R.string.country to stamp.countryRegion,
+                R.string.series to stamp.series,
+                R.string.themes to stamp.themes,
+                R.string.issue_on to stamp.issuedOn,
+                R.string.expiryDate to stamp.expiryDate,
+                R.string.size to stamp.size,
+                R.string.colors to stamp.colors,
+                R.string.designer to stamp.designer,
+                R.string.printers to stamp.printers,
+                R.string.emission to stamp.emission,
+                R.string.perforation to stamp.perforation,
+                R.string.rarity_level to stamp.rarityLevel,
+                R.string.condition_grade to stamp.conditionGrade,
+                R.string.special_features to stamp.specialFeatures,
+                R.string.preservation_tips to stamp.preservationTips,
+            )
+            // Fields with no content are dropped, so the list shows only the rows that have a
+            // value.
+            val features = items
+                .filter { (_, value) -> value.hasContent() }
+                .map { (labelRes, value) -> Feature(getString(labelRes), value) }
+
+            binding.rvFeature.adapter = FeatureAdapter(this, features.toMutableList())
+            // The starting blur state comes from the saved purchase. The purchasedFlow observer
+            // below sets it again whenever the purchase state comes in.
+            if (!billingManager.hasSavedPurchase() && isUnlockRequired) {
+                setImageAdapterEnabled(true)
+            } else {
+                setImageAdapterEnabled(false)
+            }
+            binding.btnMic.setOnSingleClickListener {
+                val text = stamp.description
+                if (textToSpeech != null) {
+                    textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
+                } else {
+                    Toast.makeText(
+                        this,
+                        getString(R.string.text_to_speech_initialization_failed),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+
+            binding.btnMicHistoricalSignificance.setOnSingleClickListener {
+                val text = stamp.historicalSignificance
+                if (textToSpeech != null) {
+                    textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
+                } else {
+                    Toast.makeText(
+                        this,
+                        getString(R.string.text_to_speech_initialization_failed),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+            // Tooltips are shown until the user has opened one of the info dialogs
+            if (!PrefManager.hasClickToolTipPref) {
+                // Both overlays are built and shown straight away when the tooltip flag is not
+                // set.
+                OverlayView(this).apply {
+                    targetView = binding.btnInfoReferencePrice
+                    title = getString(R.string.what_is_reference_price)
+                    position = Gravity.TOP
+                    isRounded = true
+                    isCircle = false
+                }.build().show()
+
+                OverlayView(this).apply {
+                    targetView = binding.tvGradeTitle
+                    title = getString(R.string.what_does_grade_mean)
+                    position = Gravity.TOP
+                    isRounded = true
+                    isCircle = false
+                }.build().show()
+            }
+            // With a purchase, both ad slots are hidden. Without one, the banner is always shown,
+            // and the medium banner is shown only when unlock is not required.
+            billingManager.purchasedFlow.asLiveData().observe(this) { isPurchased ->
+                if (isPurchased) {
+                    binding.adViewParent.gone()
+                    binding.adMediumViewParent.gone()
+                } else {
+                    if (isUnlockRequired) {
+                        binding.adViewParent.isVisible = true
+                        binding.adMediumViewParent.gone()
+                    } else {
+                        binding.adViewParent.isVisible = true
+                        binding.adMediumViewParent.isVisible = true
+                    }
+                    loadBanner(binding.adViewContainer)
+                    loadMediumBanner(binding.adMediumViewContainer)
+                }
+                // Blur and unlock buttons need both conditions: no purchase and unlock required.
+                // Either one alone unlocks the content.
+                if (!isPurchased && isUnlockRequired) {
+                    setImageAdapterEnabled(true)
+                    binding.btnUnlockFeature.isVisible = true
+                    binding.btnUnlockPrice.isVisible = true
+                } else {
+                    setImageAdapterEnabled(false)
+                    binding.btnUnlockFeature.gone()
+                    binding.btnUnlockPrice.gone()
+                }
+            }
+            viewModel.ebayItemsState.asLiveData().observe(this) { state ->
+                when (state) {
+                    CurrencyStateLoading -> {
+                        showLoading(true)
+                    }
+
+                    is CurrencyStateError -> {
+                        showLoading(false)
+                    }
+
+                    is CurrencyStateSuccess -> {
+                        val items = state.data
+                        // The eBay list shows at most 20 items. For example, 35 results show items
+                        // 0 to 19.
+                        if (items.size > 20)
+                            ebayItemAdapter.submitList(items.subList(0, 20))
+                        else {
+                            ebayItemAdapter.submitList(items)
+                            binding.cslEbay.isVisible = items.isNotEmpty()
+                        }
+                        // The image strip is filled only on the first successful load, so later
+                        // page changes do not replace it.
+                        if (!isImageListLoaded) {
+                            if (items.isEmpty()) {
+                                binding.cslImages.isVisible = false
+                            }
+                            if (items.size > 20) {
+                                // The strip is cut to 8 images only when there are more than 20
+                                // items. With 20 or fewer, every item is shown.
+                                itemImageHorizontalAdapter.submitList(items.subList(0, 8))
+                            } else {
+                                itemImageHorizontalAdapter.submitList(items)
+                            }
+                            isImageListLoaded = true
+                        }
+
+                        showLoading(false)
+                    }
+                }
+            }
+            // distinctUntilChanged stops a repeat of the same page number from fetching that page
+            // again. The label shows the page value minus one.
+            viewModel.currentPage.asLiveData().distinctUntilChanged().observe(this) {
+                binding.tvCurrentPageEbayList.text = (it - 1).toString()
+                viewModel.getListEbayItem(stamp.title, it)
+            }
+        }
+    }
+
+    /**
+     * Tapping an item opens its link only when the link is not null or empty.
+     */
+    private val ebayItemAdapter by lazy {
+        EbayItemAdapter(
+            Glide.with(this), onItemClicked = { item ->
+                val link = item.itemLink
+                if (!link.isNullOrEmpty()) {
+                    startActivity(WebViewActivity.createIntent(this, link))
+                }
+            }, onItemImageClicked = { currentIndex ->
+                val ebayImageList = getEbayImageUrls()
+                if (ebayImageList.isNotEmpty()) {
+                    val intent = FullScreenActivity.createIntent(
+                        context = this, imageUrls = ebayImageList, startPosition = currentIndex
+                    )
+                    startActivity(intent)
+                }
+            })
+    }
+    private val itemImageHorizontalAdapter by lazy {
+        CoinItemAdapter(
+            Glide.with(this), onItemClicked = { currentIndex ->
+                val ebayImageList = getEbayImageUrls()
+                if (ebayImageList.isNotEmpty()) {
+                    val intent = FullScreenActivity.createIntent(
+                        context = this, imageUrls = ebayImageList, startPosition = currentIndex
+                    )
+                    startActivity(intent)
+                }
+            })
+    }
+
+    /**
+     * Items without an image URL are left out, and the result is an ArrayList so it can be passed
+     * to createIntent.
+     */
+    private fun getEbayImageUrls(): ArrayList<String> {
+        return ArrayList(ebayItemAdapter.currentList.mapNotNull { it.imageUrl })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Speech in progress is stopped before shutdown, so the engine is released while the
+        // activity is destroyed.
+        textToSpeech?.let {
+            if (it.isSpeaking) {
+                it.stop()
+            }
+            it.shutdown()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.base.app.ui.main.coin
+
+import app.ui.state.NoteState
+
+/**
+ * Replaces the whole note state; no merging with the previous value.
+ */
+private suspend fun CoinDetailViewModel.collectNoteState(it: NoteState) {
+	noteState.value = it
+}

@@ -1,0 +1,15 @@
+package com.base.app.ui.main.coin
+
+import app.ui.state.WebPageStateError
+import timber.log.Timber
+
+/**
+ * Sends the error to the UI before logging; a missing message becomes "unknown error".
+ */
+private suspend fun CoinDetailViewModel.handleDetailError(th: Throwable) {
+	events.trySend(WebPageStateError(th.message ?: "unknown error"))
+
+	with(Timber) {
+		e(th.message)
+	}
+}

@@ -1,0 +1,48 @@
+package com.base.app.ui.onboard
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
+import app.ui.onboard.OnboardEndFragmentBase
+import com.base.app.ui.catalogue.coin.CoinVM
+import com.base.common.extension.setOnSafeClick
+import com.google.android.gms.ads.nativead.NativeAd
+import databinding.FragmentOnboardEndBinding
+
+class OnboardEndFragment : OnboardEndFragmentBase<FragmentOnboardEndBinding, CoinVM>() {
+
+    companion object {
+        @JvmField
+        val defaultIndex = 0
+    }
+
+    // init view model
+    private val coinViewModel: CoinVM by viewModels()
+
+    override fun initViews() {
+
+        // The safe cast makes the click do nothing when the host is not OnboardActivity.
+        binding.btnStart.setOnSafeClick {
+            (activity as? OnboardActivity)?.gotoNextScreen()
+        }
+
+        // The native ad view is hidden whenever the flow emits true and shown again on false.
+        viewModel.searchFlow.asLiveData().observe(this) { purchased ->
+            binding.viewNativeAd.isVisible = !purchased
+        }
+
+        // Only the first ad is shown. An empty list leaves the view as it was.
+        adsManager.nativeAdLoader.nativeAdsState.asLiveData().observe(this) { ads ->
+            if (ads.isNotEmpty()) {
+                // This cast throws if the first element is not a NativeAd.
+                val ad = ads.first() as NativeAd
+                binding.viewNativeAd.setNativeAd(ad)
+            }
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentOnboardEndBinding =
+        FragmentOnboardEndBinding.inflate(layoutInflater)
+}

@@ -1,0 +1,61 @@
+package com.base.app.ui.purchase;
+
+import android.os.Build;
+
+import com.base.app.MainApplication;
+import com.base.app.utility.billing.manager.BillingManager;
+import com.base.data.data.source.remote.request.PurchaseTrackingRequest;
+import com.base.data.domain.repository.RemoteRepository;
+import com.coinidentifier.coinsnap.coinvalue.ai.R;
+
+import extensions.CoroutineExtensions;
+
+import flows.CatchingFlow;
+import flows.ResultFlow;
+
+import heartbeat.CoinDetailIntents;
+
+import app.inject.NativeAdBinder;
+
+import purchases.PurchaseItem;
+
+import runtime.Checks;
+
+import text.StringConcat;
+
+import viewmodel.BaseViewModel;
+
+public final class PurchaseVM extends BaseViewModel {
+    public boolean tracked;
+    public final RemoteRepository remoteRepository;
+
+    public PurchaseVM(BillingManager billingManager, RemoteRepository remoteRepository) {
+        Checks.checkParameter("billingManager", billingManager);
+        Checks.checkParameter("remoteRepository", remoteRepository);
+        this.remoteRepository = remoteRepository;
+    }
+
+    /**
+     * Posts a purchase tracking request at most once per view model. tracked is set before the
+     * request is sent, so a failed post is not retried, and later calls do nothing, even for
+     * another product.
+     */
+    public final void logPurchaseTracking(PurchaseItem purchaseItem) {
+        if (this.tracked) {
+            return;
+        }
+        this.tracked = true;
+        MainApplication instance = MainApplication.instance;
+        String weekly = CoinDetailIntents.getApplicationInstance().getString(R.string.iap_subs_weekly);
+        String productId = purchaseItem.productId;
+        // Ids are compared with the string resources in this order, and the first match wins. An
+        // id that matches none is reported as "unknown".
+        String productType = Checks.areEqual(productId, weekly) ? "weekly" : Checks.areEqual(productId, CoinDetailIntents.getApplicationInstance().getString(R.string.iap_subs_monthly)) ? "monthly" : Checks.areEqual(productId, CoinDetailIntents.getApplicationInstance().getString(R.string.iap_subs_yearly)) ? "yearly" : Checks.areEqual(productId, CoinDetailIntents.getApplicationInstance().getString(R.string.iap_subs_weekly_b)) ? "weekly-b" : Checks.areEqual(productId, CoinDetailIntents.getApplicationInstance().getString(R.string.iap_subs_monthly_b)) ? "monthly-b" : Checks.areEqual(productId, CoinDetailIntents.getApplicationInstance().getString(R.string.iap_subs_yearly_b)) ? "yearly-b" : Checks.areEqual(productId, CoinDetailIntents.getApplicationInstance().getString(R.string.iap_subs_weekly_saleoff)) ? "weekly-saleoff" : Checks.areEqual(productId, CoinDetailIntents.getApplicationInstance().getString(R.string.iap_subs_yearly_saleoff)) ? "yearly-saleoff" : Checks.areEqual(productId, CoinDetailIntents.getApplicationInstance().getString(R.string.iap_subs_onetime)) ? "one-time" : "unknown";
+        String deviceModel = StringConcat.join(Build.MANUFACTURER, " ", Build.MODEL);
+        PurchaseTrackingRequest request = new PurchaseTrackingRequest("com.coinidentifier.coinsnap.coinvalue.ai", productType, deviceModel, purchaseItem.price, "15.3");
+        ResultFlow flow = this.remoteRepository.postPurchaseTracking(request);
+        // Failures go to the first block, so the second block only sees results that were emitted.
+        CatchingFlow caughtFlow = new CatchingFlow(flow, new PurchaseVM$logPurchaseTracking$1(null));
+        kotlinx.coroutines.flow.a_2.i(CoroutineExtensions.onEach(new PurchaseVM$logPurchaseTracking$2(null), caughtFlow), NativeAdBinder.scopeOf(this));
+    }
+}

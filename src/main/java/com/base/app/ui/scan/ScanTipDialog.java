@@ -1,0 +1,207 @@
+package com.base.app.ui.scan;
+
+import ad.f_2;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.q0;
+import androidx.fragment.app.q_2;
+
+import app.ui.binding.ConstraintTextBinding;
+
+import com.base.common.extension.ViewExtensions;
+import com.coinidentifier.coinsnap.coinvalue.ai.R;
+import com.google.android.material.bottomsheet.h_2;
+
+import java.lang.reflect.Field;
+
+/**
+ * Bottom-sheet tip dialog; isShown guards against adding it twice and is cleared on dismiss and
+ * view destruction.
+ */
+public final class ScanTipDialog extends h_2 {
+    public boolean isShown;
+    public ConstraintTextBinding binding;
+
+    @Override
+    public final void O(View view, Bundle savedInstanceState) {
+        f_2.k("view", view);
+        ConstraintTextBinding constraintTextBinding = this.binding;
+        if (constraintTextBinding == null) {
+            f_2.J("binding");
+            throw null;
+        }
+        TextView btnGotIt = constraintTextBinding.textView;
+        f_2.j("btnGotIt", btnGotIt);
+        ViewExtensions.onClick(btnGotIt, new TipScanDialog$onViewCreated$1(this));
+    }
+
+    @Override
+    public final View E(LayoutInflater inflater, ViewGroup container) {
+        WindowManager.LayoutParams lp;
+        f_2.k("inflater", inflater);
+        View view = inflater.inflate(R.layout.dialog_tip_scan, container, false);
+        // id is updated before each lookup so the failure message names the first view that was
+        // not found.
+        int id = R.id.btn_got_it;
+        TextView btnGotIt = (TextView) v.d_2.j(view, R.id.btn_got_it);
+        if (btnGotIt != null) {
+            id = R.id.cl_blurry;
+            if (((ConstraintLayout) v.d_2.j(view, R.id.cl_blurry)) != null) {
+                id = R.id.cl_content;
+                if (((ConstraintLayout) v.d_2.j(view, R.id.cl_content)) != null) {
+                    id = R.id.cl_dark;
+                    if (((ConstraintLayout) v.d_2.j(view, R.id.cl_dark)) != null) {
+                        id = R.id.cl_multi;
+                        if (((ConstraintLayout) v.d_2.j(view, R.id.cl_multi)) != null) {
+                            id = R.id.cl_obverse;
+                            if (((ConstraintLayout) v.d_2.j(view, R.id.cl_obverse)) != null) {
+                                id = R.id.cl_reverse;
+                                if (((ConstraintLayout) v.d_2.j(view, R.id.cl_reverse)) != null) {
+                                    id = R.id.guideline;
+                                    if (((Guideline) v.d_2.j(view, R.id.guideline)) != null) {
+                                        id = R.id.iv_blurry;
+                                        if (((ImageView) v.d_2.j(view, R.id.iv_blurry)) != null) {
+                                            id = R.id.iv_dark;
+                                            if (((ImageView) v.d_2.j(view, R.id.iv_dark)) != null) {
+                                                id = R.id.iv_multi;
+                                                if (((ImageView) v.d_2.j(view, R.id.iv_multi)) != null) {
+                                                    id = R.id.iv_obverse;
+                                                    if (((ImageView) v.d_2.j(view, R.id.iv_obverse)) != null) {
+                                                        id = R.id.iv_reverse;
+                                                        if (((ImageView) v.d_2.j(view, R.id.iv_reverse)) != null) {
+                                                            id = R.id.tv_blurry;
+                                                            if (((TextView) v.d_2.j(view, R.id.tv_blurry)) != null) {
+                                                                id = R.id.tv_message;
+                                                                if (((TextView) v.d_2.j(view, R.id.tv_message)) != null) {
+                                                                    this.binding = new ConstraintTextBinding((ConstraintLayout) view, btnGotIt);
+                                                                    Dialog dialog = this.r1;
+                                                                    f_2.h(dialog);
+                                                                    Window window2 = dialog.getWindow();
+                                                                    if (window2 != null) {
+                                                                        // Gravity 17 centres the window.
+                                                                        window2.setGravity(17);
+                                                                    }
+                                                                    if (window2 != null) {
+                                                                        // The attributes are read and written back
+                                                                        // unchanged; this only reapplies the current window
+                                                                        // parameters.
+                                                                        lp = window2.getAttributes();
+                                                                    } else {
+                                                                        lp = null;
+                                                                    }
+                                                                    if (window2 != null) {
+                                                                        window2.setAttributes(lp);
+                                                                    }
+                                                                    if (window2 != null) {
+                                                                        // A transparent background lets the layout's own
+                                                                        // shape show instead of the default window frame.
+                                                                        window2.setBackgroundDrawable(new ColorDrawable(0));
+                                                                    }
+                                                                    ConstraintTextBinding constraintTextBinding = this.binding;
+                                                                    if (constraintTextBinding != null) {
+                                                                        ConstraintLayout root = constraintTextBinding.root;
+                                                                        f_2.j("getRoot(...)", root);
+                                                                        return root;
+                                                                    }
+                                                                    f_2.J("binding");
+                                                                    throw null;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void M() {
+        super.M();
+        Dialog dialog = this.r1;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, applied each start
+                // because the window may reset them.
+                window.setLayout(-1, -2);
+            }
+            Window window2 = dialog.getWindow();
+            if (window2 != null) {
+                window2.setBackgroundDrawable(new ColorDrawable(0));
+            }
+            // Both a tap outside and the back key dismiss the dialog.
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.setCancelable(true);
+        }
+    }
+
+    @Override
+    public final void F() {
+        // Clearing isShown here lets the same instance be shown again after its view is gone.
+        this.N0 = true;
+        this.isShown = false;
+    }
+
+    @Override
+    public final void c0() {
+        // Dismissing an instance that was never shown is ignored, avoiding a dismiss on a fragment
+        // that was never added.
+        if (this.isShown) {
+            super.c0();
+            this.isShown = false;
+        }
+    }
+
+    public final void show(q0 fragmentManager) {
+        try {
+            if (!this.isShown) {
+                // Set the base class's private state flags by reflection before adding the dialog.
+                Field declaredField = q_2.class.getDeclaredField("t1");
+                declaredField.setAccessible(true);
+                declaredField.setBoolean(this, false);
+                Field declaredField2 = q_2.class.getDeclaredField("u1");
+                declaredField2.setAccessible(true);
+                declaredField2.setBoolean(this, true);
+                // The dialog is added by tag "TipScanDialog" and committed allowing state loss, so
+                // showing after the host saved its state does not throw.
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                transaction.f(0, this, "TipScanDialog", 1);
+                transaction.d(true);
+                // Set only after the commit, so a failure above leaves the dialog showable again.
+                this.isShown = true;
+            }
+        } catch (Throwable thrown) {
+            // Reflection failures, such as a field name that no longer exists, propagate unchanged
+            // rather than being wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without wrapping it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

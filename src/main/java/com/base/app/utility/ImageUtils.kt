@@ -1,0 +1,99 @@
+package com.base.app.utility
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.graphics.RectF
+import android.net.Uri
+import android.util.Size
+import com.bumptech.glide.c_2
+import com.google.android.gms.internal.measurement.e4_2
+import compression.setMaxSize
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.math.max
+import kotlin.math.min
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * An util file to include utils related to image
+ */
+object ImageUtils {
+
+    /**
+     * @param context Application context
+     * @param bitmap Bitmap to compress
+     * @param file File pointing to location where to store compressed image
+     * @return Compressed Image file
+     */
+    suspend fun compressImage(
+        context: Context, bitmap: Bitmap, file: File
+    ): Uri {
+        return withContext(Dispatchers.IO) {
+            val byteArrayOutputStream = FileOutputStream(file)
+            // PNG is lossless, so the quality argument 0 is ignored and the file holds the full
+            // bitmap before compression.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 0, byteArrayOutputStream)
+            byteArrayOutputStream.close()
+            // The written file is handed on for size-limited compression, and the returned URI
+            // points to that result.
+            Uri.fromFile(id.zelory.compressor.a_2.a(context, file) {
+                // limit the compressed file to 500 KB
+                setMaxSize(512_000L)
+            })
+        }
+    }
+
+    /**
+     * Crops the given {@link Bitmap} with the given {@link RectF} finder
+     * containing relative coordinates on the full-sized preview image of size {@code previewSize}.
+     *
+     * @param bitmap The {@link Bitmap} to crop
+     * @param cardFinder The relative coordinates as a {@link RectF} containing the crop area
+     * @param previewSize The size of the full-sized preview camera image
+     * @return The cropped image as a {@link Bitmap}
+     */
+    suspend fun cropImage(
+        bitmap: Bitmap, cardFinder: RectF, previewSize: Size,
+    ): Bitmap {
+        return withContext(Dispatchers.IO) {
+            var image = bitmap
+            try {
+                // The finder must lie within the preview size, in preview coordinates.
+                if (!(cardFinder.left >= 0 && cardFinder.right <= previewSize.width && cardFinder.top >= 0 && cardFinder.bottom <= previewSize.height)) {
+                    throw IllegalArgumentException("Card finder is outside preview image bounds")
+                }
+
+                val displayedImageSize = Size(image.width, image.height)
+                val displayedCardBounds =
+                    c_2.m(previewSize, displayedImageSize)
+
+                // The finder is scaled from preview to displayed size. For example, a 1000 px wide
+                // preview and 500 px wide displayed bounds give a scale of 0.5, so a left edge of
+                // 200 becomes 100.
+                val cropScale = displayedCardBounds.width().toFloat() / previewSize.width
+                val scaledCardFinder = Rect(
+                    e4_2.O(cardFinder.left * cropScale),
+                    e4_2.O(cardFinder.top * cropScale),
+                    e4_2.O(cardFinder.right * cropScale),
+                    e4_2.O(cardFinder.bottom * cropScale)
+                )
+
+                // The scaled finder is offset by the displayed bounds' origin, then clamped to the
+                // bitmap so the crop never falls outside it.
+                val cropRect = Rect(
+                    max(0, scaledCardFinder.left + displayedCardBounds.left),
+                    max(0, scaledCardFinder.top + displayedCardBounds.top),
+                    min(image.width, scaledCardFinder.right + displayedCardBounds.left),
+                    min(image.height, scaledCardFinder.bottom + displayedCardBounds.top)
+                )
+
+                c_2.b(image, cropRect)
+            } catch (e: IllegalStateException) {
+                // On IllegalStateException the uncropped input bitmap is returned.
+                image
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.base.app.utility.ads.native_ad.view;
+
+import ad.Checks;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import app.ui.binding.NativeAdLayoutBinding;
+
+import com.coinidentifier.coinsnap.coinvalue.ai.R;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import nativeview.BaseAdContainer;
+
+/**
+ * Native ad container for view_native_ad_language. It needs the same child views as the intro
+ * container, and construction throws if any is missing.
+ */
+public final class NativeAdViewLanguage extends BaseAdContainer {
+    public final NativeAdLayoutBinding binding;
+
+    public NativeAdViewLanguage(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        Checks.checkNotNullParameter("context", context);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.view_native_ad_language, null, false);
+        // i always holds the ID being checked, so the exception at the end names the first view
+        // that is missing.
+        int i = R.id.ad_advertiser;
+        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.ad_advertiser)) != null) {
+            i = R.id.ad_app_icon;
+            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ad_app_icon)) != null) {
+                i = R.id.ad_body;
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.ad_body)) != null) {
+                    i = R.id.ad_call_to_action;
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.ad_call_to_action)) != null) {
+                        i = R.id.ad_headline;
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.ad_headline)) != null) {
+                            i = R.id.ad_media;
+                            if (((MediaView) ViewBindings.findChildViewById(inflate, R.id.ad_media)) != null) {
+                                i = R.id.ad_stars;
+                                if (((RatingBar) ViewBindings.findChildViewById(inflate, R.id.ad_stars)) != null) {
+                                    i = R.id.iv_media_blur;
+                                    // Only the blur image and the NativeAdView are kept. The other
+                                    // lookups only prove those views are present.
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_media_blur);
+                                    if (imageView != null) {
+                                        i = R.id.tv_ad;
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ad)) != null) {
+                                            i = R.id.view_native_ad;
+                                            NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(inflate, R.id.view_native_ad);
+                                            if (nativeAdView != null) {
+                                                // The layout root must be a ConstraintLayout for
+                                                // this cast and the one below.
+                                                this.binding = new NativeAdLayoutBinding((ConstraintLayout) inflate, imageView, nativeAdView, 1);
+                                                addView((ConstraintLayout) inflate);
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The layout was inflated without a parent and is dropped when this throws, so nothing has
+        // been added to this view.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

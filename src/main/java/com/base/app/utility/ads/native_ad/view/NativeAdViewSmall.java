@@ -1,0 +1,98 @@
+package com.base.app.utility.ads.native_ad.view;
+
+import runtime.Checks;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.coinidentifier.coinsnap.coinvalue.ai.R;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import app.ui.binding.ExitDialogBinding;
+
+import app.inject.NativeAdBinder;
+
+import adview.BaseAdContainer;
+
+import views.ViewBindings;
+
+/**
+ * Container for the small native ad layout, keeping every asset view in its binding for later ad
+ * binding.
+ */
+public final class NativeAdViewSmall extends BaseAdContainer {
+    public final ExitDialogBinding binding;
+
+    /**
+     * A missing asset view makes construction throw instead of leaving a partly bound ad.
+     */
+    public NativeAdViewSmall(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        Checks.checkNotNullParameter("context", context);
+        LayoutInflater layoutInflaterFrom = LayoutInflater.from(context);
+        int layoutId = R.layout.view_native_ad_small;
+        // Inflated detached; addView below supplies the parent and its layout params.
+        View viewInflate = layoutInflaterFrom.inflate(layoutId, (ViewGroup) null, false);
+        int viewId = R.id.ad_advertiser;
+        TextView advertiserView = (TextView) ViewBindings.findChildViewById(viewInflate, viewId);
+        if (advertiserView != null) {
+            viewId = R.id.ad_app_icon;
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(viewInflate, viewId);
+            if (iconView != null) {
+                viewId = R.id.ad_body;
+                TextView bodyView = (TextView) ViewBindings.findChildViewById(viewInflate, viewId);
+                if (bodyView != null) {
+                    viewId = R.id.ad_call_to_action;
+                    // The call-to-action is looked up as a plain TextView, so any TextView
+                    // subclass in the layout satisfies it.
+                    TextView callToActionView = (TextView) ViewBindings.findChildViewById(viewInflate, viewId);
+                    if (callToActionView != null) {
+                        viewId = R.id.ad_headline;
+                        TextView headlineView = (TextView) ViewBindings.findChildViewById(viewInflate, viewId);
+                        if (headlineView != null) {
+                            viewId = R.id.ad_stars;
+                            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(viewInflate, viewId);
+                            if (ratingBar != null) {
+                                viewId = R.id.tv_ad;
+                                TextView adLabelView = (TextView) ViewBindings.findChildViewById(viewInflate, viewId);
+                                if (adLabelView != null) {
+                                    viewId = R.id.view_native_ad;
+                                    NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(viewInflate, viewId);
+                                    if (nativeAdView != null) {
+                                        // The cast assumes the layout root is a FrameLayout.
+                                        ExitDialogBinding exitDialogBinding = new ExitDialogBinding((FrameLayout) viewInflate, advertiserView, iconView, bodyView, callToActionView, headlineView, ratingBar, adLabelView, nativeAdView);
+                                        this.binding = exitDialogBinding;
+                                        addView(exitDialogBinding.getFrameRoot());
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // viewId names the first view that was not found, since lookups stop at the first null.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(viewId)));
+    }
+
+    /**
+     * Fills the NativeAdView from the binding with the given ad; the ad must not be null.
+     */
+    public final void bindNativeAd(NativeAd nativeAd) {
+        Checks.checkNotNullParameter("nativeAd", nativeAd);
+        // The field holds the NativeAdView passed as the last constructor argument, so this cast
+        // matches what was stored.
+        NativeAdView nativeAdView = (NativeAdView) this.binding.adOrProgressView;
+        Checks.checkNotNullExpressionValue("viewNativeAd", nativeAdView);
+        NativeAdBinder.bind(nativeAd, nativeAdView);
+    }
+}

@@ -1,0 +1,64 @@
+package com.base.app.widget;
+
+import runtime.Checks;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.coinidentifier.coinsnap.coinvalue.ai.R;
+
+import app.di.StyleableIds;
+
+import views.ViewBindings;
+
+/**
+ * Loading indicator whose message and text color can come from XML attributes.
+ */
+public final class ViewLoading extends FrameLayout {
+    public ViewLoading(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        Checks.checkNotNullParameter("context", context);
+        // The inflated LinearLayout is checked for the progress bar and message view before it is
+        // attached.
+        LayoutInflater layoutInflaterFrom = LayoutInflater.from(getContext());
+        int layoutId = R.layout.view_loading;
+        View viewInflate = layoutInflaterFrom.inflate(layoutId, (ViewGroup) null, false);
+        int viewId = R.id.progress_bar;
+        if (((ProgressBar) ViewBindings.findChildViewById(viewInflate, viewId)) != null) {
+            viewId = R.id.tv_message;
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, viewId);
+            if (textView != null) {
+                LinearLayout linearLayout = (LinearLayout) viewInflate;
+                addView(linearLayout);
+                // Index 0 of this styleable array is read as the message and index 1 as the text
+                // color.
+                TypedArray typedArrayObtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableIds.colorAttrs, 0, 0);
+                Checks.checkNotNullExpressionValue("obtainStyledAttributes(...)", typedArrayObtainStyledAttributes);
+                String string = typedArrayObtainStyledAttributes.getString(0);
+                if (string == null) {
+                    // Falls back to the loading string when the attribute is missing.
+                    string = getResources().getString(R.string.loading);
+                }
+                Checks.checkNotNull(string);
+                // The primary text color from the current theme is the fallback color.
+                int color = typedArrayObtainStyledAttributes.getColor(1, getResources().getColor(R.color.colorTextPrimary, getContext().getTheme()));
+                // Recycled only after both values are read; reading it after recycle is not
+                // allowed.
+                typedArrayObtainStyledAttributes.recycle();
+                textView.setText(string);
+                textView.setTextColor(color);
+                return;
+            }
+        }
+        // viewId holds the ID of the view that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(viewId)));
+    }
+}

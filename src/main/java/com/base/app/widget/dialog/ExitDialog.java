@@ -1,0 +1,220 @@
+package com.base.app.widget.dialog;
+
+import runtime.Checks;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.app.utility.ads.AdsManager;
+import com.base.app.utility.billing.manager.BillingManager;
+import com.coinidentifier.coinsnap.coinvalue.ai.R;
+import com.base.common.extension.ViewExtensions;
+
+import app.ui.binding.ExitDialogBinding;
+
+import settings.SettingsManager;
+
+import adsize.AdSizeType;
+
+import views.ViewBindings;
+
+import basedialog.BaseDialogFragment;
+
+/**
+ * Exit confirmation dialog that shows a banner ad unless a saved purchase exists.
+ */
+public final class ExitDialog extends BaseDialogFragment {
+    public ExitDialogBinding binding;
+    public SettingsManager settingsManager;
+    public BillingManager billingManager;
+    public AdsManager adsManager;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Checks.checkNotNullParameter("inflater", layoutInflater);
+        // Inflated with the container only for layout params; attachToRoot is false as the
+        // fragment attaches it.
+        View viewInflate = layoutInflater.inflate(R.layout.dialog_exit, viewGroup, false);
+        int viewId = R.id.ad_view_container;
+        FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(viewInflate, viewId);
+        if (adViewContainer != null) {
+            viewId = R.id.ad_view_parent;
+            FrameLayout adViewParent = (FrameLayout) ViewBindings.findChildViewById(viewInflate, viewId);
+            if (adViewParent != null) {
+                viewId = R.id.btn_cancel;
+                AppCompatButton btnCancel = (AppCompatButton) ViewBindings.findChildViewById(viewInflate, viewId);
+                if (btnCancel != null) {
+                    viewId = R.id.btn_exit;
+                    AppCompatButton btnExit = (AppCompatButton) ViewBindings.findChildViewById(viewInflate, viewId);
+                    if (btnExit != null) {
+                        viewId = R.id.ll_buttons;
+                        LinearLayout llButtons = (LinearLayout) ViewBindings.findChildViewById(viewInflate, viewId);
+                        if (llButtons != null) {
+                            viewId = R.id.ll_main;
+                            LinearLayout llMain = (LinearLayout) ViewBindings.findChildViewById(viewInflate, viewId);
+                            if (llMain != null) {
+                                viewId = R.id.progress_bar;
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewInflate, viewId);
+                                if (progressBar != null) {
+                                    viewId = R.id.tv_message;
+                                    TextView tvMessage = (TextView) ViewBindings.findChildViewById(viewInflate, viewId);
+                                    if (tvMessage != null) {
+                                        // The cast assumes the dialog layout root is a
+                                        // ConstraintLayout.
+                                        this.binding = new ExitDialogBinding((ConstraintLayout) viewInflate, adViewContainer, adViewParent, btnCancel, btnExit, llButtons, llMain, progressBar, tvMessage);
+                                        Dialog dialog = getDialog();
+                                        // getDialog is required to be non-null at this point; the
+                                        // dialog window is styled before the view is returned.
+                                        Checks.checkNotNull(dialog);
+                                        Window window = dialog.getWindow();
+                                        if (window != null) {
+                                            // 17 is Gravity.CENTER.
+                                            window.setGravity(17);
+                                        }
+                                        WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
+                                        if (window != null) {
+                                            window.setAttributes(attributes);
+                                        }
+                                        if (window != null) {
+                                            // A transparent background lets the layout's own shape
+                                            // show instead of the default dialog frame.
+                                            window.setBackgroundDrawable(new ColorDrawable(0));
+                                        }
+                                        ExitDialogBinding exitDialogBinding = this.binding;
+                                        if (exitDialogBinding == null) {
+                                            Checks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                        ConstraintLayout root = exitDialogBinding.getRoot();
+                                        Checks.checkNotNullExpressionValue("getRoot(...)", root);
+                                        return root;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // viewId names the required view that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, set in onStart because
+                // the window is sized then.
+                window.setLayout(-1, -2);
+            }
+            Window backgroundWindow = dialog.getWindow();
+            if (backgroundWindow != null) {
+                // Set again here alongside the layout size, as well as in onCreateView.
+                backgroundWindow.setBackgroundDrawable(new ColorDrawable(0));
+            }
+            // Neither an outside tap nor back closes the dialog; only the two buttons do.
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Checks.checkNotNullParameter("view", view);
+        ExitDialogBinding exitButtonBinding = this.binding;
+        if (exitButtonBinding == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        AppCompatButton appCompatButton = (AppCompatButton) exitButtonBinding.btnExit;
+        Checks.checkNotNullExpressionValue("btnExit", appCompatButton);
+        ViewExtensions.onClick(appCompatButton, new ExitDialog$initView$1(this));
+        ExitDialogBinding cancelButtonBinding = this.binding;
+        if (cancelButtonBinding == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        AppCompatButton cancelButton = (AppCompatButton) cancelButtonBinding.btnCancel;
+        Checks.checkNotNullExpressionValue("btnCancel", cancelButton);
+        ViewExtensions.onClick(cancelButton, new ExitDialog$initView$2(this));
+        // The manager must be injected even though the purchase check is a static call.
+        if (this.billingManager == null) {
+            Checks.throwUninitialized("billingManager");
+            throw null;
+        }
+        // With a saved purchase no banner is loaded and the exit button stays enabled.
+        if (BillingManager.hasSavedPurchase()) {
+            ExitDialogBinding hiddenParentBinding = this.binding;
+            if (hiddenParentBinding == null) {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+            FrameLayout frameLayout = (FrameLayout) hiddenParentBinding.adViewParent;
+            Checks.checkNotNullExpressionValue("adViewParent", frameLayout);
+            ViewExtensions.hide(frameLayout);
+            ExitDialogBinding hiddenProgressBinding = this.binding;
+            if (hiddenProgressBinding == null) {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+            ProgressBar progressBar = (ProgressBar) hiddenProgressBinding.adOrProgressView;
+            Checks.checkNotNullExpressionValue("progressBar", progressBar);
+            ViewExtensions.hide(progressBar);
+            return;
+        }
+        ExitDialogBinding shownParentBinding = this.binding;
+        if (shownParentBinding == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        ((FrameLayout) shownParentBinding.adViewParent).setVisibility(0);
+        ExitDialogBinding shownProgressBinding = this.binding;
+        if (shownProgressBinding == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        ((ProgressBar) shownProgressBinding.adOrProgressView).setVisibility(0);
+        ExitDialogBinding disabledExitBinding = this.binding;
+        if (disabledExitBinding == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        ((AppCompatButton) disabledExitBinding.btnExit).setEnabled(false);
+        AdsManager adsManager = this.adsManager;
+        if (adsManager == null) {
+            Checks.throwUninitialized("adsManager");
+            throw null;
+        }
+        ExitDialogBinding containerBinding = this.binding;
+        if (containerBinding == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        AdSizeType adSizeType = AdSizeType.BANNER;
+        Context context = requireContext();
+        String adUnitId = getString(R.string.admob_banner_exit_id);
+        FrameLayout adViewContainer = containerBinding.adViewContainer;
+        Checks.checkNotNull(adViewContainer);
+        Checks.checkNotNull(adSizeType);
+        // The callback gets this dialog, so results arrive after the view may have been destroyed.
+        adsManager.loadBanner(adViewContainer, adSizeType, context, new ExitDialog$loadAds$1(this), adUnitId);
+    }
+}

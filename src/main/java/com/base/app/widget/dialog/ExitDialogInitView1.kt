@@ -1,0 +1,15 @@
+package com.base.app.widget.dialog
+
+import android.view.View
+import kotlin.system.exitProcess
+
+private class ExitDialogInitView1(val outer: ExitDialog) : (View) -> Unit {
+    override fun invoke(view: View) {
+        outer.dismiss()
+        // Without a settings manager the dialog only closes; the process keeps running.
+        outer.settingsManager?.let {
+            it.activity.finishAffinity()
+            exitProcess(0)
+        }
+    }
+}

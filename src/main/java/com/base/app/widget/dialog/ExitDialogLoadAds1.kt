@@ -1,0 +1,16 @@
+package com.base.app.widget.dialog
+
+import com.base.common.extension.invisible
+
+private class ExitDialogLoadAds1(val outer: ExitDialog) : (Boolean) -> Unit {
+    override fun invoke(isEnable: Boolean) {
+        outer.binding.progressBar.invisible()
+        // Exit becomes usable once the ad result arrives, loaded or not.
+        outer.binding.btnExit.isEnabled = true
+
+        if (!isEnable) {
+            // INVISIBLE keeps the container's layout space, so the dialog does not resize.
+            outer.binding.adViewContainer.invisible()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.base.data.data.source.local;
+
+import dao.CoinDao;
+import dao.ConversationDaoImpl;
+
+import room.BaseDatabase;
+
+/**
+ * The DAO accessors are abstract and are implemented by the generated subclass.
+ */
+public abstract class AppDatabase extends BaseDatabase {
+    public abstract CoinDao coinDao();
+
+    public abstract ConversationDaoImpl conversationDao();
+}
