@@ -1,0 +1,8 @@
+// Stand-in for androidx.viewbinding (not served by the registries here): the interface that view bindings implement.
+package androidx.viewbinding;
+
+import android.view.View;
+
+public interface ViewBinding {
+    View getRoot();
+}
