@@ -57,6 +57,12 @@ def unpack_classes():
                     if name.startswith("META-INF/") and not name.startswith("META-INF/services/"):
                         continue
                     z.extract(name, classes)
+    # aars that only the tests use (androidx.test) go on the test class output
+    main = {os.path.basename(f) for f in glob.glob(os.path.join(target, "aar-files", "*.aar"))}
+    for f in glob.glob(os.path.join(target, "aar-files-test", "*.aar")):
+        if os.path.basename(f) not in main:
+            with zipfile.ZipFile(f) as z, zipfile.ZipFile(z.open("classes.jar")) as jar:
+                jar.extractall(os.path.join(target, "test-classes"))
     open(stamp, "w").close()
 
 
