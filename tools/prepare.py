@@ -54,7 +54,7 @@ def unpack_classes():
                 continue
             with zipfile.ZipFile(jar) as z:
                 for name in z.namelist():
-                    if name.startswith("META-INF/") and not name.startswith("META-INF/services/"):
+                    if name.startswith("META-INF/") and not name.startswith("META-INF/services/") and not name.endswith(".kotlin_module"):
                         continue
                     z.extract(name, classes)
     # aars that only the tests use (androidx.test) go on the test class output

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import com.base.app.ui.base.BaseFragment;
 import com.base.app.ui.scan.setup.CaltaRoPermissionFragment;
 import com.base.app.utility.ads.AdsManager;
@@ -19,15 +19,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.di.ActivityComponentImpl;
 import app.di.SingletonComponentImpl;
-import hilt.GeneratedComponentHost;
-import util.ListFactory;
+import components.GeneratedComponentHost;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import factories.ViewModelFactories;
 import viewmodel.BaseViewModel;
 
 /**
  * Holds the Hilt wiring for the permission page fragment. The component context, the component
  * manager and the injected flag are each set up at most once per instance.
  */
-public abstract class HiltPermissionFragmentBase<ViewBindingType extends RootViewProvider, ViewModelType extends BaseViewModel> extends BaseFragment<ViewBindingType, ViewModelType> implements GeneratedComponentHost {
+public abstract class HiltPermissionFragmentBase<ViewBindingType extends ViewBinding, ViewModelType extends BaseViewModel> extends BaseFragment<ViewBindingType, ViewModelType> implements GeneratedComponentHost {
   public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public boolean contextFromParent;
@@ -48,7 +50,7 @@ public abstract class HiltPermissionFragmentBase<ViewBindingType extends RootVie
     ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
     boolean found = componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity;
-    z8.a_2.i(
+    Preconditions.checkState(
         found,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -70,7 +72,7 @@ public abstract class HiltPermissionFragmentBase<ViewBindingType extends RootVie
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a Hilt wrapper, so views inflated by this fragment can reach the
     // fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -91,7 +93,7 @@ public abstract class HiltPermissionFragmentBase<ViewBindingType extends RootVie
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be built through Hilt, with the superclass
     // factory kept as the fallback.
-    return wa.b_2.y(
+    return ViewModelFactories.fragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -100,8 +102,8 @@ public abstract class HiltPermissionFragmentBase<ViewBindingType extends RootVie
     // instance.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextFromParent = ListFactory.isContextFromParent(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+      contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import com.base.app.ui.base.BaseFragment;
 import com.base.app.ui.scan.setup.CaltaRoTipFragment;
 import com.base.app.utility.ads.AdsManager;
@@ -19,15 +19,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.di.ActivityComponentImpl;
 import app.di.SingletonComponentImpl;
-import hilt.GeneratedComponentHost;
-import util.ListFactory;
+import components.GeneratedComponentHost;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import factories.ViewModelFactories;
 import viewmodel.BaseViewModel;
 
 /**
  * Holds the Hilt wiring for the tip page fragment. Each part is set up at most once, just as in
  * the permission base.
  */
-public abstract class HiltTipFragmentBase <ViewBindingType extends RootViewProvider, ViewModelType extends BaseViewModel> extends BaseFragment<ViewBindingType, ViewModelType> implements GeneratedComponentHost {
+public abstract class HiltTipFragmentBase <ViewBindingType extends ViewBinding, ViewModelType extends BaseViewModel> extends BaseFragment<ViewBindingType, ViewModelType> implements GeneratedComponentHost {
   public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public boolean contextFromParent;
@@ -47,7 +49,7 @@ public abstract class HiltTipFragmentBase <ViewBindingType extends RootViewProvi
     ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
     boolean found = componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity;
-    z8.a_2.i(
+    Preconditions.checkState(
         found,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -68,7 +70,7 @@ public abstract class HiltTipFragmentBase <ViewBindingType extends RootViewProvi
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a Hilt-aware context that is bound to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -88,7 +90,7 @@ public abstract class HiltTipFragmentBase <ViewBindingType extends RootViewProvi
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Puts Hilt's view model factory in front of the superclass default.
-    return wa.b_2.y(
+    return ViewModelFactories.fragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -96,8 +98,8 @@ public abstract class HiltTipFragmentBase <ViewBindingType extends RootViewProvi
     // The wrapper is created once, and the flag is captured at the same time.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextFromParent = ListFactory.isContextFromParent(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+      contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -7,18 +7,17 @@ import androidx.annotation.NonNull;
 import com.base.data.domain.model.Coin;
 import com.base.data.domain.model.SideOfCoin;
 
-import app.util.AppUtils;
+import com.base.data.data.source.local.converter.Converters;
 
-import cursor.CursorUtil;
-
-import dbutil.ListFactory;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import room.RoomDatabase;
-import room.RoomSqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads Coin rows from a query; id 0 returns every row as a list, any other id returns only the
@@ -32,9 +31,9 @@ public final class CoinQueryTask implements Callable {
   public final CoinDaoImpl dao;
 
   @NonNull
-  public final RoomSqlQuery query;
+  public final RoomSQLiteQuery query;
 
-  public CoinQueryTask(@NonNull CoinDaoImpl dao, @NonNull RoomSqlQuery query, int id) {
+  public CoinQueryTask(@NonNull CoinDaoImpl dao, @NonNull RoomSQLiteQuery query, int id) {
     this.id = id;
     this.dao = dao;
     this.query = query;
@@ -45,8 +44,8 @@ public final class CoinQueryTask implements Callable {
     switch (id) {
       case 0: {
         final RoomDatabase database = dao.database;
-        final AppUtils converter = dao.converter;
-        final Cursor cursor = ListFactory.query(database, query);
+        final Converters converter = dao.converter;
+        final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
           // Column indexes are resolved once before the loop, and a missing column throws here
           // before any row is read.
@@ -118,21 +117,21 @@ public final class CoinQueryTask implements Callable {
             converter.getClass();
             // Images, features and pricing are stored as text and turned into lists here; the raw
             // value, which may be null, is passed straight to the parser.
-            final List<String> stringList = AppUtils.parseStringList(images);
+            final List<String> stringList = converter.fromStringToListString(images);
             final String features;
             if (cursor.isNull(columnIndexOrThrow_6)) {
               features = null;
             } else {
               features = cursor.getString(columnIndexOrThrow_6);
             }
-            final List featureList = AppUtils.parseFeatureList(features);
+            final List featureList = converter.fromStringToListFeature(features);
             final String pricing;
             if (cursor.isNull(columnIndexOrThrow_7)) {
               pricing = null;
             } else {
               pricing = cursor.getString(columnIndexOrThrow_7);
             }
-            final List list = AppUtils.parsePricingList(pricing);
+            final List list = converter.fromStringToListPricing(pricing);
             final SideOfCoin observer;
             // The observer side is null only when all four of its columns are NULL; if any one has
             // a value, a SideOfCoin is built and its NULL columns stay null.
@@ -212,8 +211,8 @@ public final class CoinQueryTask implements Callable {
       }
       default: {
         final RoomDatabase database = dao.database;
-        final AppUtils converter = dao.converter;
-        final Cursor cursor = ListFactory.query(database, query);
+        final Converters converter = dao.converter;
+        final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
           final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
           final int countryRegionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryRegion");
@@ -278,21 +277,21 @@ public final class CoinQueryTask implements Callable {
               images = cursor.getString(imagesIndex);
             }
             converter.getClass();
-            final List<String> stringList = AppUtils.parseStringList(images);
+            final List<String> stringList = converter.fromStringToListString(images);
             final String features;
             if (cursor.isNull(featuresIndex)) {
               features = null;
             } else {
               features = cursor.getString(featuresIndex);
             }
-            final List featureList = AppUtils.parseFeatureList(features);
+            final List featureList = converter.fromStringToListFeature(features);
             final String pricing;
             if (cursor.isNull(pricingIndex)) {
               pricing = null;
             } else {
               pricing = cursor.getString(pricingIndex);
             }
-            final List list = AppUtils.parsePricingList(pricing);
+            final List list = converter.fromStringToListPricing(pricing);
             final SideOfCoin observer;
             // The observer side is null only when all four observer columns are NULL.
             if (cursor.isNull(observerScriptIndex) && cursor.isNull(observerLetteringIndex)

@@ -6,9 +6,9 @@ import com.base.data.domain.model.Coin;
 
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs one Coin write inside a Room transaction; id 0 inserts, every other id deletes.

@@ -6,9 +6,9 @@ import com.base.data.domain.model.Conversation;
 
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs one Conversation write in a Room transaction; id 0 inserts, 1 deletes, and any other id

@@ -8,16 +8,15 @@ import com.base.data.domain.model.Coin;
 import com.base.data.domain.model.Conversation;
 import com.google.gson.Gson;
 
-import app.util.AppUtils;
+import com.base.data.data.source.local.converter.Converters;
 
 import java.util.List;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
-
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter class covering three statements: mode 0 deletes a Conversation, mode 1 updates a
@@ -31,7 +30,7 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
   public final Object dao;
 
   public EntityDeleteUpdateAdapter(Object dao, RoomDatabase database, int id) {
-    super(database, 0);
+    super(database);
     this.id = id;
     this.dao = dao;
   }
@@ -90,14 +89,14 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
         stmt.bindLong(1, conversation.getId());
         // Mode 1 casts dao to ConversationDaoImpl, so this mode works only when the owner is a
         // Conversation DAO.
-        final AppUtils converter = ((ConversationDaoImpl) dao).converter;
+        final Converters converter = ((ConversationDaoImpl) dao).converter;
         final List<ChatMessage> messages = conversation.getMessages();
         converter.getClass();
-        Checks.checkNotNullParameter("value", messages);
+        Intrinsics.checkNotNullParameter(messages, "value");
         // The messages list is stored as one JSON text column; a null list fails the check just
         // above instead of being written.
         final String json = new Gson().toJson(messages);
-        Checks.checkNotNullValue("toJson(...)", json);
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         // Placeholders 1 to 3 follow the order in the UPDATE text: id, messages, then the WHERE
         // id.
         stmt.bindString(2, json);

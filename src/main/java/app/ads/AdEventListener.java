@@ -4,19 +4,23 @@ import ads.InterstitialAdController;
 
 import com.base.app.utility.ads.AdsManager;
 
-import d9.g_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ef.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import timber.log.Timber;
 
 /**
  * 广告事件监听器
  */
-public final class AdEventListener extends com.bumptech.glide.d_2 {
+public final class AdEventListener extends FullScreenContentCallback {
     public final InterstitialAdController owner;
-    public final a_2 onLoaded;
-    public final a_2 onFailed;
+    public final Function0<Unit> onLoaded;
+    public final Function0<Unit> onFailed;
 
-    public AdEventListener(InterstitialAdController owner, a_2 onLoaded, a_2 onFailed) {
+    public AdEventListener(InterstitialAdController owner, Function0<Unit> onLoaded, Function0<Unit> onFailed) {
         super();
         this.owner = owner;
         this.onLoaded = onLoaded;
@@ -24,9 +28,8 @@ public final class AdEventListener extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void k() {
-        Object[] args = new Object[0];
-        g_2.b(args);
+    public final void onAdDismissedFullScreenContent() {
+        Timber.d("App open ad dismissed");
         InterstitialAdController owner = this.owner;
         AdsManager adsManager = (AdsManager) owner.adsManager;
         // The result is discarded, so this line has no effect.
@@ -37,17 +40,15 @@ public final class AdEventListener extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void l(z7.a_2 adError) {
-        Object[] args = new Object[0];
-        g_2.f(args);
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        Timber.e("App open ad failed to show: %s", adError.getMessage());
         this.owner.interstitialAd = null;
         this.onLoaded.invoke();
     }
 
     @Override
-    public final void m() {
-        Object[] args = new Object[0];
-        g_2.b(args);
+    public final void onAdShowedFullScreenContent() {
+        Timber.d("App open ad showed");
         this.onFailed.invoke();
     }
 }

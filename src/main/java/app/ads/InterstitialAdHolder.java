@@ -3,23 +3,22 @@ package app.ads;
 import android.content.Context;
 
 import com.coinidentifier.coinsnap.coinvalue.ai.R;
-import com.google.android.gms.internal.measurement.e4_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import kotlin.time.DurationUnit;
+import java.util.concurrent.TimeUnit;
 
 public final class InterstitialAdHolder {
-    public j8.a_2 interstitialAd;
-    public j8.a_2 priceAd;
+    public InterstitialAd interstitialAd;
+    public InterstitialAd priceAd;
     public LoadingDialog dialog;
     public long timeoutMillis;
     public int retryCount;
     public long loadStartTime;
 
     public InterstitialAdHolder() {
-        // Reads a static value of nf.a_2 so that class is initialized first.
-        int initValue = nf.a_2.o0;
-        // Timeout of 30 seconds, stored in the form e4_2.R gives for DurationUnit.SECONDS.
-        timeoutMillis = e4_2.R(30, DurationUnit.SECONDS);
+        // Timeout of 30 seconds.
+        timeoutMillis = TimeUnit.SECONDS.toMillis(30);
     }
 
     /**
@@ -30,9 +29,9 @@ public final class InterstitialAdHolder {
         // stop a new load.
         if (this.interstitialAd == null) {
             String adUnitId = context.getString(R.string.admob_interstitial_id);
-            z7.e_2 requestBuilder = new z7.e_2();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
             // The callback stores the loaded ad back into this holder.
-            j8.a_2.a(context, adUnitId, new z7.f_2(requestBuilder), new InterstitialLoadCallback(context, this));
+            InterstitialAd.load(context, adUnitId, requestBuilder.build(), new InterstitialLoadCallback(context, this));
         }
     }
 }

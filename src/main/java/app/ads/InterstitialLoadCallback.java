@@ -1,17 +1,15 @@
 package app.ads;
 
-import ad.f_2;
-
 import android.content.Context;
 
 import com.coinidentifier.coinsnap.coinvalue.ai.R;
-import com.google.android.gms.internal.ads.xl;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import d9.g_2;
+import timber.log.Timber;
 
-import z7.k_2;
-
-public final class InterstitialLoadCallback extends b8.a_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Context context;
     public final InterstitialAdHolder holder;
     public InterstitialLoadCallback(Context context, InterstitialAdHolder holder) {
@@ -21,24 +19,20 @@ public final class InterstitialLoadCallback extends b8.a_2 {
     }
 
     @Override
-    public final void u(k_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Passes an empty argument array to g_2.f when loading fails; the holder is left
         // unchanged.
-        Object[] args = new Object[0];
-        g_2.f(args);
+        Timber.e("Interstitial failed to load: %s", adError.getMessage());
     }
 
     @Override
-    public final void v(Object o) {
-        j8.a_2 interstitialAd = (j8.a_2) o;
-        Object[] args = new Object[0];
-        g_2.b(args);
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        Timber.d("Interstitial loaded");
         Context context = this.context;
-        xl loadedAd = (xl) interstitialAd;
         String allPriceId = context.getString(R.string.admob_interstitial_all_price_id);
-        // An ad whose d field matches the all-price unit id goes into interstitialAd; any other ad
+        // An ad whose unit id matches the all-price unit id goes into interstitialAd; any other ad
         // goes into priceAd.
-        boolean isAllPrice = f_2.b(loadedAd.d, allPriceId);
+        boolean isAllPrice = allPriceId.equals(interstitialAd.getAdUnitId());
         InterstitialAdHolder holder = this.holder;
         if (isAllPrice) {
             holder.interstitialAd = interstitialAd;

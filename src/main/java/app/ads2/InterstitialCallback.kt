@@ -1,15 +1,17 @@
 package app.ads2
 
-import aderror.AdFailure
+import ads.InterstitialAdController as NativeAdHolder
 import android.app.Activity
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AppCompatActivity as a_2
 import app.ads.InterstitialAdHolder
-import callbacks.ActionCallback
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.ads.ed_2
-import interstitial.LoadedInterstitial
+import com.google.android.gms.ads.AdError as AdFailure
+import com.google.android.gms.ads.FullScreenContentCallback as d_2
+import com.google.android.gms.ads.appopen.AppOpenAd as ed_2
+import com.google.android.gms.ads.interstitial.InterstitialAd as LoadedInterstitial
 import kotlin.jvm.internal.Ref
-import logging.LogTree
+import timber.log.Timber
+
+private typealias ActionCallback = () -> Unit
 
 // Full-screen ad callbacks; [mode] 0 serves a NativeAdHolder, 1 an InterstitialAdHolder.
 class InterstitialCallback : d_2 {
@@ -51,26 +53,26 @@ class InterstitialCallback : d_2 {
         this.onDismissed = onAdsImpression
     }
 
-    override fun m() {
+    override fun onAdShowedFullScreenContent() {
         when (mode) {
             0 -> {
-                LogTree.debug(*arrayOfNulls<Any>(0))
+                Timber.d("Full-screen ad event")
                 val nativeAdHolder = owner as NativeAdHolder
                 // showing is set before the callback, so the callback already sees it as true.
                 nativeAdHolder.showing = true
                 onDismissed.invoke()
             }
             else -> {
-                LogTree.debug(*arrayOfNulls<Any>(0))
+                Timber.d("Full-screen ad event")
                 onDismissed.invoke()
             }
         }
     }
 
-    override fun l(adError: AdFailure) {
+    override fun onAdFailedToShowFullScreenContent(adError: AdFailure) {
         when (mode) {
             0 -> {
-                LogTree.error(*arrayOfNulls<Any>(0))
+                Timber.e("Full-screen ad failed to show: %s", adError.message)
                 val nativeAdHolder = owner as NativeAdHolder
                 // The ad is cleared and showing reset before onDone runs, and the reload starts
                 // only after onDone returns.
@@ -80,7 +82,7 @@ class InterstitialCallback : d_2 {
                 nativeAdHolder.reload(activity)
             }
             else -> {
-                LogTree.error(*arrayOfNulls<Any>(0))
+                Timber.e("Full-screen ad failed to show: %s", adError.message)
                 val loadedAd = owner as Ref.ObjectRef<LoadedInterstitial>
                 val adHolder = state as InterstitialAdHolder
                 // The slots are compared with equals and only the first match is cleared. If
@@ -100,10 +102,10 @@ class InterstitialCallback : d_2 {
         }
     }
 
-    override fun k() {
+    override fun onAdDismissedFullScreenContent() {
         when (mode) {
             0 -> {
-                LogTree.debug(*arrayOfNulls<Any>(0))
+                Timber.d("Full-screen ad event")
                 val nativeAdHolder = owner as NativeAdHolder
                 nativeAdHolder.showing = false
                 nativeAdHolder.clearAd(state as ed_2)
@@ -111,7 +113,7 @@ class InterstitialCallback : d_2 {
                 nativeAdHolder.reload(activity)
             }
             else -> {
-                LogTree.debug(*arrayOfNulls<Any>(0))
+                Timber.d("Full-screen ad event")
                 val loadedAd = owner as Ref.ObjectRef<LoadedInterstitial>
                 val adHolder = state as InterstitialAdHolder
                 // Unlike the failure path, any ad that is not interstitialAd clears priceAd, even

@@ -2,7 +2,6 @@ package app.collector
 
 import app.billing.PurchaseItem
 import app.reflect.SessionInfo
-import app.util.NumberUtils
 import app.util2.ByteUtils
 import com.base.app.ui.gemini_detect.banknote.detail.NoteDetailActivity
 import com.base.app.ui.gemini_detect.stamp.detail.StampDetailActivity
@@ -32,30 +31,30 @@ class MultiCollector(val target: Any, val id: Int, val owner: Any) :
                 val scaleFactor = (value as Number).toDouble()
                 val note = target as NoteDetect
 
-                    // A bound that NumberUtils.toNumber cannot parse yields null, and that label
+                    // A bound that is not a plain number yields null, and that label
                     // is left unchanged rather than cleared.
-                    NumberUtils.toNumber(note.minValue)?.toDouble()?.also { minValue ->
+                    note.minValue.toDoubleOrNull()?.also { minValue ->
                         val scaled = minValue * scaleFactor
                         // Locale.US keeps the decimal point a dot whatever the device locale, and
                         // one decimal place rounds, e.g. 2.5 * 1.37 = 3.425 shows as "3.4".
-                        NoteDetailActivity.getBinding(owner as NoteDetailActivity).minText.text =
+                        (owner as NoteDetailActivity).binding.tvMinPrice.text =
                             String.format(
                                 Locale.US,
                                 "%.1f",
                                 scaled
-                            ) + PrefManager.getCurrentCurrencySymbol2()
+                            ) + PrefManager.currentCurrencySymbol
                     }
                 // Convert maxValue
-                NumberUtils.toNumber(note.maxValue)?.toDouble()?.also { maxValue ->
+                note.maxValue.toDoubleOrNull()?.also { maxValue ->
                     val scaled = maxValue * scaleFactor
                     // The max bound is handled independently, so one label can update while the
                     // other keeps its old text.
-                    NoteDetailActivity.getBinding(owner as NoteDetailActivity).maxText.text =
+                    (owner as NoteDetailActivity).binding.tvMaxPrice.text =
                         String.format(
                             Locale.US,
                             "%.1f",
                             scaled
-                        ) + PrefManager.getCurrentCurrencySymbol2()
+                        ) + PrefManager.currentCurrencySymbol
                 }
             }
 
@@ -66,25 +65,25 @@ class MultiCollector(val target: Any, val id: Int, val owner: Any) :
                 val note = target as StampDetect
 
                 // Convert minValue
-                NumberUtils.toNumber(note.minValue)?.toDouble()?.also { minValue ->
+                note.minValue.toDoubleOrNull()?.also { minValue ->
                     val scaled = minValue * scaleFactor
-                    StampDetailActivity.getBinding(owner as StampDetailActivity).minText.text =
+                    (owner as StampDetailActivity).binding.tvMinPrice.text =
                         String.format(
                             Locale.US,
                             "%.1f",
                             scaled
-                        ) + PrefManager.getCurrentCurrencySymbol2()
+                        ) + PrefManager.currentCurrencySymbol
                 }
 
                 // Convert maxValue
-                NumberUtils.toNumber(note.maxValue)?.toDouble()?.also { maxValue ->
+                note.maxValue.toDoubleOrNull()?.also { maxValue ->
                     val scaled = maxValue * scaleFactor
-                    StampDetailActivity.getBinding(owner as StampDetailActivity).maxText.text =
+                    (owner as StampDetailActivity).binding.tvMaxPrice.text =
                         String.format(
                             Locale.US,
                             "%.1f",
                             scaled
-                        ) + PrefManager.getCurrentCurrencySymbol2()
+                        ) + PrefManager.currentCurrencySymbol
                 }
             }
 

@@ -1,6 +1,7 @@
 package app.datastore
 
-import app.ui.search.SearchStateSuccess
+import app.ui.state.EbayItem
+import com.base.app.ui.search.SearchStateSuccess
 import app.ui.state.EbayStateSuccess
 import app.ui.state.UiStateSuccess
 import app.ui.state.WebPageStateSuccess
@@ -22,17 +23,6 @@ class MappingCollector<T, R>(
      * type is checked at runtime; a mismatch there throws ClassCastException.
      */
     override suspend fun emit(value: T) = when (index) {
-        // Read and final exception states are rethrown to the collector, so the flow fails instead
-        // of emitting; EmptyState raises IllegalStateException.
-        0 ->      delegate.emit(
-            when (val entity = (value as StoreState)) {
-                is ImmutableValue -> entity.value as R
-                is ReadExceptionState -> throw entity.exception
-                is FinalExceptionState -> throw entity.exception
-                is EmptyState -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-
-            }
-        )
         1 -> delegate.emit(UiStateSuccess((value as List<Coin>)) as R)
 
         2 -> delegate.emit(UiStateSuccess((value as CoinResponse).data) as R)
@@ -40,14 +30,14 @@ class MappingCollector<T, R>(
         3 -> delegate.emit(UiStateSuccess((value as List<Coin>)) as R)
 
 
-        4 -> delegate.emit(EbayStateSuccess((value as List<EbayData>)) as R)
+        4 -> delegate.emit(EbayStateSuccess((value as List<EbayItem>)) as R)
         5 -> delegate.emit(WebPageStateSuccess((value as Coin)) as R)
         6 -> delegate.emit(UiStateSuccess(value as List<Coin>) as R)
         // Unlike the other indices, this emits the unwrapped data with no state wrapper.
         7 -> delegate.emit((value as CoinResponse).data as R)
-        // Any index outside 0 to 8, including negatives, ignores value and emits the purchase
+        // Any index outside 1 to 8, including negatives, ignores value and emits the purchase
         // flag.
         8 -> delegate.emit(SearchStateSuccess(value as List<Coin>) as R)
-        else -> delegate.emit(BillingPref.instance.isPurchased() as R)
+        else -> delegate.emit(BillingPref.isPremium as R)
     }
 }

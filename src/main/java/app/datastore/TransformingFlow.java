@@ -1,16 +1,19 @@
 package app.datastore;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import se.p_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class TransformingFlow implements rf.c_2 {
-    public final rf.c_2 upstream;
+public final class TransformingFlow<R> implements Flow<R> {
+    public final Flow<?> upstream;
 
     /**
      * sel picks the MappingCollector variant; any value outside 0 to 8 falls to variant 9.
      */
-    public TransformingFlow(rf.c_2 flow, int sel) {
+    public TransformingFlow(Flow<?> flow, int sel) {
         this.sel = sel;
         upstream = flow;
     }
@@ -19,9 +22,9 @@ public final class TransformingFlow implements rf.c_2 {
     public final int sel;
 
     @Override
-    public final Object collect(rf.d_2 collector, we.c_2 continuation) {
+    public final Object collect(FlowCollector<? super R> collector, Continuation<? super Unit> continuation) {
         // Returned in place of the upstream result once collection finishes without suspending.
-        Object unit = p_2.a;
+        Object unit = Unit.INSTANCE;
         switch (sel) {
             case 0: {
                 Object result = upstream.collect(new MappingCollector(collector, 0), continuation);

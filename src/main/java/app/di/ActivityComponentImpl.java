@@ -1,16 +1,18 @@
 package app.di;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 /**
  * Activity-scoped component used to inject the listed fragments; it keeps only references to its
  * parents.
  */
 public final class ActivityComponentImpl implements app.coin.ui.CoinFragmentInjector,
-    favorites.FavoritesFragmentInjector, profile.ProfileFragmentInjector, home.HomeFragmentInjector,
-    news.NewsFragmentInjector, fullscreen.FullScreenFragmentInjector, app.ui.onboard.OnboardFragmentInjector,
-    app.ui.onboard.OnboardPageFragmentInjector, history.HistoryFragmentInjector,
-    history.HistoryDetailFragmentInjector, dialog.DialogFragmentInjector, components.ActivityScoped,
+    app.ui.onboard.OnboardFragment_GeneratedInjector, app.ui.onboard.OnboardEndFragment_GeneratedInjector,
+    caltaro.PermissionFragment_GeneratedInjector, caltaro.TipFragment_GeneratedInjector,
+    app.intro.IntroAIFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
     generated.ComponentMarker {
-  public final SingletonComponentImpl singletonCImpl;
+  public final SingletonComponentImpl singletonComponent;
 
   /**
    * Despite its name this field holds the ViewModelComponentImpl passed in, not an
@@ -20,8 +22,14 @@ public final class ActivityComponentImpl implements app.coin.ui.CoinFragmentInje
 
   public ActivityComponentImpl(SingletonComponentImpl singletonCImpl,
       ViewModelComponentImpl activityRetainedCImpl) {
-    this.singletonCImpl = singletonCImpl;
+    this.singletonComponent = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
+  }
+
+  /** The fragments' view models come from their activity's factory. */
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return activityRetainedCImpl.getHiltInternalFactoryFactory();
   }
 
 }

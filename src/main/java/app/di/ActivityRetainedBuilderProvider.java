@@ -1,6 +1,6 @@
 package app.di;
 
-import components.RetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import provider.InstanceProvider;
 
 /**
@@ -10,6 +10,6 @@ import provider.InstanceProvider;
 public final class ActivityRetainedBuilderProvider implements InstanceProvider {
   @Override
   public final Object get() {
-    return new RetainedLifecycle();
+    return new RetainedLifecycleImpl();
   }
 }

@@ -1,5 +1,13 @@
 package app.di;
 
+import android.app.Activity;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+
 import provider.CachedProvider;
 import provider.InstanceProvider;
 
@@ -7,8 +15,9 @@ import provider.InstanceProvider;
  * Component living across configuration changes of an activity, one level below the singleton
  * component.
  */
-public final class ActivityRetainedComponentImpl implements retained.RetainedComponent,
-    dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.e_2,
+public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
     generated.ComponentMarker {
   public final ActivityRetainedComponentImpl self;
 
@@ -28,6 +37,28 @@ public final class ActivityRetainedComponentImpl implements retained.RetainedCom
     // Wrapped in CachedProvider so every caller within this component gets the same
     // RetainedLifecycle.
     this.activityRetainedBuilder = CachedProvider.of(new ActivityRetainedBuilderProvider());
+  }
+
+  /** Builds the component of one activity instance. */
+  @Override
+  public ActivityComponentBuilder activityComponentBuilder() {
+    return new ActivityComponentBuilder() {
+      @Override
+      public ActivityComponentBuilder activity(Activity activity) {
+        return this;
+      }
+
+      @Override
+      public ViewModelComponentImpl build() {
+        return new ViewModelComponentImpl(singletonCImpl, ActivityRetainedComponentImpl.this);
+      }
+    };
+  }
+
+  /** The lifecycle that is cleared when the activity finishes for good. */
+  @Override
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return (ActivityRetainedLifecycle) activityRetainedBuilder.get();
   }
 
 }

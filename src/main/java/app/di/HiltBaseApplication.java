@@ -6,22 +6,25 @@ import com.base.app.MainApplication;
 import com.base.app.utility.ads.AdsManager;
 import com.base.app.utility.billing.manager.BillingManager;
 
-import callback.IndexedCallback;
+import appmodule.AppModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import datamodule.DataModule;
 import config.RemoteConfig;
-import generated.GeneratedComponentHost;
+import components.GeneratedComponentHost;
 
 /**
  * Base application that creates the singleton component lazily and injects the application's
  * fields.
  */
 public abstract class HiltBaseApplication extends Application implements GeneratedComponentHost {
-  public final dagger.hilt.android.internal.managers.g_2 componentManager = new dagger.hilt.android.internal.managers.g_2(
-          new IndexedCallback(19, this));
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+          () -> new SingletonComponentImpl(new AppModule(), new ApplicationContextModule(this), new DataModule()));
   @Override
   public final Object generatedComponent() {
     // The component manager creates the component on first call and hands back that same component
     // afterwards.
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   public boolean injected = false;

@@ -1,6 +1,14 @@
 package app.di;
 
-import com.google.android.gms.internal.ads.pi;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.components.SingletonComponent;
+
+import java.util.Collections;
+import java.util.Set;
 
 import appmodule.AppModule;
 import datamodule.DataModule;
@@ -11,14 +19,15 @@ import provider.InstanceProvider;
  * Root component for the application; its providers are created once in initialize() and shared by
  * every child component.
  */
-public final class SingletonComponentImpl implements ApplicationInjector, entrypoint.SingletonEntryPoint,
-    dagger.hilt.android.internal.managers.c_2, dagger.hilt.android.internal.managers.j_2,
+public final class SingletonComponentImpl implements ApplicationInjector, SingletonComponent,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
     generated.ComponentMarker {
   public final SingletonComponentImpl self;
 
   public final AppModule appModule;
 
-  public final pi serviceModule;
+  public final ApplicationContextModule serviceModule;
 
   public final DataModule databaseModule;
 
@@ -27,6 +36,9 @@ public final class SingletonComponentImpl implements ApplicationInjector, entryp
   public InstanceProvider adsManagerProvider;
 
   public InstanceProvider dispatchersProvider;
+
+  /** The fragments' name for dispatchersProvider (id 2 builds the RemoteConfig). */
+  public InstanceProvider remoteConfigProvider;
 
   public InstanceProvider appDatabaseProvider;
 
@@ -44,7 +56,7 @@ public final class SingletonComponentImpl implements ApplicationInjector, entryp
 
   public InstanceProvider serviceManagerProvider;
 
-  public SingletonComponentImpl(AppModule appModule, pi serviceModule,
+  public SingletonComponentImpl(AppModule appModule, ApplicationContextModule serviceModule,
       DataModule databaseModule) {
     this.self = this;
     this.appModule = appModule;
@@ -62,6 +74,7 @@ public final class SingletonComponentImpl implements ApplicationInjector, entryp
     this.adsManagerProvider = CachedProvider.of(new SwitchingProvider(this, 1));
     // Id 2 builds a RemoteConfig, which is what callers of dispatchersProvider cast its result to.
     this.dispatchersProvider = CachedProvider.of(new SwitchingProvider(this, 2));
+    this.remoteConfigProvider = this.dispatchersProvider;
     this.appDatabaseProvider = CachedProvider.of(new SwitchingProvider(this, 4));
     this.localRepositoryProvider = CachedProvider.of(new SwitchingProvider(this, 3));
     // Id 6 is the one that builds CoroutineDispatchers.
@@ -71,6 +84,28 @@ public final class SingletonComponentImpl implements ApplicationInjector, entryp
     this.apiServiceProvider = CachedProvider.of(new SwitchingProvider(this, 7));
     this.remoteRepositoryProvider = CachedProvider.of(new SwitchingProvider(this, 5));
     this.serviceManagerProvider = CachedProvider.of(new SwitchingProvider(this, 10));
+  }
+
+  /** The app binds no @DisableFragmentGetContextFix flag. */
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
+  }
+
+  /** Builds the retained component of an activity (one per activity across configuration changes). */
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilder() {
+      @Override
+      public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+        return this;
+      }
+
+      @Override
+      public ActivityRetainedComponentImpl build() {
+        return new ActivityRetainedComponentImpl(SingletonComponentImpl.this);
+      }
+    };
   }
 
 }

@@ -10,6 +10,8 @@ import com.base.data.data.repository.RemoteRepositoryImpl;
 import com.base.data.data.source.local.AppDatabase;
 import com.google.gson.Gson;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import api.ApiService;
 import app.network.interceptor.AesResponseDecryptInterceptor;
 import app.network.interceptor.JsonAcceptInterceptor;
@@ -57,7 +59,7 @@ public final class SwitchingProvider implements InstanceProvider {
 
       case 1: // AdsManager
       {
-        Context context = singletonCImpl.serviceModule.X;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.serviceModule);
         return new AdsManager(context);
       }
 
@@ -77,7 +79,7 @@ public final class SwitchingProvider implements InstanceProvider {
 
       case 4: // AppDatabase
       {
-        Context context = singletonCImpl.serviceModule.X;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.serviceModule);
         // The database name "AppDatabase" is the file the data lives in; changing it starts from
         // an empty database.
         return (AppDatabase) DatabaseFactory.builder(context, AppDatabase.class, "AppDatabase").build();
@@ -103,7 +105,7 @@ public final class SwitchingProvider implements InstanceProvider {
 
       case 8: // Retrofit
       {
-        Context context = singletonCImpl.serviceModule.X;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.serviceModule);
         // Interceptors run in the order they are added: the JSON accept header first, then the
         // response decryption, then logging.
         JsonAcceptInterceptor jsonAcceptInterceptor = new JsonAcceptInterceptor();
@@ -133,7 +135,7 @@ public final class SwitchingProvider implements InstanceProvider {
         // Every ApiService call goes through this client, so its cache, interceptors and timeouts
         // apply to all requests.
         Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://backend.example/coin/api/v1/").client(client)
+            .baseUrl("https://backend.example/coin/api/v1/").client(standin.StandinRedirect.client(client))
             .addConverterFactory(converter).build();
         return retrofit;
       }
@@ -150,7 +152,7 @@ public final class SwitchingProvider implements InstanceProvider {
 
       case 10: // ServiceManager
       {
-        Context context = singletonCImpl.serviceModule.X;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.serviceModule);
         return new ServiceManager(context);
       }
 

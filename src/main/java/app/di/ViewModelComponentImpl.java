@@ -3,25 +3,37 @@ package app.di;
 import com.google.common.collect.ImmutableMap;
 
 import builder.ViewModelComponentBuilder;
-import factory.ViewModelFactory;
-import provider.ClassKeyMap;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.internal.LazyClassKeyMap;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Map;
 
 /**
  * Component scoped to view models, created per retained activity scope and holding both parent
  * components so view-model bindings can reach singleton and retained state.
  */
-public final class ViewModelComponentImpl implements app.hilt.EntryActivityInjector, splash.SplashActivityInjector,
-    home.HomeActivityInjector, intro.IntroActivityInjector, camera.CameraActivityInjector, crop.CropActivityInjector,
-    app.detect.DetectActivityInjector, scan.ScanActivityInjector, fullscreen.FullScreenActivityInjector,
-    app.collector.NoteDetailActivityInjector, gallery.GalleryActivityInjector, explore.ExploreActivityInjector,
-    guide.GuideActivityInjector, language.LanguageActivityInjector, rating.RatingActivityInjector,
-    app.ui.onboard.OnboardActivityInjector, permission.PermissionActivityInjector,
-    app.ui.purchase.PurchaseActivityInjector, app.ui.purchase.PurchaseOfferActivityInjector,
-    app.ui.purchase.PurchaseTrialActivityInjector, result.ResultActivityInjector, result.ResultDetailActivityInjector,
-    result.ResultListActivityInjector, history.HistoryActivityInjector, preview.PreviewActivityInjector,
-    app.settings.ui.SettingsActivityInjector, share.ShareActivityInjector, feedback.FeedbackActivityInjector,
-    webview.WebViewActivityInjector, tutorial.TutorialActivityInjector, components.ViewModelScoped,
-    dagger.hilt.android.internal.managers.h_2, generated.ComponentMarker {
+public final class ViewModelComponentImpl extends di.ActivityComponentImpl implements
+    app.hilt.ChatAIActivityInjector, dashboard.DashboardActivityInjector, intro.IntroAIActivityInjector,
+    choosetype.ChooseTypeDetectActivityInjector, coindetect.CoinDetectDetailActivityInjector,
+    coindetail.CoinDetailActivityInjector, detectresult.DetectResultActivityInjector,
+    feedback.FeedbackActivityInjector, fullscreen.FullScreenActivityInjector,
+    notedetail.NoteDetailActivityInjector, notedetect.BankNoteDetectResultActivityInjector,
+    stampdetail.StampDetailActivityInjector, stampdetect.StampDetectResultActivityInjector,
+    language.LanguageActivityInjector, main.MainActivityInjector, onboard.OnboardActivityInjector,
+    photocrop.PhotoCropActivityInjector, purchase.PurchaseActivityInjector,
+    purchase.PurchaseFreeTrialActivityInjector, purchase.PurchaseSaleOffActivityInjector,
+    scan.ScanBanknoteActivityInjector, scan.ScanCoinActivityInjector, scan.ScanStampActivityInjector,
+    caltaro.CaltaRoActivityInjector, search.SearchActivityInjector, settings.SettingActivityInjector,
+    shop.ShopCoinCatalogActivityInjector, splash.SplashActivityInjector, webview.WebViewActivityInjector,
+    ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint, generated.ComponentMarker {
   public final ViewModelComponentImpl self;
 
   public final SingletonComponentImpl singletonCImpl;
@@ -30,6 +42,7 @@ public final class ViewModelComponentImpl implements app.hilt.EntryActivityInjec
 
   public ViewModelComponentImpl(SingletonComponentImpl singletonCImpl,
       ActivityRetainedComponentImpl activityRetainedCImpl) {
+    super(singletonCImpl);
     this.self = this;
     this.singletonCImpl = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
@@ -38,48 +51,63 @@ public final class ViewModelComponentImpl implements app.hilt.EntryActivityInjec
   /**
    * Builds a fresh factory on each call: the key map and component builder are not cached here.
    */
-  public final ViewModelFactory getViewModelFactory() {
+  @Override
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Checks the expected size before the builder is sized with it; 24 equals the number of keys
     // added below.
-    com.google.common.collect.g_2.b(24, "expectedSize");
-    com.google.common.collect.f_2 keysBuilder = new com.google.common.collect.f_2(24);
-    int glideConstant = com.bumptech.glide.d_2.a;
+    ImmutableMap.Builder<String, Boolean> keysBuilder = ImmutableMap.builderWithExpectedSize(24);
     Boolean present = Boolean.TRUE;
     // keys of the view models this component can create
-    keysBuilder.b("com.base.app.ui.chat_ai.chat.c", present);
+    keysBuilder.put("com.base.app.ui.chat_ai.chat.ChatAIViewModel", present);
     // The order of these keys matches the ids 0 to 23 in ViewModelSwitchingProvider, so a key
     // added or removed here must be added or removed there in the same position.
-    keysBuilder.b("o4.d", present);
-    keysBuilder.b("com.base.app.ui.coin_detail.numista.a", present);
-    keysBuilder.b("com.base.app.ui.coin_detail.detect.a", present);
-    keysBuilder.b("com.base.app.ui.catalogue.coin.a", present);
-    keysBuilder.b("com.base.app.ui.collection.a", present);
-    keysBuilder.b("com.base.app.ui.chat_ai.dashboard.a", present);
-    keysBuilder.b("com.base.app.ui.gemini_detect.banknote.detect.b", present);
-    keysBuilder.b("com.base.app.ui.detect_result.b", present);
-    keysBuilder.b("com.base.app.ui.gemini_detect.stamp.detect.a", present);
-    keysBuilder.b("u4.c", present);
-    keysBuilder.b("v4.d", present);
-    keysBuilder.b("n4.f", present);
-    keysBuilder.b("b5.c", present);
-    keysBuilder.b("w4.d", present);
-    keysBuilder.b("com.base.app.ui.main.coin.a", present);
-    keysBuilder.b("c5.g", present);
-    keysBuilder.b("com.base.app.ui.purchase.b", present);
-    keysBuilder.b("f5.f", present);
-    keysBuilder.b("com.base.app.ui.search.a", present);
-    keysBuilder.b("i5.c", present);
-    keysBuilder.b("k5.b", present);
-    keysBuilder.b("y4.b", present);
-    keysBuilder.b("com.base.app.ui.catalogue.stamp.a", present);
-    ImmutableMap map = keysBuilder.a();
+    keysBuilder.put("app.intro.IntroViewModel", present);
+    keysBuilder.put("com.base.app.ui.coin_detail.numista.CoinDetailVM", present);
+    keysBuilder.put("com.base.app.ui.coin_detail.detect.CoinDetectDetailVM", present);
+    keysBuilder.put("com.base.app.ui.catalogue.coin.CoinVM", present);
+    keysBuilder.put("com.base.app.ui.collection.CollectionVM", present);
+    keysBuilder.put("com.base.app.ui.chat_ai.dashboard.DashboardViewModel", present);
+    keysBuilder.put("com.base.app.ui.gemini_detect.banknote.detect.DetectBankNoteResultVM", present);
+    keysBuilder.put("com.base.app.ui.detect_result.DetectResultVM", present);
+    keysBuilder.put("com.base.app.ui.gemini_detect.stamp.detect.DetectStampResultVM", present);
+    keysBuilder.put("com.base.app.ui.scan.ScanVM", present);
+    keysBuilder.put("v4.FullScreenViewModel", present);
+    keysBuilder.put("com.base.app.ui.main.MainVM", present);
+    keysBuilder.put("rating.RatingViewModel", present);
+    keysBuilder.put("viewmodel.NoteDetailVM", present);
+    keysBuilder.put("com.base.app.ui.main.coin.NoteVM", present);
+    keysBuilder.put("app.ui.onboard.OnboardViewModel", present);
+    keysBuilder.put("com.base.app.ui.purchase.PurchaseVM", present);
+    keysBuilder.put("com.base.app.ui.gemini_detect.stamp.detail.StampDetailVM", present);
+    keysBuilder.put("com.base.app.ui.search.SearchVM", present);
+    keysBuilder.put("app.settings.ui.SettingsViewModel", present);
+    keysBuilder.put("feedback.FeedbackViewModel", present);
+    keysBuilder.put("com.base.app.ui.home.HomeVM", present);
+    keysBuilder.put("com.base.app.ui.catalogue.stamp.StampVM", present);
+    ImmutableMap<String, Boolean> map = keysBuilder.buildOrThrow();
     // The keys are wrapped into a ClassKeyMap only after every entry is added, so the map handed
     // to the factory is complete and immutable.
-    ClassKeyMap viewModelKeys = new ClassKeyMap(map);
+    Map<Class<?>, Boolean> viewModelKeys = LazyClassKeyMap.of(map);
     // The builder receives the same singleton and retained components this component holds, so
     // view models it creates share their singletons.
     ViewModelComponentBuilder componentBuilder = new ViewModelComponentBuilder(singletonCImpl, this.activityRetainedCImpl);
-    return new ViewModelFactory(viewModelKeys, componentBuilder, 22);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, componentBuilder);
+  }
+
+  /** Builds the component of one fragment of this activity. */
+  @Override
+  public FragmentComponentBuilder fragmentComponentBuilder() {
+    return new FragmentComponentBuilder() {
+      @Override
+      public FragmentComponentBuilder fragment(Fragment fragment) {
+        return this;
+      }
+
+      @Override
+      public ActivityComponentImpl build() {
+        return new ActivityComponentImpl(singletonCImpl, ViewModelComponentImpl.this);
+      }
+    };
   }
 
 }

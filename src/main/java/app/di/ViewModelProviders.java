@@ -1,9 +1,23 @@
 package app.di;
 
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
 /**
  * Holds one ViewModelSwitchingProvider per view model, each bound to a fixed id.
  */
-public final class ViewModelProviders implements components.ViewModelProvidersScoped, generated.ComponentMarker {
+public final class ViewModelProviders implements ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint, generated.ComponentMarker {
   public ViewModelSwitchingProvider chatAIViewModelProvider;
 
   public ViewModelSwitchingProvider introViewModelProvider;
@@ -82,6 +96,47 @@ public final class ViewModelProviders implements components.ViewModelProvidersSc
     exploreViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 22);
     // Providers are plain, not wrapped in CachedProvider, so each get() returns a new view model.
     stampViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 23);
+  }
+
+  /** The providers by view-model class name, the keys of ViewModelComponentImpl's factory. */
+  @Override
+  public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+    ImmutableMap.Builder<String, Provider<ViewModel>> map = ImmutableMap.builderWithExpectedSize(24);
+    map.put("com.base.app.ui.chat_ai.chat.ChatAIViewModel", asViewModelProvider(chatAIViewModelProvider));
+    map.put("app.intro.IntroViewModel", asViewModelProvider(introViewModelProvider));
+    map.put("com.base.app.ui.coin_detail.numista.CoinDetailVM", asViewModelProvider(coinDetailVMProvider));
+    map.put("com.base.app.ui.coin_detail.detect.CoinDetectDetailVM", asViewModelProvider(coinDetectDetailVMProvider));
+    map.put("com.base.app.ui.catalogue.coin.CoinVM", asViewModelProvider(coinVMProvider));
+    map.put("com.base.app.ui.collection.CollectionVM", asViewModelProvider(collectionVMProvider));
+    map.put("com.base.app.ui.chat_ai.dashboard.DashboardViewModel", asViewModelProvider(dashboardViewModelProvider));
+    map.put("com.base.app.ui.gemini_detect.banknote.detect.DetectBankNoteResultVM", asViewModelProvider(banknoteDetectViewModelProvider));
+    map.put("com.base.app.ui.detect_result.DetectResultVM", asViewModelProvider(detectResultVMProvider));
+    map.put("com.base.app.ui.gemini_detect.stamp.detect.DetectStampResultVM", asViewModelProvider(stampDetectViewModelProvider));
+    map.put("com.base.app.ui.scan.ScanVM", asViewModelProvider(scanViewModelProvider));
+    map.put("v4.FullScreenViewModel", asViewModelProvider(fullScreenViewModelProvider));
+    map.put("com.base.app.ui.main.MainVM", asViewModelProvider(homeViewModelProvider));
+    map.put("rating.RatingViewModel", asViewModelProvider(ratingViewModelProvider));
+    map.put("viewmodel.NoteDetailVM", asViewModelProvider(noteDetailViewModelProvider));
+    map.put("com.base.app.ui.main.coin.NoteVM", asViewModelProvider(mainCoinViewModelProvider));
+    map.put("app.ui.onboard.OnboardViewModel", asViewModelProvider(onboardViewModelProvider));
+    map.put("com.base.app.ui.purchase.PurchaseVM", asViewModelProvider(purchaseViewModelProvider));
+    map.put("com.base.app.ui.gemini_detect.stamp.detail.StampDetailVM", asViewModelProvider(resultViewModelProvider));
+    map.put("com.base.app.ui.search.SearchVM", asViewModelProvider(searchViewModelProvider));
+    map.put("app.settings.ui.SettingsViewModel", asViewModelProvider(settingsViewModelProvider));
+    map.put("feedback.FeedbackViewModel", asViewModelProvider(feedbackViewModelProvider));
+    map.put("com.base.app.ui.home.HomeVM", asViewModelProvider(exploreViewModelProvider));
+    map.put("com.base.app.ui.catalogue.stamp.StampVM", asViewModelProvider(stampViewModelProvider));
+    return LazyClassKeyMap.of(map.buildOrThrow());
+  }
+
+  /** No view model here is built with assisted arguments. */
+  @Override
+  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
+  }
+
+  private static Provider<ViewModel> asViewModelProvider(ViewModelSwitchingProvider provider) {
+    return () -> (ViewModel) provider.get();
   }
 
 }

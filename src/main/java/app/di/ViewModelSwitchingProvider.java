@@ -1,35 +1,35 @@
 package app.di;
 
 import com.base.app.ui.catalogue.coin.CoinVM;
-import com.base.app.ui.catalogue.stamp.StampViewModel;
+import com.base.app.ui.catalogue.stamp.StampVM;
 import com.base.app.ui.chat_ai.chat.ChatAIViewModel;
 import com.base.app.ui.chat_ai.dashboard.DashboardViewModel;
 import com.base.app.ui.collection.CollectionVM;
 import com.base.app.ui.coin_detail.detect.CoinDetectDetailVM;
 import com.base.app.ui.coin_detail.numista.CoinDetailVM;
 import com.base.app.ui.detect_result.DetectResultVM;
-import com.base.app.ui.gemini_detect.banknote.detect.BanknoteDetectViewModel;
-import com.base.app.ui.gemini_detect.stamp.detect.StampDetectViewModel;
-import com.base.app.ui.main.coin.MainCoinViewModel;
-import com.base.app.ui.purchase.PurchaseViewModel;
-import com.base.app.ui.search.SearchViewModel;
+import com.base.app.ui.gemini_detect.banknote.detect.DetectBankNoteResultVM;
+import com.base.app.ui.gemini_detect.stamp.detect.DetectStampResultVM;
+import com.base.app.ui.main.coin.NoteVM;
+import com.base.app.ui.purchase.PurchaseVM;
+import com.base.app.ui.search.SearchVM;
 import com.base.app.utility.billing.manager.BillingManager;
 import com.base.data.domain.repository.LocalRepository;
 import com.base.data.domain.repository.RemoteRepository;
 
-import app.collector.NoteDetailViewModel;
+import viewmodel.NoteDetailVM;
 import app.settings.ui.SettingsViewModel;
 import app.ui.onboard.OnboardViewModel;
 import config.RemoteConfig;
-import explore.ExploreViewModel;
+import com.base.app.ui.home.HomeVM;
 import feedback.FeedbackViewModel;
-import fullscreen.FullScreenViewModel;
-import home.HomeViewModel;
-import intro.IntroViewModel;
+import v4.FullScreenViewModel;
+import com.base.app.ui.main.MainVM;
+import app.intro.IntroViewModel;
 import provider.InstanceProvider;
 import rating.RatingViewModel;
-import result.ResultViewModel;
-import scan.ScanViewModel;
+import com.base.app.ui.gemini_detect.stamp.detail.StampDetailVM;
+import com.base.app.ui.scan.ScanVM;
 
 /**
  * Builds one view model per get() call, selected by id; nothing is cached, so each request yields
@@ -77,45 +77,45 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
       return new DashboardViewModel((LocalRepository) singletonCImpl.localRepositoryProvider.get());
 
       case 7: // com.base.app.ui.gemini_detect.banknote.detect.b
-      return new BanknoteDetectViewModel((RemoteConfig) singletonCImpl.dispatchersProvider.get());
+      return new DetectBankNoteResultVM((RemoteConfig) singletonCImpl.dispatchersProvider.get());
 
       case 8: // com.base.app.ui.detect_result.b
       return new DetectResultVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get(),
           (RemoteConfig) singletonCImpl.dispatchersProvider.get());
 
       case 9: // com.base.app.ui.gemini_detect.stamp.detect.a
-      return new StampDetectViewModel((RemoteConfig) singletonCImpl.dispatchersProvider.get());
+      return new DetectStampResultVM((RemoteConfig) singletonCImpl.dispatchersProvider.get());
 
       case 10: // u4.c
-      return new ScanViewModel();
+      return new ScanVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
       case 11: // v4.d
       return new FullScreenViewModel();
 
       case 12: // n4.f
-      return new HomeViewModel();
+      return new MainVM();
 
       case 13: // b5.c
       return new RatingViewModel();
 
       case 14: // w4.d
-      return new NoteDetailViewModel((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
+      return new NoteDetailVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
       case 15: // com.base.app.ui.main.coin.a
-      return new MainCoinViewModel((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
+      return new NoteVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
       case 16: // c5.g
       return new OnboardViewModel();
 
       case 17: // com.base.app.ui.purchase.b
-      return new PurchaseViewModel((BillingManager) singletonCImpl.billingManagerProvider.get(),
+      return new PurchaseVM((BillingManager) singletonCImpl.billingManagerProvider.get(),
           (RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
       case 18: // f5.f
-      return new ResultViewModel((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
+      return new StampDetailVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
       case 19: // com.base.app.ui.search.a
-      return new SearchViewModel((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
+      return new SearchVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
       case 20: // i5.c
       return new SettingsViewModel((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
@@ -124,10 +124,10 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
       return new FeedbackViewModel();
 
       case 22: // y4.b
-      return new ExploreViewModel((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
+      return new HomeVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
       case 23: // com.base.app.ui.catalogue.stamp.a
-      return new StampViewModel((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
+      return new StampVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
       // An id outside 0 to 23 reaches this branch.
       default: throw new AssertionError(id);

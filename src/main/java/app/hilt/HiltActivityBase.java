@@ -1,8 +1,11 @@
 package app.hilt;
 
+import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBinding;
 
 import choosetype.ChooseTypeDetectActivityInjector;
 import coindetail.CoinDetailActivityInjector;
@@ -39,11 +42,9 @@ import com.base.app.ui.splash.SplashActivity;
 import com.base.app.ui.webview.WebViewActivity;
 import com.base.app.utility.ads.AdsManager;
 import com.base.app.utility.billing.manager.BillingManager;
-import com.google.android.gms.internal.measurement.u1_2;
 import components.GeneratedComponentHost;
-import core.AppManager;
-import dagger.hilt.android.internal.managers.b_2;
-import dagger.hilt.android.internal.managers.i_2;
+import config.RemoteConfig;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dashboard.DashboardActivityInjector;
 import detectresult.DetectResultActivityInjector;
 import di.ActivityComponentImpl;
@@ -52,7 +53,6 @@ import feedback.FeedbackActivityInjector;
 import fullscreen.FullScreenActivityInjector;
 import intro.IntroAIActivityInjector;
 import language.LanguageActivityInjector;
-import listeners.ContextListener;
 import main.MainActivityInjector;
 import notedetail.NoteDetailActivityInjector;
 import notedetect.BankNoteDetectResultActivityInjector;
@@ -71,7 +71,7 @@ import shop.ShopCoinCatalogActivityInjector;
 import splash.SplashActivityInjector;
 import stampdetail.StampDetailActivityInjector;
 import stampdetect.StampDetectResultActivityInjector;
-import viewmodel.ViewModelFactories;
+import factories.ViewModelFactories;
 import webview.WebViewActivityInjector;
 
 /**
@@ -79,7 +79,7 @@ import webview.WebViewActivityInjector;
  * the branch in each switch, and it must match the concrete subclass, or the casts in
  * injectMembers fail.
  */
-public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentHost {
+public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentHost {
 
     /**
      * The activity component, created lazily on first use.
@@ -778,7 +778,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 break;
             default:
                 // Only variants outside 0 to 27 reach this branch.
-                r(new ContextListener(this, 1));
+                addOnContextAvailableListener(context -> injectMembers());
                 break;
         }
     }
@@ -954,7 +954,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
      * superclass result is passed through as the fallback argument in every variant.
      */
     @Override
-    public final g1_2 g() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (variant) {
             case 0:
                 return ViewModelFactories.activityFactory(this, super.g());
@@ -1350,7 +1350,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     // per-activity objects.
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 1:
@@ -1361,7 +1361,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 2:
@@ -1372,7 +1372,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 3:
@@ -1383,7 +1383,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 4:
@@ -1394,7 +1394,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 5:
@@ -1405,7 +1405,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 6:
@@ -1416,7 +1416,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 7:
@@ -1427,7 +1427,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 8:
@@ -1438,7 +1438,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 9:
@@ -1449,7 +1449,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 10:
@@ -1460,7 +1460,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 11:
@@ -1471,7 +1471,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 12:
@@ -1482,7 +1482,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 13:
@@ -1493,7 +1493,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 14:
@@ -1504,7 +1504,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 15:
@@ -1515,7 +1515,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 16:
@@ -1526,7 +1526,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 17:
@@ -1537,7 +1537,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 18:
@@ -1548,7 +1548,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 19:
@@ -1559,7 +1559,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 20:
@@ -1570,7 +1570,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 21:
@@ -1581,7 +1581,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 22:
@@ -1592,7 +1592,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 23:
@@ -1603,7 +1603,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 24:
@@ -1614,7 +1614,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 25:
@@ -1625,7 +1625,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 26:
@@ -1636,7 +1636,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             case 27:
@@ -1647,7 +1647,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
                 break;
             default:
@@ -1661,8 +1661,57 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.appManager = (AppManager) singletonComponent.appManagerProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
                 }
+        }
+    }
+
+    /**
+     * The creation extras handed to the saved-state holder in setupComponentManager.
+     */
+    public final CreationExtras h() {
+        return getDefaultViewModelCreationExtras();
+    }
+
+    /**
+     * Registers the injection of this activity's fields: it runs when the activity gets its
+     * context, inside super.onCreate. The number is the variant plus one.
+     */
+    static final class u1_2 {
+        static void w(HiltActivityBase<?> activity, int number) {
+            activity.addOnContextAvailableListener(context -> activity.injectMembers());
+        }
+    }
+
+    /**
+     * The activity's component manager (Hilt's ActivityComponentManager): b() gives the activity
+     * component, c() the holder of the activity's saved-state creation extras.
+     */
+    static final class b_2 extends ActivityComponentManager {
+        private final i_2 savedStateHolder = new i_2();
+
+        b_2(Activity activity) {
+            super(activity);
+        }
+
+        Object b() {
+            return generatedComponent();
+        }
+
+        i_2 c() {
+            return savedStateHolder;
+        }
+    }
+
+    /**
+     * Holds the activity's view-model creation extras from onCreate to onDestroy; a() tells that
+     * none are held.
+     */
+    static final class i_2 {
+        CreationExtras a;
+
+        boolean a() {
+            return a == null;
         }
     }
 }

@@ -7,19 +7,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.FragmentComponentImpl;
+import app.di.ActivityComponentImpl;
 import app.di.SingletonComponentImpl;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.app.ui.base.BaseFragment;
 import com.base.app.ui.chat_ai.intro.IntroAIFragment;
 import com.base.app.utility.ads.AdsManager;
 import com.base.app.utility.billing.manager.BillingManager;
 
-import compat.ListFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.GeneratedComponentHost;
+import components.GeneratedComponentHost;
 
 import config.RemoteConfig;
 
@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import factories.ViewModelFactories;
 
-import guards.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import viewmodel.BaseViewModel;
 
@@ -36,7 +36,7 @@ import viewmodel.BaseViewModel;
  * Base for the intro fragment: builds its Hilt fragment component lazily and injects fields once,
  * on first attach.
  */
-public abstract class HiltFragment<ViewBindingType extends RootViewProvider, ViewModelType extends BaseViewModel> extends BaseFragment<ViewBindingType, ViewModelType> implements GeneratedComponentHost {
+public abstract class HiltFragment<ViewBindingType extends ViewBinding, ViewModelType extends BaseViewModel> extends BaseFragment<ViewBindingType, ViewModelType> implements GeneratedComponentHost {
 
    public ViewComponentManager.FragmentContextWrapper hiltContextWrapper;
    public boolean needsContextWrapper;
@@ -55,7 +55,7 @@ public abstract class HiltFragment<ViewBindingType extends RootViewProvider, Vie
       ViewComponentManager.FragmentContextWrapper wrapper = this.hiltContextWrapper;
       // A fragment reattached to another activity would keep a wrapper bound to the old one, so
       // this fails at once rather than inject against a stale activity.
-      StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.inject();
    }
@@ -74,7 +74,7 @@ public abstract class HiltFragment<ViewBindingType extends RootViewProvider, Vie
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated here get a wrapper tied to this fragment, so view-level injection can reach
       // the fragment component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -102,8 +102,8 @@ public abstract class HiltFragment<ViewBindingType extends RootViewProvider, Vie
    public final void initContextWrapper() {
       if(this.hiltContextWrapper == null) {
          Context context = super.getContext();
-         this.hiltContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.needsContextWrapper = ListFactory.shouldWrapContext(super.getContext());
+         this.hiltContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+         this.needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -115,7 +115,7 @@ public abstract class HiltFragment<ViewBindingType extends RootViewProvider, Vie
          // ClassCastException.
          IntroAIFragmentInjector injector = (IntroAIFragmentInjector) this.generatedComponent();
          BaseFragment fragment = (IntroAIFragment) this;
-         SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+         SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
          fragment.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
          fragment.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
          fragment.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();

@@ -1,6 +1,6 @@
 package app.coin.ui;
 
-import app.ads.NativeAdPlacement;
+import ads.NativeAdItemKt;
 import app.ui.list.NativeAdAdapter;
 import app.ui.state.UiState;
 import app.ui.state.UiStateError;
@@ -42,13 +42,13 @@ public final class CoinStateCollector implements FlowCollector {
                     UiState uiState = (UiState) value;
                     // Init and Loading are ignored here, so the loading view stays as it is until
                     // a Success or Error arrives.
-                    if (!Objects.equals(uiState, UiStateInit.INSTANCE)
-                            && !Objects.equals(uiState, UiStateLoading.INSTANCE)) {
+                    if (!Objects.equals(uiState, UiStateInit.instance)
+                            && !Objects.equals(uiState, UiStateLoading.instance)) {
                         if (uiState instanceof UiStateSuccess) {
                             CoinFragment.hideLoadingView(fragment);
                             // Native ads are spliced into the success data before it reaches the
                             // adapter; the list passed on is the merged one, not the raw data.
-                            List list = NativeAdPlacement.insertAds(
+                            List list = NativeAdItemKt.mixWithAds(
                                     (List) ((UiStateSuccess) uiState).data, EmptyList.INSTANCE, 2, 3, 5);
                             ((NativeAdAdapter) fragment.coinAdapter.getValue()).submitList(list);
                         } else if (uiState instanceof UiStateError) {

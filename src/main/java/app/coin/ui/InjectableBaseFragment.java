@@ -9,20 +9,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.config.RemoteConfig;
+import config.RemoteConfig;
 import app.di.ActivityComponentImpl;
 import app.di.SingletonComponentImpl;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.base.app.ui.base.BaseFragment;
-import com.base.app.ui.catalogue.coin.CoinFragment;
 import com.base.app.utility.ads.AdsManager;
 import com.base.app.utility.billing.manager.BillingManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -63,7 +61,7 @@ public abstract class InjectableBaseFragment<ViewBindingType extends ViewBinding
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto a wrapper holding this fragment so views inflated from it
         // can reach the fragment's component.
-        return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -91,7 +89,7 @@ public abstract class InjectableBaseFragment<ViewBindingType extends ViewBinding
     public final void initComponentManager() {
         if (componentManager == null) {
             Context base = super.getContext();
-            componentManager = ViewComponentManager.createContextWrapper(base, this);
+            componentManager = FragmentComponentManager.createContextWrapper(base, this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -103,7 +101,7 @@ public abstract class InjectableBaseFragment<ViewBindingType extends ViewBinding
             CoinFragmentInjector injector = (CoinFragmentInjector) generatedComponent();
             // This cast only holds when the subclass is CoinFragment; any other subclass fails
             // here.
-            BaseFragment fragment = (CoinFragment) this;
+            BaseFragment fragment = this;
             SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
             fragment.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
             fragment.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();

@@ -49,17 +49,17 @@ public final class SettingsStateCollector implements FlowCollector {
                         PickCurrencyDialog dialog = (PickCurrencyDialog) activity.pickCurrencyDialog.getValue();
                         ((CurrencyListAdapter) dialog.currencyAdapter.getValue()).submitList(list);
                         // The full list is kept on the dialog as well as submitted to the adapter.
-                        dialog.allCurrencies.setItems(list);
+                        dialog.allCurrencies = list;
                         PickCurrencyDialog shownDialog = (PickCurrencyDialog) activity.pickCurrencyDialog.getValue();
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         // The isShowing flag stops a second add of the same dialog when the list
                         // emits again.
                         if (!shownDialog.isShowing) {
                             // Same as DialogFragment.show(), but committed allowing state loss
-                            Field dismissedField = DialogFragment.class.getDeclaredField("t1");
+                            Field dismissedField = DialogFragment.class.getDeclaredField("mDismissed");
                             dismissedField.setAccessible(true);
                             dismissedField.setBoolean(shownDialog, false);
-                            Field shownByMeField = DialogFragment.class.getDeclaredField("u1");
+                            Field shownByMeField = DialogFragment.class.getDeclaredField("mShownByMe");
                             shownByMeField.setAccessible(true);
                             shownByMeField.setBoolean(shownDialog, true);
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -75,14 +75,14 @@ public final class SettingsStateCollector implements FlowCollector {
                     {
                         // A null value would fail on unboxing here.
                         boolean isPremium = (Boolean) value;
-                        View adViewParent = SettingActivity.accessBinding(activity).adViewParent;
+                        View adViewParent = ((SettingsBinding) activity.getBinding()).adViewParent;
                         // This visibility is overridden just below by the saved-purchase check,
                         // which always sets adViewParent again.
                         adViewParent.setVisibility(!isPremium ? View.VISIBLE : View.GONE);
                         activity.getBillingManager();
                         // Without a saved purchase the banner is loaded and the action reads
                         // feedback; with one the ad area is hidden and the action offers a refund.
-                        if (!BillingManager.hasSavedPurchase()) {
+                        if (!activity.getBillingManager().hasSavedPurchase()) {
                             View parent = ((SettingsBinding) activity.getBinding()).adViewParent;
                             parent.setVisibility(View.VISIBLE);
                             BaseActivity.loadMediumBanner(activity, ((SettingsBinding) activity.getBinding()).adContainer);

@@ -1,6 +1,6 @@
 package app.settings.ui;
 
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.base.data.domain.repository.RemoteRepository;
 

@@ -1,9 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.coinidentifier.coinsnap.coinvalue.ai.R;
 
 import ui.RootViewProvider;
 
@@ -19,6 +24,21 @@ public final class ImageRootBinding implements RootViewProvider
 	{
 		this.root = root;
 		this.imageView = imageView;
+	}
+	
+	public static ImageRootBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
+	{
+		View root = inflater.inflate(R.layout.fragment_full_screen, parent, false);
+		if (attachToParent)
+		{
+			parent.addView(root);
+		}
+		ImageView imageView = ViewBindings.findChildViewById(root, R.id.image_view);
+		if (imageView == null)
+		{
+			throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.image_view)));
+		}
+		return new ImageRootBinding((ConstraintLayout) root, imageView);
 	}
 	
 	/**

@@ -29,4 +29,18 @@ public final class ViewPagerBinding implements RootViewProvider
 	{
 		return this.root;
 	}
+
+	/**
+	 * Inflates activity_onboard, whose pager is view_pager.
+	 */
+	public static ViewPagerBinding inflate(android.view.LayoutInflater inflater)
+	{
+		View view = inflater.inflate(com.coinidentifier.coinsnap.coinvalue.ai.R.layout.activity_onboard, null, false);
+		androidx.viewpager2.widget.ViewPager2 pager = androidx.viewbinding.ViewBindings.findChildViewById(view, com.coinidentifier.coinsnap.coinvalue.ai.R.id.view_pager);
+		if (pager == null)
+		{
+			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.coinidentifier.coinsnap.coinvalue.ai.R.id.view_pager)));
+		}
+		return new ViewPagerBinding((ConstraintLayout) view, pager);
+	}
 }

@@ -4,14 +4,15 @@ import android.view.View;
 
 import checks.Checks;
 
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SafeClickListener implements View.OnClickListener {
 
     public final View view;
-    public final Callback clickListener;
+    public final Function1<? super View, Unit> clickListener;
 
-    public SafeClickListener(View view, Callback clickListener) {
+    public SafeClickListener(View view, Function1<? super View, Unit> clickListener) {
         this.view = view;
         this.clickListener = clickListener;
     }
@@ -20,7 +21,7 @@ public final class SafeClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         View view = this.view;
         Checks.checkParam("$this_onSingleClick", view);
-        Callback callback = this.clickListener;
+        Function1<? super View, Unit> callback = this.clickListener;
         Checks.checkParam("$safeClickListener", callback);
         // Blocks further clicks until re-enabled 400 ms later.
         view.setClickable(false);

@@ -4,8 +4,6 @@ import android.view.View;
 
 import checks.Checks;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
-
 public final class ViewRunnable implements Runnable {
 
     public final View view;
@@ -28,7 +26,6 @@ public final class ViewRunnable implements Runnable {
                 view.setClickable(true);
                 return;
             default:
-                int i = BottomAppBar.G1;
                 view.requestLayout();
                 return;
         }

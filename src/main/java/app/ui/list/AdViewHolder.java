@@ -2,14 +2,14 @@ package app.ui.list;
 
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ads.NativeAdItem;
 
 /**
  * Base for rows in NativeAdAdapter; the adapter casts every holder to this type.
  */
-public abstract class AdViewHolder extends t1_2 {
+public abstract class AdViewHolder extends RecyclerView.ViewHolder {
 
     public AdViewHolder(FrameLayout itemView) {
         super(itemView);

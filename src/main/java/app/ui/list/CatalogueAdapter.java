@@ -6,33 +6,27 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t0_2;
-import androidx.recyclerview.widget.t1_2;
 
-import com.base.app.ui.adapter.BanknoteViewHolder;
 import com.base.app.ui.adapter.CoinViewHolder;
-import com.base.app.ui.adapter.StampViewHolder;
-import com.base.app.utility.billing.manager.BillingPref;
 import com.base.data.domain.model.Catalogue;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.coinidentifier.coinsnap.coinvalue.ai.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui.binding.CardImageBinding;
 import checks.Checks;
-import functions.Callback;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
-
-import kotlin.collections.EmptyList;
 
 /**
  * List adapter whose row layout depends only on the type string fixed at construction, so every
  * row in one adapter uses the same layout.
  */
-public final class CatalogueAdapter extends t0_2 {
+public final class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final String type;
 
@@ -40,21 +34,19 @@ public final class CatalogueAdapter extends t0_2 {
 
     public final LayoutInflater inflater;
 
-    public final l_2 requestManager;
+    public final RequestManager requestManager;
 
-    public final Callback onItemClick;
+    public final Function1<Catalogue, Unit> onItemClick;
 
     public CatalogueAdapter(
             Context context,
             String type,
-            EmptyList data,
-            l_2 requestManager,
-            Callback onItemClick
+            List<? extends Catalogue> data,
+            RequestManager requestManager,
+            Function1<Catalogue, Unit> onItemClick
     ) {
-        // This runs before the null check, so its side effect happens even when the data is null.
-        BillingPref.Companion.getInstance();
-        Checks.checkNotNullParameter("data", data);
         super();
+        Checks.checkNotNullParameter("data", data);
         this.type = type;
         // The items reference is kept as given, not copied. Changes made later to the caller's
         // list show up here without a notification.
@@ -65,12 +57,12 @@ public final class CatalogueAdapter extends t0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void e(t1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((CatalogueViewHolder) holder).bind(this.items.get(position));
     }
 
@@ -79,7 +71,7 @@ public final class CatalogueAdapter extends t0_2 {
      * and any other value, including null, falls through to the coin layout.
      */
     @Override
-    public t1_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Checks.checkNotNullParameter("parent", parent);
         String str = "Missing required view with ID: ";
         String str2 = this.type;
@@ -99,7 +91,7 @@ public final class CatalogueAdapter extends t0_2 {
                         // The final argument differs for each branch (2 stamp, 1 note, 0 coin);
                         // the binding receives it unchanged.
                         CardImageBinding binding = new CardImageBinding((MaterialCardView) inflate, ivThumb, tvPrice, tvTitle, 2);
-                        return new StampViewHolder(this, binding);
+                        return new CoinViewHolder(this, binding);
                     }
                 }
             }
@@ -118,7 +110,7 @@ public final class CatalogueAdapter extends t0_2 {
                     TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(inflate2, i2);
                     if (tvTitle2 != null) {
                         CardImageBinding binding2 = new CardImageBinding((MaterialCardView) inflate2, ivThumb2, tvPrice2, tvTitle2, 1);
-                        return new BanknoteViewHolder(this, binding2);
+                        return new CoinViewHolder(this, binding2);
                     }
                 }
             }
@@ -148,6 +140,6 @@ public final class CatalogueAdapter extends t0_2 {
     public final void setItems(List<? extends Catalogue> data) {
         Checks.checkNotNullParameter("data", data);
         this.items = data;
-        a.b();
+        notifyDataSetChanged();
     }
 }

@@ -9,8 +9,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.t1_2;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.base.app.ui.adapter.UserMessageHolder;
 import com.base.app.ui.chat_ai.chat.ChatAIActivity;
@@ -19,18 +20,19 @@ import com.base.data.domain.model.ChatParticipant;
 import com.coinidentifier.coinsnap.coinvalue.ai.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.ui.binding.ExitDialogBinding;
+import app.ui.binding.ItemMessageBinding;
 import app.ui.binding.ListItemBinding;
 import checks.Checks;
-import functions.ActionCallback;
-import functions.Callback;
-import strings.Strings;
-import views.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Chat list adapter backed by a diffing list; row type comes from each message's participant.
  */
-public final class ChatAdapter extends j0_2 {
+public final class ChatAdapter extends ListAdapter {
 
     public final Context context;
 
@@ -38,16 +40,15 @@ public final class ChatAdapter extends j0_2 {
 
     public boolean enabled;
 
-    public final Callback onItemClick;
+    public final Function1<ChatMessage, Unit> onItemClick;
 
-    public final ActionCallback onItemLongClick;
+    public final Function0<Unit> onItemLongClick;
 
     public ChatAdapter(ChatAIActivity context,
                        boolean enabled,
-                       Callback onItemClick,
-                       ActionCallback onItemLongClick
+                       Function1<ChatMessage, Unit> onItemClick,
+                       Function0<Unit> onItemLongClick
     ) {
-        Checks.checkNotNullParameter("context", context);
         super(ChatMessageDiff.callback);
         this.context = context;
         this.enabled = enabled;
@@ -63,16 +64,16 @@ public final class ChatAdapter extends j0_2 {
      */
     public static String formatMarkdown(String text) {
         Checks.checkNotNullParameter("<this>", text);
-        return kotlin.text.b_2.C0(Strings.replace(Strings.replace(Strings.replace(text, "**", ""), "* ", "- "), "\n\n", "\n")).toString();
+        return text.replace("**", "").replace("* ", "- ").replace("\n\n", "\n").trim();
     }
 
     /**
-     * AI messages map to 1 and user messages map to 2. g relies on these numbers, so both must
+     * AI messages map to 1 and user messages map to 2. onCreateViewHolder relies on these numbers, so both must
      * change together.
      */
     @Override
-    public int c(int position) {
-        ChatMessage message = (ChatMessage) l(position);
+    public int getItemViewType(int position) {
+        ChatMessage message = (ChatMessage) getItem(position);
         ChatParticipant participant = message.getParticipant();
         switch (participant) {
             case AI:
@@ -87,15 +88,15 @@ public final class ChatAdapter extends j0_2 {
     }
 
     @Override
-    public void e(t1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChatMessageBaseViewHolder base = (ChatMessageBaseViewHolder) holder;
-        Object item = l(position);
+        Object item = getItem(position);
         Checks.checkNotNullExpressionValue("getItem(...)", item);
         base.bind((ChatMessage) item);
     }
 
     @Override
-    public t1_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Checks.checkNotNullParameter("parent", parent);
         String str = "Missing required view with ID: ";
         if (viewType == 1) {
@@ -128,7 +129,7 @@ public final class ChatAdapter extends j0_2 {
                                         if (viewSeparator != null) {
                                             // The inflated root must be a ConstraintLayout;
                                             // otherwise this cast fails.
-                                            ExitDialogBinding binding = new ExitDialogBinding((ConstraintLayout) inflate, cardviewImage, ivCopy, ivIcon, ivPremium, ivSentImage, tvContent, tvName, viewSeparator);
+                                            ItemMessageBinding binding = new ItemMessageBinding((ConstraintLayout) inflate, cardviewImage, ivCopy, ivIcon, ivPremium, ivSentImage, tvContent, tvName, viewSeparator);
                                             return new UserMessageHolder(this, binding);
                                         }
                                     }
@@ -168,7 +169,7 @@ public final class ChatAdapter extends j0_2 {
             throw new NullPointerException(str.concat(inflate2.getResources().getResourceName(i2)));
         }
         else {
-            // Only the values returned by c are valid here.
+            // Only the values returned by getItemViewType are valid here.
             throw new IllegalStateException(("Unknown view type: " + viewType).toString());
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CardTextBinding;
 import com.base.app.ui.adapter.CurrencyListAdapter;
@@ -8,7 +8,7 @@ import com.base.app.ui.adapter.CurrencyListAdapter;
 /**
  * Uses the card view of the binding, not its root, as the item view.
  */
-public final class CoinItemHolder extends t1_2 {
+public final class CoinItemHolder extends RecyclerView.ViewHolder {
     public final CurrencyListAdapter adapter;
     public final CardTextBinding binding;
 

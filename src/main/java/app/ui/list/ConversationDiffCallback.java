@@ -1,19 +1,19 @@
 package app.ui.list;
 
 import com.base.data.domain.model.Conversation;
-import com.google.android.gms.internal.play_billing.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import util.Checks;
+import java.util.Objects;
 
 /**
- * Here s matches items by id, while t requires whole-object equality.
+ * Items match by id; their contents match by whole-object equality.
  */
-public final class ConversationDiffCallback extends s_2 {
+public final class ConversationDiffCallback extends DiffUtil.ItemCallback<Conversation> {
 
     public static final ConversationDiffCallback INSTANCE = new ConversationDiffCallback();
 
     @Override
-    public final boolean s(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Conversation obj, Conversation obj2) {
         Conversation oldItem = (Conversation) obj;
         Conversation newItem = (Conversation) obj2;
         // The ids are compared with ==, not with an equality call.
@@ -21,9 +21,9 @@ public final class ConversationDiffCallback extends s_2 {
     }
 
     @Override
-    public final boolean t(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Conversation obj, Conversation obj2) {
         Conversation oldItem = (Conversation) obj;
         Conversation newItem = (Conversation) obj2;
-        return Checks.areEqual(oldItem, newItem);
+        return Objects.equals(oldItem, newItem);
     }
 }

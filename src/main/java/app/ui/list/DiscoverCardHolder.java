@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -11,7 +11,7 @@ import com.base.app.ui.adapter.SuggestionAdapter;
  * Holds the suggestion adapter alongside the card binding, so bind code can reach both through the
  * holder.
  */
-public final class DiscoverCardHolder extends t1_2 {
+public final class DiscoverCardHolder extends RecyclerView.ViewHolder {
     public final SuggestionAdapter adapter;
     public final CropperCardBinding binding;
 

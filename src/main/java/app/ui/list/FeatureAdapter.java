@@ -3,12 +3,12 @@ package app.ui.list;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t0_2;
-import androidx.recyclerview.widget.t1_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.base.app.utility.billing.manager.BillingPref;
 import com.base.app.widget.BlurTextView;
@@ -17,50 +17,49 @@ import com.coinidentifier.coinsnap.coinvalue.ai.R;
 
 import app.ui.binding.CardTextBinding;
 
-import util.Checks;
-import views.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Shows a fixed list of features. The value text can be blurred.
  */
-public final class FeatureAdapter extends t0_2 {
+public final class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<Feature> features;
     public boolean blurEnabled;
     public final LayoutInflater inflater;
 
     public FeatureAdapter(Context context, List<Feature> list) {
         // Blur defaults to on whenever billing is not active.
-        this(context, list, !BillingPref.INSTANCE.isActive());
+        this(context, list, !BillingPref.INSTANCE.isPremium());
     }
 
     public FeatureAdapter(Context context, List<Feature> list, boolean blurEnabled) {
-        Checks.checkNotNullParameter("context", context);
-        Checks.checkNotNullParameter("data", list);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.features = list;
         this.blurEnabled = blurEnabled;
         this.inflater = LayoutInflater.from(context);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.features.size();
     }
 
     @Override
-    public void e(t1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FeatureHolder holder2 = (FeatureHolder) holder;
         Feature item = this.features.get(position);
-        Checks.checkNotNullParameter("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         CardTextBinding binding = holder2.binding;
         binding.textView.setText(item.getTitle());
         // The value view is the binding's iconView and must be a BlurTextView.
         BlurTextView textView = (BlurTextView) binding.iconView;
-        Checks.checkNotNullExpressionValue("tvValue", textView);
+        Intrinsics.checkNotNullExpressionValue(textView, "tvValue");
         // Reads the flag from the holder's adapter, so a changed blurEnabled takes effect on the
         // next bind.
-        BlurTextView.setBlurredText(textView, item.getValue(), 0, 0.0f, holder2.adapter.blurEnabled, 14);
+        BlurTextView.setBlurredText$default(textView, item.getValue(), 0, 0.0f, holder2.adapter.blurEnabled, 14);
         // The background is set on every bind, because a recycled row must take the colour of its
         // new position. Even rows, starting at 0, use colorSemantic, and odd rows use white.
         if (position % 2 == 0) {
@@ -71,8 +70,8 @@ public final class FeatureAdapter extends t0_2 {
     }
 
     @Override
-    public t1_2 g(RecyclerView parent, int i) {
-        Checks.checkNotNullParameter("parent", parent);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = this.inflater.inflate(R.layout.item_feature, parent, false);
         // i2 tracks which id lookup failed, so the exception names the missing view.
         int i2 = R.id.tv_title;

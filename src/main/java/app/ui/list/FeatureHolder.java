@@ -1,13 +1,13 @@
 package app.ui.list;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CardTextBinding;
 
 /**
  * Holds the owning FeatureAdapter so bind code can read its blurEnabled flag.
  */
-public final class FeatureHolder extends t1_2 {
+public final class FeatureHolder extends RecyclerView.ViewHolder {
     public final FeatureAdapter adapter;
     public final CardTextBinding binding;
 

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CardImageBinding;
 import com.base.app.ui.adapter.DetectResultAdapter;
@@ -8,7 +8,7 @@ import com.base.app.ui.adapter.DetectResultAdapter;
 /**
  * Pairs the DetectResultAdapter with the image card binding.
  */
-public final class FeatureRowHolder extends t1_2 {
+public final class FeatureRowHolder extends RecyclerView.ViewHolder {
     public final DetectResultAdapter adapter;
     public final CardImageBinding binding;
 

@@ -1,19 +1,19 @@
 package app.ui.list;
 
-import com.google.android.gms.internal.play_billing.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.ui.state.Currency;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Items are matched only by currency code. A change in selection alone is reported through B.
  */
-public final class GradeDiffCallback extends s_2 {
+public final class GradeDiffCallback extends DiffUtil.ItemCallback<Currency> {
 
     public static final GradeDiffCallback INSTANCE = new GradeDiffCallback();
 
     @Override
-    public final Object B(Object obj, Object obj2) {
+    public final Object getChangePayload(Currency obj, Currency obj2) {
         Currency oldItem = (Currency) obj;
         Currency newItem = (Currency) obj2;
         // True only when isSelected flipped between the old and new item.
@@ -21,16 +21,16 @@ public final class GradeDiffCallback extends s_2 {
     }
 
     @Override
-    public final boolean s(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Currency obj, Currency obj2) {
         Currency oldItem = (Currency) obj;
         Currency newItem = (Currency) obj2;
-        return Checks.areEqual(oldItem.code, newItem.code);
+        return Intrinsics.areEqual(oldItem.code, newItem.code);
     }
 
     @Override
-    public final boolean t(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Currency obj, Currency obj2) {
         Currency oldItem = (Currency) obj;
         Currency newItem = (Currency) obj2;
-        return Checks.areEqual(oldItem.code, newItem.code);
+        return Intrinsics.areEqual(oldItem.code, newItem.code);
     }
 }

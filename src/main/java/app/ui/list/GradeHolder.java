@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CardTextBinding;
 import com.base.app.ui.adapter.CoinListAdapter;
@@ -8,7 +8,7 @@ import com.base.app.ui.adapter.CoinListAdapter;
 /**
  * viewType is fixed at 0. Both the adapter and the binding are kept for bind code.
  */
-public final class GradeHolder extends t1_2 {
+public final class GradeHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public final CoinListAdapter adapter;
     public final CardTextBinding binding;

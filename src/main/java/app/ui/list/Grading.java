@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a grade title and its meaning.
@@ -36,9 +36,9 @@ public final class Grading {
         }
         Grading grading = (Grading) obj;
         // Compares title then meaning, matching the fields used in hashCode.
-        if (!Checks.areEqual(this.title, grading.title)) {
+        if (!Intrinsics.areEqual(this.title, grading.title)) {
             return false;
         }
-        return Checks.areEqual(this.meaning, grading.meaning);
+        return Intrinsics.areEqual(this.meaning, grading.meaning);
     }
 }

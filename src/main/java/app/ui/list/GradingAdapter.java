@@ -7,27 +7,26 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.viewbinding.ViewBindings;
 
 import com.coinidentifier.coinsnap.coinvalue.ai.R;
 
 import app.ui.binding.CardTextBinding;
 
-import util.Checks;
-import views.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GradingAdapter extends j0_2 {
+public final class GradingAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public GradingAdapter() {
         super(GradingDiffCallback.INSTANCE);
     }
 
     @Override
-    public void e(t1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GradingHolder holder2 = (GradingHolder) holder;
-        // l(position) supplies the item for this position.
-        Object item = l(position);
-        Checks.checkNotNullExpressionValue("getItem(...)", item);
+        // getItem(position) supplies the item for this position.
+        Object item = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         Grading grading = (Grading) item;
         CardTextBinding binding = holder2.binding;
         ((TextView) binding.iconView).setText(grading.title);
@@ -42,8 +41,8 @@ public final class GradingAdapter extends j0_2 {
     }
 
     @Override
-    public t1_2 g(RecyclerView recyclerView, int i) {
-        Checks.checkNotNullParameter("parent", recyclerView);
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Context context = recyclerView.getContext();
         LayoutInflater from = LayoutInflater.from(context);
         View inflate = from.inflate(R.layout.item_grading, recyclerView, false);

@@ -1,27 +1,27 @@
 package app.ui.list;
 
-import com.google.android.gms.internal.play_billing.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both methods use Grading.equals, so any change to the title or meaning makes items differ.
  */
-public final class GradingDiffCallback extends s_2 {
+public final class GradingDiffCallback extends DiffUtil.ItemCallback<Object> {
 
     public static final GradingDiffCallback INSTANCE = new GradingDiffCallback();
 
     @Override
-    public final boolean s(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         Grading oldItem = (Grading) obj;
         Grading newItem = (Grading) obj2;
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public final boolean t(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         Grading oldItem = (Grading) obj;
         Grading newItem = (Grading) obj2;
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.list;
 
-import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.base.app.ui.adapter.CoinListAdapter;
 
 import checks.Checks;
-import provider.MapProvider;
+import com.bumptech.glide.load.model.Headers;
 
 import java.util.Map;
 
@@ -13,20 +13,20 @@ import java.util.Map;
  * Returns a map from one of two adapter types; kind picks which, and owner must match that kind or
  * the cast fails.
  */
-public final class MapSupplier implements MapProvider {
+public final class MapSupplier implements Headers {
 
     public final int kind;
 
-    public final j0_2 owner;
+    public final ListAdapter owner;
 
-    public MapSupplier(j0_2 owner, int kind) {
+    public MapSupplier(ListAdapter owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final Map getMap() {
-        j0_2 j0_2Var = this.owner;
+    public final Map getHeaders() {
+        ListAdapter j0_2Var = this.owner;
         switch (kind) {
             // Kind 0 expects a NativeAdAdapter. Any other value expects a CoinListAdapter.
             case 0:
@@ -35,9 +35,9 @@ public final class MapSupplier implements MapProvider {
                 return nativeAdAdapter.adTypes;
             default:
                 CoinListAdapter coinListAdapter = (CoinListAdapter) j0_2Var;
-                int viewType = GradeHolder.type;
+                int viewType = GradeHolder.viewType;
                 Checks.checkNotNullParameter("this$0", coinListAdapter);
-                return coinListAdapter.map;
+                return coinListAdapter.extras;
         }
     }
 }

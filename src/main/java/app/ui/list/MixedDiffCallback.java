@@ -4,21 +4,21 @@ import com.base.data.domain.model.ChatMessage;
 import com.base.data.domain.model.Coin;
 import com.base.data.domain.model.DetectResult;
 import com.base.data.domain.model.Discover;
-import com.google.android.gms.internal.play_billing.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import items.AdPlaceholderItem;
-import items.NativeAdContent;
-import items.NativeAdItem;
+import ads.AdPlaceholderItem;
+import ads.NativeAdContent;
+import ads.NativeAdItem;
 import kotlin.Pair;
-import purchase.PurchaseItem;
-import util.Checks;
+import iap.PurchaseItem;
+import checks.Checks;
 
 /**
  * The kind chosen at construction selects the item type for every method: 0 NativeAdItem, 1
  * DetectResult, 2 Discover, 3 ChatMessage, any other Pair of PurchaseItem and Boolean. A
  * mismatched list type fails with ClassCastException.
  */
-public final class MixedDiffCallback extends s_2 {
+public final class MixedDiffCallback extends DiffUtil.ItemCallback<Object> {
 
     /**
      * Fixed per instance, so one instance serves only the item type its kind selects.
@@ -30,7 +30,7 @@ public final class MixedDiffCallback extends s_2 {
     }
 
     @Override
-    public final Object B(Object obj, Object obj2) {
+    public final Object getChangePayload(Object obj, Object obj2) {
         // Only kind 4 produces a value here. Every other kind returns null.
         switch (this.kind) {
             case 4:
@@ -43,7 +43,7 @@ public final class MixedDiffCallback extends s_2 {
     }
 
     @Override
-    public final boolean s(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 NativeAdItem oldItem = (NativeAdItem) obj;
@@ -53,7 +53,7 @@ public final class MixedDiffCallback extends s_2 {
                 if (oldItem instanceof AdPlaceholderItem && newItem instanceof AdPlaceholderItem) {
                     return Checks.areEqual(((AdPlaceholderItem) oldItem).coin, ((AdPlaceholderItem) newItem).coin);
                 } else if (oldItem instanceof NativeAdContent && newItem instanceof NativeAdContent) {
-                    return Checks.areEqual(((NativeAdContent) oldItem).content, ((NativeAdContent) newItem).content);
+                    return Checks.areEqual(((NativeAdContent) oldItem).nativeAd, ((NativeAdContent) newItem).nativeAd);
                 } else {
                     // When the subclasses differ, or match neither pair, the items are compared as
                     // whole objects.
@@ -74,7 +74,7 @@ public final class MixedDiffCallback extends s_2 {
     }
 
     @Override
-    public final boolean t(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 NativeAdItem oldItem = (NativeAdItem) obj;
@@ -85,7 +85,7 @@ public final class MixedDiffCallback extends s_2 {
                     // changed still matches here.
                     return Checks.areEqual(((Coin) ((AdPlaceholderItem) oldItem).coin).getId(), ((Coin) ((AdPlaceholderItem) newItem).coin).getId());
                 } else if (oldItem instanceof NativeAdContent && newItem instanceof NativeAdContent) {
-                    return Checks.areEqual(((NativeAdContent) oldItem).content, ((NativeAdContent) newItem).content);
+                    return Checks.areEqual(((NativeAdContent) oldItem).nativeAd, ((NativeAdContent) newItem).nativeAd);
                 } else {
                     return Checks.areEqual(oldItem, newItem);
                 }

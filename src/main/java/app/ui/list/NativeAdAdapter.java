@@ -9,11 +9,10 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.base.app.ui.adapter.CoinGridViewHolder;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.coinidentifier.coinsnap.coinvalue.ai.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -26,8 +25,10 @@ import ads.NativeAdItem;
 import app.ui.binding.CardImageBinding;
 import app.ui.binding.ExitDialogBinding;
 import checks.Checks;
-import functions.Callback;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+import com.base.data.domain.model.Coin;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
@@ -37,23 +38,23 @@ import kotlin.NoWhenBranchMatchedException;
  * Grid adapter that mixes placeholder items and native ads; adTypes is exposed through MapSupplier
  * kind 0.
  */
-public final class NativeAdAdapter extends j0_2 {
+public final class NativeAdAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
-    public final l_2 requestManager;
+    public final RequestManager requestManager;
 
-    public final Callback onItemClick;
+    public final Function1<Coin, Unit> onItemClick;
 
     public final Map adTypes;
 
     public final LayoutInflater inflater;
 
     public NativeAdAdapter(Context context,
-                           l_2 requestManager,
-                           Callback onItemClick,
+                           RequestManager requestManager,
+                           Function1<Coin, Unit> onItemClick,
                            Map adTypes
     ) {
-        Checks.checkNotNullParameter("context", context);
         super(MixedDiffCallbacks.coinCallback);
+        Checks.checkNotNullParameter("context", context);
         this.requestManager = requestManager;
         this.onItemClick = onItemClick;
         this.adTypes = adTypes;
@@ -65,8 +66,8 @@ public final class NativeAdAdapter extends j0_2 {
      * depends on these numbers.
      */
     @Override
-    public int c(int position) {
-        NativeAdItem item = (NativeAdItem) l(position);
+    public int getItemViewType(int position) {
+        NativeAdItem item = (NativeAdItem) getItem(position);
         if (item instanceof NativeAdContent) {
             return 2;
         }
@@ -80,15 +81,15 @@ public final class NativeAdAdapter extends j0_2 {
     }
 
     @Override
-    public void e(t1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AdViewHolder base = (AdViewHolder) holder;
-        Object item = l(position);
+        Object item = getItem(position);
         Checks.checkNotNullExpressionValue("getItem(...)", item);
         base.bind((NativeAdItem) item);
     }
 
     @Override
-    public t1_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Checks.checkNotNullParameter("parent", parent);
         String str = "Missing required view with ID: ";
         if (viewType == 1) {

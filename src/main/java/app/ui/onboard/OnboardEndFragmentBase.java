@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.app.ui.base.BaseFragment;
 import com.base.app.ui.onboard.OnboardEndFragment;
@@ -19,16 +19,16 @@ import components.GeneratedComponentHost;
 import config.RemoteConfig;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.l_2;
+import android.content.ContextWrapper;
 
 import app.di.ActivityComponentImpl;
 import app.di.SingletonComponentImpl;
 
 import factories.ViewModelFactories;
 
-import guards.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import lists.ListFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodel.BaseViewModel;
 
@@ -36,10 +36,10 @@ import viewmodel.BaseViewModel;
  * Adds component setup and one-time field injection to an onboarding fragment.
  */
 public abstract class OnboardEndFragmentBase
-        <ViewBindingType extends RootViewProvider, ViewModelType extends BaseViewModel>
+        <ViewBindingType extends ViewBinding, ViewModelType extends BaseViewModel>
         extends BaseFragment<ViewBindingType, ViewModelType>
         implements GeneratedComponentHost {
-    public l_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean hasParentContext;
 
@@ -56,7 +56,7 @@ public abstract class OnboardEndFragmentBase
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
@@ -76,7 +76,7 @@ public abstract class OnboardEndFragmentBase
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflaters are cloned with the wrapped context so inflated views see this fragment's
         // component.
-        return inflater.cloneInContext(new l_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -106,9 +106,9 @@ public abstract class OnboardEndFragmentBase
      */
     public final void ensureComponentManager() {
         if (componentContext == null) {
-            componentContext = new l_2(super.getContext(),
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
               this);
-            hasParentContext = ListFactory.isEnabled(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.app.ui.base.BaseFragment;
 import com.base.app.ui.onboard.OnboardFragment;
@@ -19,16 +19,16 @@ import components.GeneratedComponentHost;
 import config.RemoteConfig;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.l_2;
+import android.content.ContextWrapper;
 
 import app.di.ActivityComponentImpl;
 import app.di.SingletonComponentImpl;
 
 import factories.ViewModelFactories;
 
-import guards.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import lists.ListFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodel.BaseViewModel;
 
@@ -36,11 +36,11 @@ import viewmodel.BaseViewModel;
  * Adds component setup and one-time field injection to an onboarding fragment.
  */
 public abstract class OnboardFragmentBase
-        <ViewBindingType extends RootViewProvider, ViewModelType extends BaseViewModel>
+        <ViewBindingType extends ViewBinding, ViewModelType extends BaseViewModel>
 extends BaseFragment<ViewBindingType, ViewModelType>
         implements GeneratedComponentHost
 {
-    public l_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean hasParentContext;
 
@@ -57,7 +57,7 @@ extends BaseFragment<ViewBindingType, ViewModelType>
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
@@ -77,7 +77,7 @@ extends BaseFragment<ViewBindingType, ViewModelType>
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflaters are cloned with the wrapped context so inflated views see this fragment's
         // component.
-        return inflater.cloneInContext(new l_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -107,9 +107,9 @@ extends BaseFragment<ViewBindingType, ViewModelType>
      */
     public final void ensureComponentManager() {
         if (componentContext == null) {
-            componentContext = new l_2(super.getContext(),
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
               this);
-            hasParentContext = ListFactory.isEnabled(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

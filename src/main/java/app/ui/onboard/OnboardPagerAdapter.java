@@ -32,7 +32,7 @@ public final class OnboardPagerAdapter extends FragmentStateAdapter {
             return new OnboardEndFragment();
         } else {
             // The read value is not used; only position and page count go into the arguments.
-            int marker = OnboardFragment.initMarker;
+            int marker = OnboardFragment.DEFAULT_POSITION;
             int pageCount = activity.offscreenPageLimit;
             Fragment fragment = new OnboardFragment();
             Bundle bundle = new Bundle();

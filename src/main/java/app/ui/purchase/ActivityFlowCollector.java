@@ -8,14 +8,12 @@ import app.collector.MultiCollector;
 import com.base.app.ui.purchase.PurchaseActivity;
 import com.base.app.ui.purchase.PurchaseFreeTrialActivity;
 
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import flow.Flow;
-import flow.FlowCollector;
-
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-import lang.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Wraps a source flow and routes each collected value through a MultiCollector tied to one
@@ -53,20 +51,20 @@ public final class ActivityFlowCollector implements Flow {
         );
         // COROUTINE_SUSPENDED must be passed back unchanged so the caller suspends instead of
         // treating collection as finished.
-        return finalResult == CoroutineSingletons.COROUTINE_SUSPENDED ? finalResult : result;
+        return finalResult == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? finalResult : result;
       }
       case 1: {
         Object finalResult = source.collect(
             new MultiCollector(collector, 3, (PurchaseFreeTrialActivity) activity),
             continuation
         );
-        return finalResult == CoroutineSingletons.COROUTINE_SUSPENDED ? finalResult : result;
+        return finalResult == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? finalResult : result;
       }
       default: {
         Object finalResult = source.collect(
-            new MultiCollector(collector, 4, (com.google.firebase.sessions.b_2) activity),
+            new MultiCollector(collector, 4, activity),
             continuation);
-        return finalResult == CoroutineSingletons.COROUTINE_SUSPENDED ? finalResult : result;
+        return finalResult == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? finalResult : result;
       }
     }
   }

@@ -12,7 +12,7 @@ import com.base.app.ui.purchase.PurchaseFreeTrialActivity;
 import com.base.app.ui.purchase.PurchaseSaleOffActivity;
 
 /**
- * Dialog button handler that closes the billing connection and then leaves the screen; id selects
+ * Dialog button handler that leaves the screen after a purchase; id selects
  * which purchase activity type is expected.
  */
 public final class PurchaseDialogClickListener implements DialogInterface.OnClickListener {
@@ -34,22 +34,17 @@ public final class PurchaseDialogClickListener implements DialogInterface.OnClic
     switch (id) {
       case 0: {
         PurchaseActivity activity = (PurchaseActivity) this.activity;
-        // The connection is ended before the screen closes, so it is released even though the
-        // activity goes away.
-        activity.getBillingManager().endConnection();
-        PurchaseActivity.finishPurchase(activity);
+        PurchaseActivity.navigateNext(activity);
         break;
       }
       case 1: {
         PurchaseFreeTrialActivity activity = (PurchaseFreeTrialActivity) this.activity;
-        activity.getBillingManager().endConnection();
         activity.finish();
         break;
       }
       default: {
         PurchaseSaleOffActivity activity = (PurchaseSaleOffActivity) this.activity;
-        activity.getBillingManager().endConnection();
-        activity.closeScreen();
+        activity.finishActivity();
         break;
       }
     }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.ui.binding.ListItemBinding;
 
-import com.base.app.ui.purchase.PurchaseAdapter;
+import com.base.app.ui.purchase.IAPProductAdapter;
 
 /**
  * Holds one list row's binding together with the adapter that created it, so click handling can
@@ -16,9 +16,9 @@ public final class PurchaseViewHolder extends ConstraintViewHolder {
   public final ListItemBinding binding;
 
   @NonNull
-  public final PurchaseAdapter adapter;
+  public final IAPProductAdapter adapter;
 
-  public PurchaseViewHolder(@NonNull PurchaseAdapter adapter,
+  public PurchaseViewHolder(@NonNull IAPProductAdapter adapter,
       @NonNull ListItemBinding binding) {
     super(binding.root);
     this.adapter = adapter;

@@ -1,7 +1,6 @@
 package app.ui.state;
 
 import intrinsics.Checks;
-import com.google.android.gms.internal.measurement.u1_2;
 
 /**
  * Currency value. isSelected is always false, because the constructor sets it and the field is
@@ -71,12 +70,12 @@ public final class Currency {
         // Chains fields with multiplier 31 in declaration order, so the result matches equals. A
         // null symbol throws NullPointerException here.
         int result = this.symbol.hashCode() * 31;
-        result = u1_2.c(this.name, result, 31);
-        result = u1_2.c(this.symbolNative, result, 31);
-        result = u1_2.b(this.decimalDigits, result, 31);
-        result = u1_2.b(this.rounding, result, 31);
-        result = u1_2.c(this.code, result, 31);
-        result = u1_2.c(this.namePlural, result, 31);
+        result = (result + this.name.hashCode()) * 31;
+        result = (result + this.symbolNative.hashCode()) * 31;
+        result = (result + this.decimalDigits) * 31;
+        result = (result + this.rounding) * 31;
+        result = (result + this.code.hashCode()) * 31;
+        result = (result + this.namePlural.hashCode()) * 31;
         // The boolean hash is added last, without a further multiply.
         return Boolean.hashCode(this.isSelected) + result;
     }

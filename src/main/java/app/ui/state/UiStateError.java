@@ -6,7 +6,7 @@ import strings.StringBuilderUtil;
 /**
  * UI error state. Two instances are equal exactly when their messages are equal.
  */
-public final class UiStateError extends UiState {
+public final class UiStateError extends UiState<Object> {
     public final String errorMessage;
 
     public UiStateError(String errorMessage) {

@@ -3,7 +3,7 @@ package app.ui.state;
 /**
  * Stateless initial UI state. Any two instances are equal.
  */
-public final class UiStateInit extends UiState {
+public final class UiStateInit extends UiState<Object> {
     public static final UiStateInit instance = new UiStateInit();
 
     @Override

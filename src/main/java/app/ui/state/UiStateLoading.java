@@ -3,7 +3,7 @@ package app.ui.state;
 /**
  * Stateless loading UI state. All instances are equal to each other.
  */
-public final class UiStateLoading extends UiState {
+public final class UiStateLoading extends UiState<Object> {
     public static final UiStateLoading instance = new UiStateLoading();
 
     @Override

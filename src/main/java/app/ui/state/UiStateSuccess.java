@@ -5,7 +5,7 @@ import intrinsics.Checks;
 /**
  * Success state carrying any payload. A null payload is allowed.
  */
-public final class UiStateSuccess extends UiState {
+public final class UiStateSuccess extends UiState<Object> {
     public final Object data;
 
     public UiStateSuccess(Object data) {

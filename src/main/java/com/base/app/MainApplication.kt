@@ -9,6 +9,7 @@ import com.base.app.utility.ads.AdsManager
 import com.base.app.utility.ads.app_open.WelcomeBackActivity
 import com.base.app.utility.billing.manager.BillingManager
 import com.base.app.utility.billing.model.IAPProductType
+import com.chibatching.kotpref.Kotpref
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import dagger.hilt.android.HiltAndroidApp
 import di.ActivityTracker
@@ -16,9 +17,9 @@ import app.di.HiltBaseApplication
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
-import logging.AppLogger
-import purchase.PurchaseItem
-import remoteconfig.RemoteConfig
+import timber.log.Timber
+import iap.PurchaseItem
+import config.RemoteConfig
 
 /**
  * Process-wide application that wires remote config, billing and the app-open ad shown when the
@@ -49,7 +50,8 @@ class MainApplication : HiltBaseApplication(), DefaultLifecycleObserver {
     lateinit var remoteConfig: RemoteConfig
 
     override fun onCreate() {
-        super.onCreate()
+        super<HiltBaseApplication>.onCreate()
+        Kotpref.init(this)
         instance = this
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
@@ -67,7 +69,7 @@ class MainApplication : HiltBaseApplication(), DefaultLifecycleObserver {
                 remoteConfig.getLong("a1_time_skip_show_inter_ad").toInt()
             showOpenAdFromBackground =
                 remoteConfig.getBoolean("a1_show_open_ad_from_bg")
-            AppLogger.tree.debug()
+            Timber.d("remote config applied")
         }
 
         billingManager.productDetailsList = listOf(
@@ -102,6 +104,16 @@ class MainApplication : HiltBaseApplication(), DefaultLifecycleObserver {
                 val intent = Intent(activity, WelcomeBackActivity::class.java)
                 activity.startActivity(intent)
             }
+        }
+    }
+
+    /**
+     * Starts the ads SDK and loads the app-open ad, once per process (the splash screen calls it
+     * on every launch).
+     */
+    fun initializeAndLoadAdsAndOpenAd() {
+        if (initialized.compareAndSet(false, true)) {
+            adsManager.initializeAndLoadAdsAndOpenAd()
         }
     }
 

@@ -6,13 +6,13 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
 import android.util.Size
-import com.bumptech.glide.c_2
-import com.google.android.gms.internal.measurement.e4_2
-import compression.setMaxSize
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.size
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -38,9 +38,9 @@ object ImageUtils {
             byteArrayOutputStream.close()
             // The written file is handed on for size-limited compression, and the returned URI
             // points to that result.
-            Uri.fromFile(id.zelory.compressor.a_2.a(context, file) {
+            Uri.fromFile(Compressor.compress(context, file) {
                 // limit the compressed file to 500 KB
-                setMaxSize(512_000L)
+                size(512_000L)
             })
         }
     }
@@ -67,17 +67,17 @@ object ImageUtils {
 
                 val displayedImageSize = Size(image.width, image.height)
                 val displayedCardBounds =
-                    c_2.m(previewSize, displayedImageSize)
+                    m(previewSize, displayedImageSize)
 
                 // The finder is scaled from preview to displayed size. For example, a 1000 px wide
                 // preview and 500 px wide displayed bounds give a scale of 0.5, so a left edge of
                 // 200 becomes 100.
                 val cropScale = displayedCardBounds.width().toFloat() / previewSize.width
                 val scaledCardFinder = Rect(
-                    e4_2.O(cardFinder.left * cropScale),
-                    e4_2.O(cardFinder.top * cropScale),
-                    e4_2.O(cardFinder.right * cropScale),
-                    e4_2.O(cardFinder.bottom * cropScale)
+                    (cardFinder.left * cropScale).roundToInt(),
+                    (cardFinder.top * cropScale).roundToInt(),
+                    (cardFinder.right * cropScale).roundToInt(),
+                    (cardFinder.bottom * cropScale).roundToInt()
                 )
 
                 // The scaled finder is offset by the displayed bounds' origin, then clamped to the
@@ -89,11 +89,33 @@ object ImageUtils {
                     min(image.height, scaledCardFinder.bottom + displayedCardBounds.top)
                 )
 
-                c_2.b(image, cropRect)
+                b(image, cropRect)
             } catch (e: IllegalStateException) {
                 // On IllegalStateException the uncropped input bitmap is returned.
                 image
             }
         }
     }
+
+    /**
+     * The part of an image of [imageSize] that a centre-cropping preview of [previewSize] shows:
+     * the centred rectangle with the preview's aspect ratio.
+     */
+    private fun m(previewSize: Size, imageSize: Size): Rect {
+        val previewRatio = previewSize.width.toFloat() / previewSize.height
+        val imageRatio = imageSize.width.toFloat() / imageSize.height
+        return if (imageRatio > previewRatio) {
+            val width = (imageSize.height * previewRatio).roundToInt()
+            val left = (imageSize.width - width) / 2
+            Rect(left, 0, left + width, imageSize.height)
+        } else {
+            val height = (imageSize.width / previewRatio).roundToInt()
+            val top = (imageSize.height - height) / 2
+            Rect(0, top, imageSize.width, top + height)
+        }
+    }
+
+    /** The [rect] part of [image] as a new bitmap. */
+    private fun b(image: Bitmap, rect: Rect): Bitmap =
+        Bitmap.createBitmap(image, rect.left, rect.top, rect.width(), rect.height())
 }

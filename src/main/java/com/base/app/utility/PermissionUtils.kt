@@ -10,7 +10,6 @@ import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import app.hilt.HiltActivityBase
 import app.hilt.PermissionCallback
-import callback.PermissionListener
 import com.base.app.ui.scan.setup.CaltaRoPermissionFragment
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import com.markodevcic.peko.a_2
@@ -60,9 +59,9 @@ suspend fun CaltaRoPermissionFragment.requestPermission(
     }
 }
 
-suspend fun HiltActivityBase.requestPermission(
+suspend fun HiltActivityBase<*>.requestPermission(
     vararg permissions: String,
-    callback: PermissionListener? = null,
+    callback: PermissionCallback? = null,
 ) {
     // A permission request is still pending
     if (a_2.a.get() != null) {

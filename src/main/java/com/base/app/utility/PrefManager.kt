@@ -30,4 +30,25 @@ object PrefManager : KotprefModel() {
     var isHasClickToolTip by booleanPref(false)
 
     var isHasShowDialogPreferredCurrency by booleanPref(false)
+
+    /** Reset to false at every launch by the splash screen; set once a language is picked. */
+    var isSelectedLang by booleanPref(false)
+
+    // Other names the screens use for the preferences above.
+
+    var freeViewDetailUsed: Boolean
+        get() = isFreeViewDetailUsed
+        set(value) { isFreeViewDetailUsed = value }
+
+    var isDoneIntro: Boolean
+        get() = isHasShowedIntroChatAI
+        set(value) { isHasShowedIntroChatAI = value }
+
+    var isFirstGuideScan: Boolean
+        get() = isShowTipFirst
+        set(value) { isShowTipFirst = value }
+
+    var requestTimestampsPref: String
+        get() = requestTimestamps
+        set(value) { requestTimestamps = value }
 }

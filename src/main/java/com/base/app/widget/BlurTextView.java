@@ -62,6 +62,21 @@ public final class BlurTextView extends AppCompatTextView {
         blurTextView.setText(spanned);
     }
 
+    /** Whole text blurred unless purchased, default radius. */
+    public final void setBlurredText(String content) {
+        setBlurredText$default(this, content, 0, 0.0f, false, 28);
+    }
+
+    /** Whole text blurred unless purchased, with the given radius. */
+    public final void setBlurredText(String content, float radius) {
+        setBlurredText$default(this, content, 0, radius, false, 20);
+    }
+
+    /** Characters 0 to blurEnd blurred unless purchased, with the given radius. */
+    public final void setBlurredText(String content, int blurEnd, float radius) {
+        setBlurredText$default(this, content, blurEnd, radius, false, 16);
+    }
+
     /**
      * Redraws the stored text; on a fresh view the stored text is empty, giving an empty span.
      */

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensions")
+
 package com.base.common.extension
 
 import android.app.Activity
@@ -5,14 +7,21 @@ import android.content.IntentSender
 import android.util.Log
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.viewModelScope
+import app.ui.clicks.SafeClickListener
+import com.base.app.MainApplication
+import viewmodel.BaseViewModel
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.review.ReviewManagerFactory
-import app.inject.x_2
+import androidx.lifecycle.lifecycleScope
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
@@ -88,15 +97,15 @@ fun AppCompatActivity.showInAppReview() {
 }
 
 fun View.setSafeClickListener(safeClickListener: (View) -> Unit) {
-    setOnClickListener { safeClickListener(it) }
+    setOnClickListener(SafeClickListener(this, safeClickListener))
 }
 
 fun View.setClickListener(clickListener: (View) -> Unit) {
     setOnClickListener { clickListener(this) }
 }
 
-fun d1_2.launchWithLifecycle(block: suspend CoroutineScope.() -> Unit): Job {
-    return x_2.g(this).launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, block)
+fun LifecycleOwner.launchWithLifecycle(block: suspend CoroutineScope.() -> Unit): Job {
+    return lifecycleScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, block)
 }
 
 fun Activity.checkInAppUpdate() {
@@ -138,4 +147,70 @@ fun TextView.setTextAnimation(content: String) {
                 .alpha(1f)
                 .setDuration(300)
         }
+}
+
+// Other names the screens use for the helpers above.
+
+fun View.gone() = hide()
+
+fun View.hideView() = hide()
+
+fun View.visible() = show()
+
+fun View.click(listener: (View) -> Unit) = setSafeClickListener(listener)
+
+fun View.clicks(listener: (View) -> Unit) = setSafeClickListener(listener)
+
+fun View.clickSafe(listener: (View) -> Unit) = setSafeClickListener(listener)
+
+infix fun View.onClick(listener: (View) -> Unit) = setSafeClickListener(listener)
+
+fun View.onSafeClick(listener: (View) -> Unit) = setSafeClickListener(listener)
+
+fun View.setOnClick(listener: (View) -> Unit) = setSafeClickListener(listener)
+
+fun View.setOnSafeClick(listener: (View) -> Unit) = setSafeClickListener(listener)
+
+fun View.setOnSingleClick(listener: (View) -> Unit) = setSafeClickListener(listener)
+
+fun View.setOnSafeClickListener(listener: (View) -> Unit) = setSafeClickListener(listener)
+
+fun View.setSafeOnClickListener(listener: (View) -> Unit) = setSafeClickListener(listener)
+
+fun View.setOnSingleClickListener(listener: (View) -> Unit) = setSafeClickListener(listener)
+
+fun View.clickWithDebounce(listener: (View) -> Unit) = setSafeClickListener(listener)
+
+suspend fun TextView.typeText(content: String, delayTime: Long) = typeWrite(this, content, delayTime)
+
+suspend fun TextView.eraseText(speed: Long) = deleteText(this, speed)
+
+suspend fun TextView.awaitLayout() = awaitLayoutChange()
+
+fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+
+/**
+ * Draws the screen behind the system bars and pads the content root by the bars' insets.
+ */
+fun Activity.setupEdgeToEdge() {
+    WindowCompat.setDecorFitsSystemWindows(window, false)
+    val content = findViewById<View>(android.R.id.content) ?: return
+    ViewCompat.setOnApplyWindowInsetsListener(content) { view, insets ->
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+        insets
+    }
+}
+
+fun Activity.edgeToEdge() = setupEdgeToEdge()
+
+/** Runs [block] in the view model's scope. */
+fun BaseViewModel.view(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+
+/**
+ * Lets the app-open ad show again on the next return from the background (MainApplication.onStart
+ * skips it while adShowing is set).
+ */
+fun allowShowAO() {
+    MainApplication.instance.adShowing = false
 }

@@ -1,13 +1,10 @@
 package com.base.data.utils;
 
-import collectutils.CollectionSizes;
-
 import com.base.data.domain.model.DetectDetail;
 import com.base.data.domain.model.Feature;
 import com.base.data.domain.model.ShopLastado;
 
-import dom.HtmlDocument;
-import dom.HtmlNode;
+import org.jsoup.nodes.Document;
 
 import java.io.IOException;
 import java.util.AbstractCollection;
@@ -22,39 +19,32 @@ import kotlin.collections.EmptyList;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import logtree.LogTree;
-
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import selector.CssEvaluator;
-import selector.CssQueryParser;
+import org.jsoup.helper.Validate;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.QueryParser;
 
-import sequences.LazySequence;
-import sequences.SequenceUtils;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
 
-import textutils.GroupValues;
-import textutils.NumberUtils;
-import textutils.RegexMatch;
-import textutils.StringReplacer;
-
-import validation.ListFactory;
-
-import visitors.NodeCollector;
+import timber.log.Timber;
 
 public abstract class CoinHtmlParser {
     public static final Integer extractYear(String title){
-        RegexMatch match = (RegexMatch) new Regex("\\b(\\d{4})\\b").a(0, title);
+        MatchResult match = new Regex("\\b(\\d{4})\\b").find(title, 0);
         return match != null ? Integer.valueOf(Integer.parseInt(match.getValue())) : null;
     }
 
-    public static final String extractKeywordCountry(HtmlDocument doc) {
-        String keywords = doc.I("meta[name=keywords]").b("content");
-        RegexMatch match = new Regex("from ([^,]+)").a(0, keywords);
+    public static final String extractKeywordCountry(Document doc) {
+        String keywords = doc.select("meta[name=keywords]").attr("content");
+        MatchResult match = new Regex("from ([^,]+)").find(keywords, 0);
         String country;
         // The country is the text after "from " up to the next comma, so keywords "coin, from
         // France, silver" give "France". No match yields an empty string.
-        return (match == null || (country = (String) ((GroupValues) match.getGroupValues()).get(1)) == null) ? "" : country;
+        return (match == null || (country = (String) match.getGroupValues().get(1)) == null) ? "" : country;
     }
 
     /**
@@ -67,15 +57,15 @@ public abstract class CoinHtmlParser {
     public static final String extractDenomination(String title) {
         // Only a number at the very start followed by a single whitespace and one word counts, so
         // "10 Cents 1999" gives "10 Cents" and "Coin 10 Cents" gives nothing.
-        RegexMatch match = (RegexMatch) new Regex("^\\d+\\s\\w+").a(0, title);
+        MatchResult match = new Regex("^\\d+\\s\\w+").find(title, 0);
         return match != null ? match.getValue() : "";
     }
 
-    public static String extractFilterCount(HtmlDocument doc) {
+    public static String extractFilterCount(Document doc) {
         List buttons = null;
-        Element filtersContainer = doc.J(".filters-container");
+        Element filtersContainer = doc.selectFirst(".filters-container");
         if (filtersContainer != null) {
-            buttons = filtersContainer.I("button");
+            buttons = filtersContainer.select("button");
         }
         if (buttons == null) {
             buttons = EmptyList.INSTANCE;
@@ -83,13 +73,13 @@ public abstract class CoinHtmlParser {
         Iterator iterator = buttons.iterator();
         while (iterator.hasNext()) {
             Element button = (Element) iterator.next();
-            String onclick = button.b("onclick");
+            String onclick = button.attr("onclick");
             // Returns the first parenthesised number found in any button's onclick text, for
             // example "filter(42)" gives "42". An absent container is handled as an empty button
             // list, so the result is an empty string.
-            RegexMatch match = (RegexMatch) new Regex("\\((\\d+)\\)").a(0, onclick);
+            MatchResult match = new Regex("\\((\\d+)\\)").find(onclick, 0);
             if (match != null) {
-                String count = (String) ((GroupValues) match.getGroupValues()).get(1);
+                String count = (String) match.getGroupValues().get(1);
                 if (count.length() > 0) {
                     return count;
                 }
@@ -101,23 +91,23 @@ public abstract class CoinHtmlParser {
     public static final String parsePriceRange(String text) throws IOException {
         // The pattern needs a currency symbol directly followed, with at most one space, by digits
         // and an optional decimal part, so "$ 12.50" and "€3" match but "12 USD" does not.
-        LazySequence matches = Regex.b(new Regex("[$\u20ac\u00a3\u00a5\u20b9]\\s?\\d+(\\.\\d+)?"), text);
-        List elements = SequenceUtils.toList(new LazySequence(matches, ParseHtmlUtilsKt$getValueFromStringPrice$matches$1.INSTANCE));
+        Sequence<MatchResult> matches = new Regex("[$\u20ac\u00a3\u00a5\u20b9]\\s?\\d+(\\.\\d+)?").findAll(text, 0);
+        List elements = SequencesKt.toList(SequencesKt.map(matches, MatchResult::getValue));
         if (elements.isEmpty()) return "";
         Iterable priceTexts = (Iterable) elements;
-        ArrayList values = new ArrayList(CollectionSizes.sizeOrDefault(priceTexts, 10));
+        ArrayList<Double> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(priceTexts, 10));
         for (Object item : priceTexts) {
             String it = (String) item;
             // Stripping everything but digits and dots turns "$ 12.50" into 12.50. Since the
             // pattern allows only one dot, each stripped match parses as a number.
-            values.add(Double.valueOf(Double.parseDouble(new Regex("[^\\d.]").d(it))));
+            values.add(Double.valueOf(Double.parseDouble(new Regex("[^\\d.]").replace(it, ""))));
         }
-        Double max = CollectionsKt.n0(values);
+        Double max = CollectionsKt.maxOrNull(values);
         if (max == null) {
             return "";
         }
         double highest = max;
-        Double min = CollectionsKt.m0(values);
+        Double min = CollectionsKt.minOrNull(values);
         if (min == null) {
             return "";
         }
@@ -143,22 +133,22 @@ public abstract class CoinHtmlParser {
     }
 
 
-    public static DetectDetail parseCoinDetail(HtmlDocument doc) {
+    public static DetectDetail parseCoinDetail(Document doc) {
         try {
             // All text fields start empty so that fields not found on the page stay empty strings
             // rather than null.
-            DetectDetail result = new DetectDetail("", "", "", "", "", "", "", new ArrayList<>(), null, null, null, null, 3840, null);
+            DetectDetail result = new DetectDetail("", "", "", "", "", "", "", new ArrayList<>(), "", "", "", new ArrayList<>());
 
             // Get page title
-            String title = doc.I("title").j();
+            String title = doc.select("title").text();
             result.setTitle(title != null ? title : "");
 
             // Get images
-            String reverseImage = "https://coin-brothers.com" + doc.I("#photo-1").b("href");
+            String reverseImage = "https://coin-brothers.com" + doc.select("#photo-1").attr("href");
             // The second image path is derived by removing the "_01" suffix from the first one's
             // file name, so ".../coin_01.jpg" becomes ".../coin.jpg". If the link has no such
             // suffix both images end up the same.
-            String obverseImage = StringReplacer.replaceAll(reverseImage, "_01.jpg", ".jpg");
+            String obverseImage = StringsKt.replace(reverseImage, "_01.jpg", ".jpg", false);
             result.setReverseImage(reverseImage);
             result.setObverseImage(obverseImage);
 
@@ -178,26 +168,26 @@ public abstract class CoinHtmlParser {
 
             // Get country
             String country = null;
-            Elements countryLinks = doc.I("a[href~=^/catalog/country/]");
+            Elements countryLinks = doc.select("a[href~=^/catalog/country/]");
             Element firstCountryLink = countryLinks.isEmpty() ? null : countryLinks.get(0);
             if (firstCountryLink != null) {
-                country = firstCountryLink.K();
+                country = firstCountryLink.text();
             }
 
             if (country != null && country.length() > 0) {
                 result.setCountry(country.toString());
             }
 
-            String priceText = doc.I("#coin-list td.price").l();
+            String priceText = doc.select("#coin-list td.price").text();
             // Extract min and max price range
             String minMaxPrice;
             List<Double> prices = new ArrayList<>();
             // The price text is split on single spaces and every token that parses after removing
             // "$" and turning commas into dots is kept. A comma is read as a decimal mark here, so
             // "12,50" becomes 12.5, unlike the grades parser which drops commas.
-            for (String pricesRaw : (Iterable<String>) StringsKt.w0(priceText, new String[]{" "})) {
-                String normalized = StringReplacer.replaceAll(StringReplacer.replaceAll(pricesRaw, "$", ""), ",", ".");
-                Double price = NumberUtils.toDoubleOrNull(normalized);
+            for (String pricesRaw : (Iterable<String>) StringsKt.split(priceText, new String[]{" "}, false, 0)) {
+                String normalized = StringsKt.replace(StringsKt.replace(pricesRaw, "$", "", false), ",", ".", false);
+                Double price = StringsKt.toDoubleOrNull(normalized);
 
                 if (price != null){
                     prices.add(price);
@@ -207,12 +197,12 @@ public abstract class CoinHtmlParser {
             // One price gives "$12.5"; two or more give the highest first, for example "$30.0 -
             // $12.5"; none gives an empty string.
             if(prices.size() == 1) {
-                Object price = CollectionsKt.g0(prices);
+                Object price = CollectionsKt.first(prices);
                 minMaxPrice = "$" + price;
             } else if (prices.size() > 1) {
-                Double max = CollectionsKt.n0((Iterable<Double>) prices);
+                Double max = CollectionsKt.maxOrNull((Iterable<Double>) prices);
                 double highest = max != null ? max.doubleValue() : 0.0d;
-                Double min = CollectionsKt.m0((Iterable<Double>) prices);
+                Double min = CollectionsKt.minOrNull((Iterable<Double>) prices);
                 double lowest = min != null ? min.doubleValue() : 0.0d;
                 minMaxPrice = "$" + highest + " - $" + lowest;
             } else {
@@ -221,9 +211,9 @@ public abstract class CoinHtmlParser {
 
             result.setValue(minMaxPrice);
             // parsear la description hasta 500 caracteres
-            Elements descriptionLink = doc.I("p[itemprop=value]");
+            Elements descriptionLink = doc.select("p[itemprop=value]");
             Element firstDescriptionLink = descriptionLink.isEmpty() ? null : (Element) descriptionLink.get(0);
-            String descriptionText = firstDescriptionLink != null ? firstDescriptionLink.K() : null;
+            String descriptionText = firstDescriptionLink != null ? firstDescriptionLink.text() : null;
 
             if (descriptionText != null) {
                 // Descriptions longer than 500 characters are cut to 500 and get "...", so the
@@ -238,17 +228,17 @@ public abstract class CoinHtmlParser {
 
             // Parsear las características como name-value
             List<Feature> features = new ArrayList<>();
-            Iterable rows = doc.I(".coin-page__char-table table tbody tr");
+            Iterable rows = doc.select(".coin-page__char-table table tbody tr");
             for (Object item : rows) {
                 Element row = (Element) item;
                 // Hacer las asignaciones de name y value
-                Element nameElement = row.J("td[itemprop='name']");
-                String name = nameElement != null ? nameElement.K() : null;
-                if (name == null || (name = StringsKt.C0(name).toString()) == null) name = "";
+                Element nameElement = row.selectFirst("td[itemprop='name']");
+                String name = nameElement != null ? nameElement.text() : null;
+                if (name == null || (name = StringsKt.trim((CharSequence) name).toString()) == null) name = "";
 
-                Element valueElement = row.J("td[itemprop='value']");
-                String value = valueElement != null ? valueElement.K() : null;
-                if (value == null || (value = StringsKt.C0(value).toString()) == null) value = "";
+                Element valueElement = row.selectFirst("td[itemprop='value']");
+                String value = valueElement != null ? valueElement.text() : null;
+                if (value == null || (value = StringsKt.trim((CharSequence) value).toString()) == null) value = "";
 
                 // Añadir a la lista si ambos name y value son válidos
                 if (name.length() > 0 && value.length() > 0) {
@@ -265,31 +255,30 @@ public abstract class CoinHtmlParser {
             return result;
 
         } catch (Exception ex) {
-            ex.getMessage();
-            LogTree.log(new Object[0]);
+            Timber.d(ex);
             return null;
         }
     }
 
-    public static DetectDetail parseItemDetail(HtmlDocument doc) {
+    public static DetectDetail parseItemDetail(Document doc) {
         try {
-            DetectDetail result = new DetectDetail("", "", "", "", "", "", "", new ArrayList(), null, null, null, null, 3840, null);
+            DetectDetail result = new DetectDetail("", "", "", "", "", "", "", new ArrayList(), "", "", "", new ArrayList<>());
 
             // Get images
-            Elements images = doc.I(".item_z_pic > img");
+            Elements images = doc.select(".item_z_pic > img");
             // The first image is the obverse and the second the reverse; with only one image the
             // reverse keeps its initial value.
             if (!images.isEmpty()) {
-                result.setObverseImage("https:" + ((Element) images.get(0)).b("data-src"));
+                result.setObverseImage("https:" + ((Element) images.get(0)).attr("data-src"));
             }
 
             if (images.size() > 1) {
-                result.setReverseImage("https:" + ((Element) images.get(1)).b("data-src"));
+                result.setReverseImage("https:" + ((Element) images.get(1)).attr("data-src"));
             }
             String title = null;
-            Element nameElement = doc.J("#name");
+            Element nameElement = doc.selectFirst("#name");
             if (nameElement != null) {
-                String nameText = nameElement.K();
+                String nameText = nameElement.text();
                 if (nameText != null) {
                     title = nameText;
                 }
@@ -297,40 +286,40 @@ public abstract class CoinHtmlParser {
             result.setTitle(title != null ? title : "");
 
             String country = null;
-            Element countryElement = doc.J("dt:contains(Country:) + dd a");
+            Element countryElement = doc.selectFirst("dt:contains(Country:) + dd a");
             if (countryElement != null) {
-                country = countryElement.K();
+                country = countryElement.text();
             }
             result.setCountry(country != null ? country : "");
 
             String year = null;
-            Element yearElement = doc.J("dt:contains(Issued on:) + dd a");
+            Element yearElement = doc.selectFirst("dt:contains(Issued on:) + dd a");
             if (yearElement != null) {
-                year = yearElement.K();
+                year = yearElement.text();
             }
             result.setYear(year != null ? year : "");
 
             String denomination = null;
-            Element denominationElement = doc.J("dt:contains(Face value:) + dd");
+            Element denominationElement = doc.selectFirst("dt:contains(Face value:) + dd");
             if (denominationElement != null) {
-                denomination = denominationElement.K();
+                denomination = denominationElement.text();
             }
             result.setDenomination(denomination != null ? denomination : "");
 
             List<Feature> features = new ArrayList<>();
-            Iterable keyElements = doc.I("#item_full_details dt");
+            Iterable keyElements = doc.select("#item_full_details dt");
             for (Object item : keyElements) {
                 Element keyElement = (Element) item;
 
-                String key = keyElement.K();
-                String name = StringsKt.C0(StringReplacer.replaceAll(key, ":", "")).toString();
+                String key = keyElement.text();
+                String name = StringsKt.trim((CharSequence) StringsKt.replace(key, ":", "", false)).toString();
 
                 // The value is the element right after the key among its parent's children
                 Element valueElement = null;
-                HtmlNode parent = keyElement.X;
+                Element parent = keyElement.parent();
                 if (parent != null) {
-                    List siblings = ((Element) parent).z();
-                    int keyIndex = Element.F(keyElement, siblings);
+                    List siblings = parent.children();
+                    int keyIndex = siblings.indexOf(keyElement);
                     if (siblings.size() > keyIndex + 1) {
                         valueElement = (Element) siblings.get(keyIndex + 1);
                     }
@@ -338,9 +327,9 @@ public abstract class CoinHtmlParser {
                 String valueText = null;
 
                 if (valueElement != null) {
-                    String rawValue = valueElement.K();
+                    String rawValue = valueElement.text();
                     if (rawValue != null) {
-                        valueText = StringsKt.C0(rawValue).toString();
+                        valueText = StringsKt.trim((CharSequence) rawValue).toString();
                     }
                 }
                 String value = valueText != null ? valueText : "";
@@ -358,27 +347,27 @@ public abstract class CoinHtmlParser {
             }
             result.setFeatures(features);
             String buyNowText = null;
-            Element buyNowElement = doc.J("dt:contains(Buy Now:) + dd");
+            Element buyNowElement = doc.selectFirst("dt:contains(Buy Now:) + dd");
             if (buyNowElement != null) {
-                buyNowText = buyNowElement.K();  // Extraer el texto del elemento
+                buyNowText = buyNowElement.text();  // Extraer el texto del elemento
             }
             String buyNow = buyNowText != null ? buyNowText : "";  // Asignar valor por defecto si no se encuentra
 
             // Accepts an optional letter prefix before the symbol, so "US$ 25.00" keeps "US$
             // 25.00" while plain "25.00" matches nothing and leaves the value empty.
-            RegexMatch valueMatch = (RegexMatch) new Regex("[A-Za-z]*\\s?[$€£¥₹]\\s?\\d+(\\.\\d+)?").a(0, buyNow);
+            MatchResult valueMatch = new Regex("[A-Za-z]*\\s?[$€£¥₹]\\s?\\d+(\\.\\d+)?").find(buyNow, 0);
 
             String finalValue = "";  // Valor por defecto
 
             if (valueMatch != null) {
-                String cleanedValue = StringsKt.C0(valueMatch.getValue()).toString();  // Limpiar espacios alrededor del valor
+                String cleanedValue = StringsKt.trim((CharSequence) valueMatch.getValue()).toString();  // Limpiar espacios alrededor del valor
                 finalValue = cleanedValue;
             }
 
             result.setValue(finalValue);  // Asignar el valor final a result
 
             // parsear la description hasta 500 caracteres
-            String description = doc.I(".item_description").j(); // Obtiene la descripción
+            String description = doc.select(".item_description").text(); // Obtiene la descripción
 
             String finalDescription = description != null ? description : "";  // Si es null, asigna una cadena vacía
 
@@ -391,14 +380,13 @@ public abstract class CoinHtmlParser {
             return result;
 
         } catch (Exception ex) {
-            ex.getMessage();
-            LogTree.log(new Object[0]);
+            Timber.d(ex);
             return null;
         }
     }
 
-    public static List parseShopList(HtmlDocument doc) {
-        ArrayList shopRows = doc.I(".row-shop");
+    public static List<ShopLastado> parseShopList(Document doc) {
+        ArrayList shopRows = doc.select(".row-shop");
         List shopLastadoList = null;
 
         // A page without shop rows returns a shared empty list that cannot be modified, while a
@@ -415,44 +403,44 @@ public abstract class CoinHtmlParser {
                 Element row = (Element) item;
 
                 // Extract badge
-                Element badgeElement = row.J(".badge-wrap > div");
-                String badge = badgeElement != null ? badgeElement.K() : null;
+                Element badgeElement = row.selectFirst(".badge-wrap > div");
+                String badge = badgeElement != null ? badgeElement.text() : null;
                 // Missing badge, user name or info text is stored as "unknown" so every listing
                 // has all three fields filled.
                 String badgeText = badge != null ? badge : "unknown";
 
                 // Extract user name
-                Element userNameElement = row.J(".user-name > span.name");
-                String userName = userNameElement != null ? userNameElement.K() : null;
+                Element userNameElement = row.selectFirst(".user-name > span.name");
+                String userName = userNameElement != null ? userNameElement.text() : null;
                 String userNameText = userName != null ? userName : "unknown";
 
                 // Extract info
-                Element infoListElement = row.J(".list.horizontal.small.text-muted");
-                Element infoElement = infoListElement != null ? infoListElement.J("li") : null;
-                String info = infoElement != null ? infoElement.K() : null;
+                Element infoListElement = row.selectFirst(".list.horizontal.small.text-muted");
+                Element infoElement = infoListElement != null ? infoListElement.selectFirst("li") : null;
+                String info = infoElement != null ? infoElement.text() : null;
                 String infoText = info != null ? info : "unknown";
 
                 // Extract price
-                Element priceWrapper = row.J(".price");
-                Element wholePriceElement = priceWrapper != null ? priceWrapper.J(".whole") : null;
-                Element centPriceElement = priceWrapper != null ? priceWrapper.J(".cents") : null;
+                Element priceWrapper = row.selectFirst(".price");
+                Element wholePriceElement = priceWrapper != null ? priceWrapper.selectFirst(".whole") : null;
+                Element centPriceElement = priceWrapper != null ? priceWrapper.selectFirst(".cents") : null;
 
                 // Handle null for the concatenation
                 String wholePriceElementText = "";
 
                 if (wholePriceElement != null) {
-                    String wholeText = wholePriceElement.K();
+                    String wholeText = wholePriceElement.text();
                     if (wholeText != null) {
-                        wholePriceElementText = StringsKt.C0(wholeText).toString();
+                        wholePriceElementText = StringsKt.trim((CharSequence) wholeText).toString();
                     }
                 }
 
 
                 String centPriceElementText = "";
                 if (centPriceElement != null) {
-                    String centText = centPriceElement.K();
+                    String centText = centPriceElement.text();
                     if (centText != null) {
-                        centPriceElementText = StringsKt.C0(centText).toString();
+                        centPriceElementText = StringsKt.trim((CharSequence) centText).toString();
                     }
                 }
 
@@ -461,8 +449,8 @@ public abstract class CoinHtmlParser {
                 // already be part of one of the texts; a missing part contributes an empty string.
                 String price = wholePriceElementText + centPriceElementText;  // Concatenación de ambos textos
 
-                String href = row.b("href");
-                LogTree.log(new Object[0]);
+                String href = row.attr("href");
+                Timber.d(href);
 
                 shopLastadoList.add(new ShopLastado(badgeText, userNameText, infoText, price, href));
             }
@@ -472,9 +460,9 @@ public abstract class CoinHtmlParser {
         }
     }
 
-    public static String parseGradePriceRange(HtmlDocument doc) {
-        Element statsElement = doc.J(".inner.grades.stats");
-        Elements statsRows = statsElement != null ? statsElement.I(".row-information .row") : null;
+    public static String parseGradePriceRange(Document doc) {
+        Element statsElement = doc.selectFirst(".inner.grades.stats");
+        Elements statsRows = statsElement != null ? statsElement.select(".row-information .row") : null;
 
         // The stats layout is tried first; the general grades layout below is reached only when no
         // stats rows exist. If stats rows exist but none yields a number, the result is an empty
@@ -489,28 +477,28 @@ public abstract class CoinHtmlParser {
             while (rowIterator.hasNext()) {
                 Element row = rowIterator.next();
 
-                Elements firstCols = row.I(".col-4");
+                Elements firstCols = row.select(".col-4");
                 Element firstCol = firstCols.isEmpty() ? null : firstCols.get(0);
                 String firstText = null;
                 if (firstCol != null) {
-                    String rawFirst = firstCol.K();
+                    String rawFirst = firstCol.text();
                     if (rawFirst != null) {
-                        firstText = StringsKt.C0(rawFirst).toString();
+                        firstText = StringsKt.trim((CharSequence) rawFirst).toString();
                     }
                 }
 
-                Elements lastCols = row.I(".col-4");
+                Elements lastCols = row.select(".col-4");
                 Element lastCol = lastCols.isEmpty() ? null : lastCols.get(lastCols.size() - 1);
                 String lastText = null;
                 if (lastCol != null) {
-                    String rawLast = lastCol.K();
+                    String rawLast = lastCol.text();
                     if (rawLast != null) {
-                        lastText = StringsKt.C0(rawLast).toString();
+                        lastText = StringsKt.trim((CharSequence) rawLast).toString();
                     }
                 }
 
-                RegexMatch firstMatch = currencyRegex.a(0, firstText == null ? "" : firstText);
-                RegexMatch lastMatch = currencyRegex.a(0, lastText == null ? "" : lastText);
+                MatchResult firstMatch = currencyRegex.find(firstText == null ? "" : firstText, 0);
+                MatchResult lastMatch = currencyRegex.find(lastText == null ? "" : lastText, 0);
                 // The currency is taken once, from the first row whose first or last column starts
                 // with non-numeric text, and later rows cannot change it. It is not used in the
                 // returned text, which always carries "$".
@@ -520,8 +508,8 @@ public abstract class CoinHtmlParser {
 
                 // Every character other than a digit or dot is stripped before parsing, so
                 // "$1,299.50" becomes 1299.5 and text with no digits yields null.
-                Double firstValue = firstText != null ? NumberUtils.toDoubleOrNull(new Regex("[^\\d.]").d(firstText)) : null;
-                Double lastValue = lastText != null ? NumberUtils.toDoubleOrNull(new Regex("[^\\d.]").d(lastText)) : null;
+                Double firstValue = firstText != null ? StringsKt.toDoubleOrNull(new Regex("[^\\d.]").replace(firstText, "")) : null;
+                Double lastValue = lastText != null ? StringsKt.toDoubleOrNull(new Regex("[^\\d.]").replace(lastText, "")) : null;
 
                 // The minimum is tracked over first columns and the maximum over last columns
                 // only, so middle columns never affect the range. Both must have been seen at
@@ -545,8 +533,8 @@ public abstract class CoinHtmlParser {
             return "";
         }
 
-        Element gradesElement = doc.J(".inner.grades");
-        Elements rows = gradesElement != null ? gradesElement.I(".row-information .row") : null;
+        Element gradesElement = doc.selectFirst(".inner.grades");
+        Elements rows = gradesElement != null ? gradesElement.select(".row-information .row") : null;
         // Each match is either a run of non-digit characters or a run of digits, dots and commas,
         // so "€1,250.00" splits into "€" and "1,250.00". Only values that split into exactly two
         // parts become a pair; "12.50" alone or "US$ 5 each" is dropped.
@@ -554,18 +542,17 @@ public abstract class CoinHtmlParser {
         ArrayList pricedValues;
         if (rows != null) {
             // Collect the distinct value elements of all rows
-            ListFactory.checkNotEmpty(".row-information .value");
-            CssEvaluator evaluator = CssQueryParser.parse(".row-information .value");
+            Validate.notEmpty(".row-information .value");
+            Evaluator evaluator = QueryParser.parse(".row-information .value");
             Elements valueElements = new Elements();
             // Identity, not equality, decides duplicates here, so a value element matched from two
             // overlapping rows is kept once, while two distinct elements with the same text are
             // both kept. Insertion order of first sight is preserved in valueElements.
             IdentityHashMap seen = new IdentityHashMap<>();
             for (Element row : rows) {
-                ListFactory.checkNotNull(evaluator);
-                ListFactory.checkNotNull(row);
-                AbstractCollection<Element> collected = new Elements();
-                com.bumptech.glide.c_2.o(new NodeCollector(row, collected, evaluator, 27), row);
+                Validate.notNull(evaluator);
+                Validate.notNull(row);
+                AbstractCollection<Element> collected = row.select(evaluator);
                 for (Element found : collected) {
                     if (seen.put(found, Boolean.TRUE) == null) {
                         valueElements.add(found);
@@ -577,16 +564,16 @@ public abstract class CoinHtmlParser {
             ArrayList valuesWithCurrency = new ArrayList<>();
             Iterator<Element> valueIterator = valueElements.iterator();
             while (valueIterator.hasNext()) {
-                String valueText = valueIterator.next().K();
-                LazySequence partMatches = Regex.b(currencyRegex, valueText);
-                List parts = SequenceUtils.toList(new LazySequence(partMatches, ParseHtmlUtils$parseValueLastdodo$valuesWithCurrency$1$parts$1.INSTANCE));
+                String valueText = valueIterator.next().text();
+                Sequence<MatchResult> partMatches = currencyRegex.findAll(valueText, 0);
+                List parts = SequencesKt.toList(SequencesKt.map(partMatches, MatchResult::getValue));
                 Pair pair = null;
                 if (parts.size() == 2) {
                     String currency = (String) parts.get(0);
                     // Commas are treated as thousands separators and removed, so "1,250.00" parses
                     // as 1250.0. An amount that still fails to parse leaves a null second value,
                     // and those pairs are filtered out below.
-                    Double amount = NumberUtils.toDoubleOrNull(StringReplacer.replaceAll((String) parts.get(1), ",", ""));
+                    Double amount = StringsKt.toDoubleOrNull(StringsKt.replace((String) parts.get(1), ",", "", false));
                     pair = new Pair<>(currency, amount);
                 }
                 if (pair != null) {

@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import callback.ClickCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.base.app.widget.BlurTextView;
 import com.base.common.extension.ViewExtensions;
@@ -29,11 +30,11 @@ import java.util.List;
  */
 public final class CoinItemListAdapter extends RecyclerView.Adapter {
     public final List items;
-    public final ClickCallback onItemClick;
+    public final Function1<ShopLastado, Unit> onItemClick;
     public final boolean isBlurred;
     public final LayoutInflater inflater;
 
-    public CoinItemListAdapter(Context context, List data, ClickCallback onItemClick, boolean isBlurred) {
+    public CoinItemListAdapter(Context context, List data, Function1<ShopLastado, Unit> onItemClick, boolean isBlurred) {
         super();
         this.items = data;
         this.onItemClick = onItemClick;
@@ -71,9 +72,9 @@ public final class CoinItemListAdapter extends RecyclerView.Adapter {
             ((BlurTextView) binding.blurView).setText(item.getReviews());
         }
 
-        ConstraintLayout root = binding.rootLayout;
+        ConstraintLayout root = binding.root;
         // The click captures the bound ShopLastado item, not its position.
-        ViewExtensions.setSafeClickListener(root, new ShopLastdodoAdapter$ShopLastdodoVH$bind$1(owner, item));
+        ViewExtensions.setSafeClickListener(root, new ShopLastadoClickCallback(owner, item));
     }
 
     @Override

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import callback.ClickCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.base.common.extension.ViewExtensions;
 import com.base.data.domain.model.Discover;
@@ -21,7 +22,7 @@ import com.coinidentifier.coinsnap.coinvalue.ai.R;
 
 import app.ui.binding.CardTextBinding;
 
-import image.ImageUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import app.ui.list.GradeHolder;
 import app.ui.list.ItemDiffCallbacks;
@@ -34,12 +35,12 @@ import java.util.Map;
  */
 public final class CoinListAdapter extends ListAdapter {
     public final RequestManager requestManager;
-    public final ClickCallback onItemClick;
+    public final Function1<Discover, Unit> onItemClick;
     public final Map extras;
     public final LayoutInflater inflater;
 
-    public CoinListAdapter(Context context, RequestManager requestManager, ClickCallback onItemClick, Map extras) {
-        super(ItemDiffCallbacks.INSTANCE);
+    public CoinListAdapter(Context context, RequestManager requestManager, Function1<Discover, Unit> onItemClick, Map extras) {
+        super(ItemDiffCallbacks.pairCallback);
         this.requestManager = requestManager;
         this.onItemClick = onItemClick;
         this.extras = extras;
@@ -54,13 +55,13 @@ public final class CoinListAdapter extends ListAdapter {
         binding.textView.setText(discover.getTitle());
         CoinListAdapter adapter = gradeHolder.adapter;
         RequestManager requestManager = adapter.requestManager;
-        // The thumb is passed to Glide wrapped in an ImageUrl with a MapSupplier built from this
+        // The thumb is passed to Glide wrapped in a GlideUrl with a MapSupplier built from this
         // adapter, not as a plain string.
-        ImageUrl imageUrl = new ImageUrl(discover.getThumb(), new MapSupplier(adapter, 1));
+        GlideUrl imageUrl = new GlideUrl(discover.getThumb(), new MapSupplier(adapter, 1));
         requestManager.load(imageUrl).into((ImageView) binding.iconView);
         ConstraintLayout root = binding.getRoot();
         // The click captures the bound Discover item, not its position.
-        ViewExtensions.setSafeClickListener(root, new DiscoverAdapter$DiscoverVH$bind$2(adapter, discover));
+        ViewExtensions.setSafeClickListener(root, new DiscoverClickCallback(adapter, discover));
     }
 
     @Override

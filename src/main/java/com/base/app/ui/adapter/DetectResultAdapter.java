@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import callback.ClickCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.base.app.ui.detect_result.DetectResultActivity;
 import com.base.common.extension.ViewExtensions;
@@ -30,11 +31,11 @@ import app.ui.list.FeatureRowHolder;
  */
 public final class DetectResultAdapter extends ListAdapter {
     public final RequestManager requestManager;
-    public final ClickCallback onItemClick;
+    public final Function1<DetectResult, Unit> onItemClick;
     public final LayoutInflater inflater;
 
-    public DetectResultAdapter(DetectResultActivity activity, RequestManager requestManager, ClickCallback onItemClick) {
-        super(ConversationDiffCallbacks.INSTANCE);
+    public DetectResultAdapter(DetectResultActivity activity, RequestManager requestManager, Function1<DetectResult, Unit> onItemClick) {
+        super(ConversationDiffCallbacks.userCallback);
         this.requestManager = requestManager;
         this.onItemClick = onItemClick;
         // Built once from the activity and reused for every row, rather than looked up from each
@@ -60,7 +61,7 @@ public final class DetectResultAdapter extends ListAdapter {
         MaterialCardView cardView = binding.cardView;
         // The listener captures the bound DetectResult itself, so a click reports that item rather
         // than a position.
-        ViewExtensions.setSafeClickListener(cardView, new DetectResultAdapter$DetectResultVH$bind$2(adapter, detectResult));
+        ViewExtensions.setSafeClickListener(cardView, v -> adapter.onItemClick.invoke(detectResult));
     }
 
     @Override

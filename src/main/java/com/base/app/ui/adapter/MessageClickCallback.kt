@@ -12,6 +12,6 @@ class MessageClickCallback(
     private val message: ChatMessage,
 ): (View) -> Unit {
     override fun invoke(it: View) {
-        holder.onMessageClick.invoke(message)
+        holder.onItemClick.invoke(message)
     }
 }

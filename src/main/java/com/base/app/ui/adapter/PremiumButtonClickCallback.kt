@@ -10,6 +10,6 @@ class PremiumButtonClickCallback(
     private val holder: ChatAdapter,
 ): (View) -> Unit {
     override fun invoke(it: View) {
-        holder.onPremiumClick.invoke()
+        holder.onItemLongClick.invoke()
     }
 }

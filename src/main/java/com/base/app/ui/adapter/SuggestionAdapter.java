@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import callback.ClickCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.base.common.extension.ViewExtensions;
 import com.coinidentifier.coinsnap.coinvalue.ai.R;
@@ -25,9 +26,9 @@ import app.ui.list.StringDiffCallback;
  * onSuggestionClick.
  */
 public final class SuggestionAdapter extends ListAdapter {
-    public final ClickCallback onSuggestionClick;
+    public final Function1<String, Unit> onSuggestionClick;
 
-    public SuggestionAdapter(ClickCallback onSuggestionClick) {
+    public SuggestionAdapter(Function1<String, Unit> onSuggestionClick) {
         super(StringDiffCallback.INSTANCE);
         this.onSuggestionClick = onSuggestionClick;
     }
@@ -38,10 +39,10 @@ public final class SuggestionAdapter extends ListAdapter {
         String suggestion = (String) getItem(position);
         CropperCardBinding binding = conversationVH.binding;
         ((TextView) binding.cropView).setText(suggestion);
-        MaterialCardView cardView = (MaterialCardView) binding.cardView;
+        MaterialCardView cardView = (MaterialCardView) binding.root;
         // The listener captures the string itself, so the callback receives the text shown on this
         // row.
-        ViewExtensions.setClickListener(cardView, new SuggestionAdapter$ConversationVH$bind$1(conversationVH.adapter, suggestion));
+        ViewExtensions.setClickListener(cardView, new SuggestionClickCallback(this, suggestion));
     }
 
     @Override

@@ -10,6 +10,6 @@ class SuggestionClickCallback(
     private val text: String,
 ): (View) -> Unit {
     override fun invoke(it: View) {
-        holder.onItemClick.invoke(text)
+        holder.onSuggestionClick.invoke(text)
     }
 }

@@ -16,7 +16,7 @@ import com.base.data.domain.model.ChatMessage;
 import com.coinidentifier.coinsnap.coinvalue.ai.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.ui.binding.ExitDialogBinding;
+import app.ui.binding.ItemMessageBinding;
 
 import kotlin.text.StringsKt;
 
@@ -31,9 +31,9 @@ import java.util.Locale;
  */
 public final class UserMessageHolder extends ChatMessageBaseViewHolder {
     public final ChatAdapter adapter;
-    public final ExitDialogBinding binding;
+    public final ItemMessageBinding binding;
 
-    public UserMessageHolder(ChatAdapter adapter, ExitDialogBinding binding) {
+    public UserMessageHolder(ChatAdapter adapter, ItemMessageBinding binding) {
         super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
@@ -41,7 +41,7 @@ public final class UserMessageHolder extends ChatMessageBaseViewHolder {
 
     @Override
     public final void bind(ChatMessage message) {
-        ExitDialogBinding itemMessageBinding = this.binding;
+        ItemMessageBinding itemMessageBinding = this.binding;
         ChatAdapter adapter = this.adapter;
         ((TextView) itemMessageBinding.tvName).setText(adapter.context.getString(R.string.chat_bot_ai));
         ((ShapeableImageView) itemMessageBinding.ivAvatar).setImageResource(R.drawable.ic_ai_bot);
@@ -50,7 +50,7 @@ public final class UserMessageHolder extends ChatMessageBaseViewHolder {
         ImageView ivCopy = (ImageView) itemMessageBinding.ivCopy;
         // The copy click captures the bound ChatMessage, so a recycled holder copies the message
         // of its latest bind.
-        ViewExtensions.setClickListener(ivCopy, new MessageAdapter$MessageVH$bind$1(adapter, message));
+        ViewExtensions.setClickListener(ivCopy, new MessageClickCallback(adapter, message));
 
         String text = ChatAdapter.formatMarkdown(message.getMessage());
         TextView tvMessage = itemMessageBinding.tvMessage;
@@ -77,7 +77,7 @@ public final class UserMessageHolder extends ChatMessageBaseViewHolder {
     }
 
     // Shows the premium button when the message text holds a premium keyword and the adapter flag is off.
-    private final void checkAndShowPremiumButton(ExitDialogBinding itemMessageBinding, ChatAdapter adapter) {
+    private final void checkAndShowPremiumButton(ItemMessageBinding itemMessageBinding, ChatAdapter adapter) {
         Context context = adapter.context;
         String[] keywords = context.getResources().getStringArray(R.array.premium_keywords);
         // Lowercased with Locale.ROOT so matching does not depend on the device locale. The
@@ -101,7 +101,7 @@ public final class UserMessageHolder extends ChatMessageBaseViewHolder {
             ImageView ivPremium = (ImageView) premiumView;
             ivPremium.setVisibility(View.VISIBLE);
             ViewExtensions.setClickListener(ivPremium,
-                                            new MessageAdapter$MessageVH$checkAndShowPremiumButton$1(adapter));
+                                            new PremiumButtonClickCallback(adapter));
             // The animation restarts every time a bind shows the button.
             ivPremium.startAnimation(AnimationUtils.loadAnimation(context, R.anim.premium_effect));
         } else {

@@ -15,10 +15,10 @@ suspend fun BaseActivity<*>.showLoadingState(isLoading: Boolean) {
             if (!it.isShowing) {
                 // mark the dialog as shown by us, the way DialogFragment.show() does
                 val clazz = DialogFragment::class.java
-                val field1 = clazz.getDeclaredField("t1")
+                val field1 = clazz.getDeclaredField("mDismissed")
                 field1.isAccessible = true
                 field1.setBoolean(it, false)
-                val field2 = clazz.getDeclaredField("u1")
+                val field2 = clazz.getDeclaredField("mShownByMe")
                 field2.isAccessible = true
                 field2.setBoolean(it, true)
                 val transition = manager.beginTransaction()

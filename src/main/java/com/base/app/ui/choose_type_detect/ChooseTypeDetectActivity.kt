@@ -1,25 +1,25 @@
 package com.base.app.ui.choose_type_detect
 
 import android.Manifest
+import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import androidx.activity.addCallback
 import androidx.lifecycle.asLiveData
-import com.base.app.ui.base.BaseActivity
-import com.base.app.ui.scan.ScanBanknoteActivity
+import app.hilt.HiltActivityBase
+import app.hilt.PermissionCallback
+import app.intro.ImageLoaderHelper
 import com.base.app.ui.scan.ScanCoinActivity
-import com.base.app.ui.scan.ScanStampActivity
-import com.base.app.ui.scan.setup.CaltaRoActivity
-import com.base.app.utility.PermissionCallback
-import com.base.app.utility.requestPermissionForActivity
+import com.base.app.utility.requestPermission
 import com.base.common.extension.hide
 import com.base.common.extension.setOnSafeClickListener
 import com.base.common.extension.show
-import com.google.firebase.messaging.s_2
 import app.ui.binding.ChooseTypeDetectBinding
+import heartbeat.CoinDetailIntents
 import kotlinx.coroutines.launch
 
 class ChooseTypeDetectActivity :
-    BaseActivity<ChooseTypeDetectBinding>(3) {
+    HiltActivityBase<ChooseTypeDetectBinding>(3) {
 
     private fun moveToScan(scanType: String) {
         // Two routes: with a saved purchase the camera permission is requested and the chosen scan
@@ -27,23 +27,20 @@ class ChooseTypeDetectActivity :
         // after another interstitial and this screen finishes.
         if (billingManager.hasSavedPurchase()) {
             launch {
-                requestPermissionForActivity(
-                    this@ChooseTypeDetectActivity,
-                    arrayOf(
+                requestPermission(
                         Manifest.permission.CAMERA,
-                    ),
-                    object : PermissionCallback {
-                        override fun onPermissionGrated() {
+                    callback = object : PermissionCallback() {
+                        override fun onPermissionsGranted(permissions: Collection<String>) {
                             this@ChooseTypeDetectActivity.launch {
                                 // Any scanType other than "banknote" or "stamp" falls through to
                                 // the coin scanner, so a misspelled type opens coin scanning.
                                 if (scanType == "banknote") {
                                     startActivity(
-                                        ScanBanknoteActivity.newIntent(this@ChooseTypeDetectActivity),
+                                        ImageLoaderHelper(7).createScanIntent(this@ChooseTypeDetectActivity),
                                     )
                                 } else if (scanType == "stamp") {
                                     startActivity(
-                                        ScanStampActivity.newIntent(this@ChooseTypeDetectActivity),
+                                        CoinDetailIntents().createActivityIntent(this@ChooseTypeDetectActivity),
                                     )
                                 } else {
                                     startActivity(
@@ -60,7 +57,7 @@ class ChooseTypeDetectActivity :
             // calls showInterstitialAd twice per tap.
             showInterstitialAd(false) {
                 startActivity(
-                    CaltaRoActivity.newIntent(
+                    ImageLoaderHelper(0).createTypedIntent(
                         this,
                         scanType,
                     ),
@@ -127,17 +124,19 @@ class ChooseTypeDetectActivity :
         billingManager.purchasedFlow.asLiveData().observe(this) { purchased ->
             if (purchased.not()) {
                 binding.viewBannerAd.show()
-                loadMediumBanner(binding.viewBannerAd.getAdView())
+                loadMediumBanner(binding.viewBannerAd.adView)
             } else {
                 binding.viewBannerAd.hide()
             }
         }
 
-        adsManager.let { s_2.s(it.adConfig, it.context, 1) }
+        adsManager.let { it.nativeAdLoader.load(it.context, 1) }
     }
 
-    override fun inflateViewBinding(inflater: LayoutInflater): ChooseTypeDetectBinding =
+    override fun inflateBinding(inflater: LayoutInflater): ChooseTypeDetectBinding =
         ChooseTypeDetectBinding.inflate(inflater)
 
-    companion object
+    companion object {
+        fun createIntent(context: Context) = Intent(context, ChooseTypeDetectActivity::class.java)
+    }
 }

@@ -1,21 +1,21 @@
 package com.base.app.ui.collection
 
-import ads.mixNativeAdResponseFilterAdsDisable
+import ads.mixWithAds
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import app.ui.list.NativeAdAdapter
-import com.base.app.ui.base.BaseFragment
-import com.base.app.ui.base.showInterstitialAdThen
+import app.coin.ui.InjectableBaseFragment
+import app.intro.ImageLoaderHelper
 import com.base.app.ui.coin_detail.numista.CoinDetailActivity
 import com.base.data.domain.model.Coin
 import com.bumptech.glide.Glide
-import databinding.FragmentCollectionBinding
+import app.ui.binding.RecyclerBinding
 import kotlinx.coroutines.flow.combine
 
-class CollectionFragment : BaseFragment<FragmentCollectionBinding, CollectionVM>() {
+class CollectionFragment : InjectableBaseFragment<RecyclerBinding, CollectionVM>() {
 
     private val viewModel: CollectionVM by viewModels()
 
@@ -27,12 +27,12 @@ class CollectionFragment : BaseFragment<FragmentCollectionBinding, CollectionVM>
             requireNotNull(attachedContext),
             Glide.with(this),
             this::onCoinClick,
-            remoteConfig.getNativeAdConfigs()
+            remoteConfig.getAdTypes()
         )
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCollectionBinding {
-        return FragmentCollectionBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerBinding {
+        return RecyclerBinding.inflate(inflater)
     }
 
     /**
@@ -40,7 +40,7 @@ class CollectionFragment : BaseFragment<FragmentCollectionBinding, CollectionVM>
      * produced at least one value. The purchase check runs first, so a purchase replaces every ad
      * list with an empty one before mixing.
      */
-    override fun bindViewModel() {
+    override fun initViews() {
         binding.apply {
             listView.setHasFixedSize(true)
             listView.adapter = coinAdapter
@@ -50,7 +50,7 @@ class CollectionFragment : BaseFragment<FragmentCollectionBinding, CollectionVM>
         adsManager.nativeAdLoader.nativeAds
             .combine(billingManager.purchasedFlow) { list, adsRemoved -> if (adsRemoved) emptyList() else list  }
             .combine(viewModel.coinCollections) { list, nativeAdSettings ->
-                mixNativeAdResponseFilterAdsDisable(
+                mixWithAds(
                     nativeAdSettings,
                     list,
                     3,
@@ -66,9 +66,9 @@ class CollectionFragment : BaseFragment<FragmentCollectionBinding, CollectionVM>
     private fun onCoinClick(coin: Coin) {
         // The callback may run after the ad closes, when the fragment can be detached;
         // requireContext would then throw, hence the activity check.
-        showInterstitialAdThen {
+        showInterstitialAd(false) {
             if (activity != null) {
-                startActivity(CoinDetailActivity.getIntent(requireContext(), coin.id))
+                startActivity(ImageLoaderHelper.createCoinDetailIntent(requireActivity(), coin.id))
             }
         }
     }

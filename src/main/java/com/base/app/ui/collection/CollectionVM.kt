@@ -1,7 +1,7 @@
 package com.base.app.ui.collection
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.base.data.domain.repository.LocalRepository
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.stateIn
  */
 class CollectionVM(localRepository: LocalRepository) : BaseViewModel() {
     // Errors from the repository fall back to an empty list.
-    val coinCollectionsFlow = localRepository.getCoinCollections().catch { emit(emptyList()) }.stateIn(
+    val coinCollections = localRepository.getCoinCollections().catch { emit(emptyList()) }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Lazily,
         initialValue = emptyList()

@@ -1,12 +1,12 @@
 package com.base.app.ui.detect_result
 
-import app.inject.AnalyticsLogger
+import app.inject.openPremium
 import android.view.View
 
 class DetectResultActivityAddEventForViews4(private val activity: DetectResultActivity) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Marks that detection should start once the unlock flow makes the user premium.
         activity.isDetectStarted = true
-        AnalyticsLogger.requestUnlock(activity, "unlock_info_coin")
+        openPremium(activity, "unlock_info_coin")
     }
 }

@@ -2,9 +2,9 @@ package com.base.app.ui.detect_result
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.base.common.extension.gone
-import com.base.common.extension.visible
-import events.DetectEvents
+import com.base.common.extension.hide
+import com.base.common.extension.show
+import com.base.common.extension.showInAppReview
 import kotlinx.coroutines.launch
 import app.ui.state.DetectState
 import app.ui.state.DetectStateError
@@ -22,24 +22,24 @@ class DetectResultActivityBindViewModel1(private val activity: DetectResultActiv
                 }
 
                 // Loading needs no action here; the detecting view is shown when detection starts.
-                DetectStateLoading -> {
+                DetectStateLoading.instance -> {
                 }
 
                 is DetectStateSuccess -> {
-                    DetectEvents.onDetectSuccess(activity)
-                    activity.detectAdapter.updateData(state.data)
+                    activity.showInAppReview()
+                    activity.detectAdapter.submitList(state.data as List<*>)
 
                     // With a saved purchase the real result shows at once; otherwise an
                     // interstitial runs first and the fake result is shown instead.
                     if (activity.billingManager.hasSavedPurchase()) {
-                        activity.binding.clDetecting.gone()
+                        activity.binding.clDetecting.hide()
                         activity.binding.layoutResult.root.visibility = View.VISIBLE
-                        activity.binding.layoutFakeResult.root.gone()
+                        activity.binding.layoutFakeResult.root.hide()
                     } else {
                         activity.showInterstitialAd(true) {
-                            activity.binding.clDetecting.gone()
-                            activity.binding.layoutResult.root.gone()
-                            activity.binding.layoutFakeResult.root.visible()
+                            activity.binding.clDetecting.hide()
+                            activity.binding.layoutResult.root.hide()
+                            activity.binding.layoutFakeResult.root.show()
                             activity.populateViews()
                         }
                     }

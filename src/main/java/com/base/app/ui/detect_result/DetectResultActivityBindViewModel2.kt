@@ -1,11 +1,13 @@
 package com.base.app.ui.detect_result
 
-import app.inject.AnalyticsLogger
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.ContextCompat
+import app.inject.openPremium
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import heartbeat.CoinDetailIntents
 import com.base.data.domain.model.DetectDetail
-import com.bumptech.glide.d_2
 import com.coinidentifier.coinsnap.coinvalue.ai.R
-import dialog.MessageDialogBuilder
-import intents.CoinDetailIntents
 import app.coin.ui.EmptyDialogClickListener
 import app.ui.state.DetectEvent
 import app.ui.state.WebPageStateError
@@ -23,10 +25,10 @@ class DetectResultActivityBindViewModel2(private val activity: DetectResultActiv
                     if (activity.billingManager.hasSavedPurchase()) {
                         // No URL means nothing is opened.
                         detectResult.pageUrl?.let { url ->
-                            d_2.p(activity, url)
+                            ContextCompat.startActivity(activity, Intent(Intent.ACTION_VIEW, Uri.parse(url)), null)
                         }
                     } else {
-                        AnalyticsLogger.requestUnlock(activity, "unlock_open_coin_browser")
+                        openPremium(activity, "unlock_open_coin_browser")
                     }
                 }
             }
@@ -35,7 +37,7 @@ class DetectResultActivityBindViewModel2(private val activity: DetectResultActiv
                 activity.showLoading(false)
                 // The success payload is cast to DetectDetail, so any other data type throws here.
                 activity.startActivity(
-                    CoinDetailIntents.createIntent(
+                    CoinDetailIntents.createDetectDetailIntent(
                         activity,
                         state.data as DetectDetail,
                         true,
@@ -49,7 +51,7 @@ class DetectResultActivityBindViewModel2(private val activity: DetectResultActiv
                 // dialog or new screen.
                 activity.showLoading(false)
                 // The dialog's OK button only dismisses; no retry is offered.
-                MessageDialogBuilder(activity).apply {
+                MaterialAlertDialogBuilder(activity).apply {
                     setTitle(activity.getString(R.string.failure))
                     setMessage(activity.getString(R.string.general_failure_message))
                     setPositiveButton(activity.getString(R.string.ok), EmptyDialogClickListener())

@@ -12,10 +12,7 @@ class DetectResultActivityDetectAdapter21(private val activity: DetectResultActi
             activity.showDetectError(DetectErrorKey.UNKNOWN)
         } else {
             // The click proceeds only after the interstitial is dismissed or fails to load.
-            activity.showInterstitialAd(
-                isManualLoading = false,
-                callbackDismissOrError = DetectResultActivityOnDetectResultClick1(activity, item)
-            )
+            activity.showInterstitialAd(false, DetectResultClickAction(activity, item))
         }
     }
 }

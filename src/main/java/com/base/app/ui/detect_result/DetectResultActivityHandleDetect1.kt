@@ -1,10 +1,10 @@
 package com.base.app.ui.detect_result
 
 import android.view.View
-import com.base.common.extension.gone
+import com.base.common.extension.hide
 import com.base.data.data.state.key.DetectErrorKey
 import kotlinx.coroutines.delay
-import logging.Logger
+import timber.log.Timber
 import app.detect.UploadImageData
 
 suspend fun DetectResultActivity.handleDetect1() {
@@ -18,17 +18,14 @@ suspend fun DetectResultActivity.handleDetect1() {
 
         // Show the detecting state
         binding.clDetecting.visibility = View.VISIBLE
-        binding.layoutFakeResult.root.gone()
-        binding.layoutResult.root.gone()
+        binding.layoutFakeResult.root.hide()
+        binding.layoutResult.root.hide()
 
         // Submit both images for detection
-        viewModel.updateSourceQuery(UploadImageData(
-            obverseImageUri = obverseImageUri,
-            reverseImageUri = reverseImageUri
-        ))
+        viewModel.sourceQueries.tryEmit(UploadImageData(obverseImageUri, reverseImageUri))
 
     } catch (ex: Exception) {
-        Logger.instance.logError()
+        Timber.e(ex)
 
         // Reset on failure so a later call can retry detection.
         isFakeDataShown = false

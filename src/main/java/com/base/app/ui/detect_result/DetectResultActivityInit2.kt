@@ -1,8 +1,8 @@
 package com.base.app.ui.detect_result
 
 import androidx.lifecycle.lifecycleScope
-import com.base.common.extension.gone
-import com.base.common.extension.visible
+import com.base.common.extension.hide
+import com.base.common.extension.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -13,8 +13,8 @@ suspend fun DetectResultActivity.init2() {
     showInterstitialAd(false) {
         // The ad callback launches on the lifecycle scope so view changes run on the main thread.
         lifecycleScope.launch {
-            binding.clDetecting.gone()
-            binding.layoutFakeResult.root.visible()
+            binding.clDetecting.hide()
+            binding.layoutFakeResult.root.show()
 
             populateViews()
         }

@@ -1,10 +1,11 @@
 package com.base.app.ui.detect_result
 
-import app.inject.AnalyticsLogger
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.ContextCompat
+import app.inject.openPremium
 import androidx.lifecycle.lifecycleScope
-import com.base.app.utility.billing.manager.BillingManager
 import com.base.data.domain.model.DetectResult
-import com.bumptech.glide.d_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -25,15 +26,15 @@ class DetectResultClickAction(
                 activity.showLoading(true)
                 delay(500)
                 // Throws inside the coroutine if pageUrl is null, with loading still shown.
-                activity.viewModel.typePageFetcher.getTypePage(result.pageUrl!!)
+                activity.viewModel.typeQueries.tryEmit(result.pageUrl!!)
             }
         } else {
-            activity.hideLoading()
-            if (BillingManager.hasSavedPurchase()) {
+            activity.showLoading(false)
+            if (activity.billingManager.hasSavedPurchase()) {
                 // Null pageUrl does nothing here.
-                result.pageUrl?.run { d_2.p(activity, this) }
+                result.pageUrl?.run { ContextCompat.startActivity(activity, Intent(Intent.ACTION_VIEW, Uri.parse(this)), null) }
             } else {
-                AnalyticsLogger.logEvent(activity, "unlock_open_coin_browser")
+                openPremium(activity, "unlock_open_coin_browser")
             }
         }
     }

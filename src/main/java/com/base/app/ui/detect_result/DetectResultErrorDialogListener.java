@@ -2,9 +2,11 @@ package com.base.app.ui.detect_result;
 
 import android.content.DialogInterface;
 
-import io.ktor.http.b_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import coroutine.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener type serves several buttons of the detect-error dialog; option picks the action,
@@ -25,20 +27,20 @@ public final class DetectResultErrorDialogListener implements DialogInterface.On
         // value handles the error directly, with no coroutine.
         switch (this.option) {
             case 0:
-                b_2.l(Coroutines.getLifecycleScope(activity), null, null,
-                        new DetectResultActivity$showDialogDetectError$1$1(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, (scope, cont) -> new FinishDetectErrorAfterDelay1(activity).invoke(cont));
                 return;
             case 1:
-                b_2.l(Coroutines.getLifecycleScope(activity), null, null,
-                        new DetectResultActivity$showDialogDetectError$2$1(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, (scope, cont) -> new FinishDetectErrorAfterDelay2(activity).invoke(cont));
                 return;
             case 2:
-                b_2.l(Coroutines.getLifecycleScope(activity), null, null,
-                        new DetectResultActivity$showDialogDetectError$3$1(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, (scope, cont) -> new FinishDetectErrorAfterDelay3(activity).invoke(cont));
                 return;
             case 3:
-                b_2.l(Coroutines.getLifecycleScope(activity), null, null,
-                        new DetectResultActivity$showDialogDetectError$4$1(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, (scope, cont) -> new FinishDetectErrorAfterDelay4(activity).invoke(cont));
                 return;
             default:
                 activity.handleDetectError();

@@ -1,28 +1,29 @@
 package com.base.app.ui.detect_result;
 
-import runtime.Checks;
+import androidx.lifecycle.ViewModelKt;
 
 import com.base.data.domain.repository.RemoteRepository;
 
 import viewmodel.BaseViewModel;
 
-import app.inject.AnalyticsLogger;
-import app.inject.NativeAdBinder;
-
 import java.util.List;
 
-import kotlinx.coroutines.flow.a_2;
-import kotlinx.coroutines.flow.i_2;
-import kotlinx.coroutines.flow.internal.d_2;
+import app.detect.UploadImageData;
+import app.ui.state.DetectEvent;
+import app.ui.state.DetectState;
 
-import flows.StateBox;
-import flows.TransformedFlow;
-
-import lists.ListFactory;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import config.RemoteConfig;
-
-import coroutine.Coroutines;
 
 /**
  * Loads detection results by source and by type, each through its own request stream published to
@@ -30,34 +31,34 @@ import coroutine.Coroutines;
  */
 public final class DetectResultVM extends BaseViewModel {
     public final RemoteRepository remoteRepository;
-    public final i_2 resultQueries;
-    public final StateBox resultQueryBox;
-    public final i_2 resultStates;
-    public final StateBox resultStateBox;
-    public final i_2 sourceQueries;
-    public final i_2 typeQueries;
+    public final MutableSharedFlow<DetectState> resultQueries;
+    public final SharedFlow<DetectState> resultQueryBox;
+    public final MutableSharedFlow<DetectEvent> resultStates;
+    public final SharedFlow<DetectEvent> resultStateBox;
+    public final MutableSharedFlow<UploadImageData> sourceQueries;
+    public final MutableSharedFlow<String> typeQueries;
     public String selectedSource;
-    public final List knownSources;
+    public final List<String> knownSources;
 
     public DetectResultVM(
             RemoteRepository remoteRepository,
             RemoteConfig remoteConfigManager
     ) {
-        Checks.checkNotNullParameter("remoteRepository", remoteRepository);
-        Checks.checkNotNullParameter("remoteConfigManager", remoteConfigManager);
+        Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
+        Intrinsics.checkNotNullParameter(remoteConfigManager, "remoteConfigManager");
 
         this.remoteRepository = remoteRepository;
-        this.resultQueries = AnalyticsLogger.createFlow();
-        this.resultQueryBox = new StateBox(this.resultQueries);
-        this.resultStates = AnalyticsLogger.createFlow();
-        this.resultStateBox = new StateBox(this.resultStates);
-        this.sourceQueries = AnalyticsLogger.createFlow();
-        this.typeQueries = AnalyticsLogger.createFlow();
+        this.resultQueries = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.resultQueryBox = FlowKt.asSharedFlow(this.resultQueries);
+        this.resultStates = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.resultStateBox = FlowKt.asSharedFlow(this.resultStates);
+        this.sourceQueries = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.typeQueries = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         // Empty means no source has been chosen yet.
         this.selectedSource = "";
         // Order matters if callers pick a source by position; "other" is kept last as the
         // catch-all.
-        this.knownSources = ListFactory.listOf(
+        this.knownSources = CollectionsKt.listOf(
                 "coinscatalog.net",
                 "lastdodo.com",
                 "en.numista.com",
@@ -68,38 +69,38 @@ public final class DetectResultVM extends BaseViewModel {
         );
 
         // Only the newest source query runs; a new query cancels the one in flight.
-        d_2 sourceFlow = Coroutines.flatMapLatest(
+        Flow<DetectState> sourceFlow = FlowKt.transformLatest(
                 this.sourceQueries,
-                new DetectResultVM$special$$inlined$flatMapLatest$1(this, null)
+                (collector, value, cont) -> new DetectSourceFlatMapLatest(this).invoke((FlowCollector) collector, value, cont)
         );
         // Each source result passes through step 2 and then step 3, collected for the view model's
         // lifetime.
-        a_2.i(
-                Coroutines.transform(
-                        new DetectResultVM$3(this, null),
-                        new TransformedFlow(
-                                sourceFlow,
-                                new DetectResultVM$2(this, null)
-                        )
+        FlowKt.launchIn(
+                FlowKt.onEach(
+                        DetectSourceFlatMapLatestKt.catchSourceErrors(sourceFlow),
+                        (state, cont) -> {
+                            this.resultQueries.tryEmit(state);
+                            return Unit.INSTANCE;
+                        }
                 ),
-                NativeAdBinder.viewModelScope(this)
+                ViewModelKt.getViewModelScope(this)
         );
 
         // Type queries follow the same latest-only pipeline as sources, independent of it, so both
         // can be loading at once.
-        d_2 typeFlow = Coroutines.flatMapLatest(
+        Flow<DetectEvent> typeFlow = FlowKt.transformLatest(
                 this.typeQueries,
-                new DetectResultVM$special$$inlined$flatMapLatest$2(this, null)
+                (collector, value, cont) -> new DetectTypeFlatMapLatest(this).invoke((FlowCollector) collector, value, cont)
         );
-        a_2.i(
-                Coroutines.transform(
-                        new DetectResultVM$6(this, null),
-                        new TransformedFlow(
-                                typeFlow,
-                                new DetectResultVM$5(this, null)
-                        )
+        FlowKt.launchIn(
+                FlowKt.onEach(
+                        DetectTypeFlatMapLatestKt.catchTypeErrors(typeFlow),
+                        (state, cont) -> {
+                            this.resultStates.tryEmit(state);
+                            return Unit.INSTANCE;
+                        }
                 ),
-                NativeAdBinder.viewModelScope(this)
+                ViewModelKt.getViewModelScope(this)
         );
     }
 }

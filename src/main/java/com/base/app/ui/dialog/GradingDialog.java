@@ -1,6 +1,8 @@
 package com.base.app.ui.dialog;
 
-import runtime.Checks;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -15,22 +17,20 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
 
 import com.base.common.extension.ViewExtensions;
 
-import databinding.DialogGradeBinding;
+import app.ui.binding.ListItemBinding;
 
 import app.ui.list.Grading;
 import app.ui.list.GradingAdapter;
 
-import activity.BaseBindingActivity;
+import com.base.app.ui.base.BaseActivity;
 
 import com.coinidentifier.coinsnap.coinvalue.ai.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import lists.ListFactory;
 
 /**
  * Full-screen-style dialog listing coin grades; the adapter is made in the constructor and filled
@@ -38,11 +38,11 @@ import lists.ListFactory;
  */
 public final class GradingDialog extends Dialog {
     public final GradingAdapter gradeAdapter;
-    public DialogGradeBinding binding;
+    public ListItemBinding binding;
 
-    public GradingDialog(BaseBindingActivity context) {
+    public GradingDialog(BaseActivity<?> context) {
         super(context, R.style.FullScreenDialog);
-        Checks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.gradeAdapter = new GradingAdapter();
     }
 
@@ -71,7 +71,7 @@ public final class GradingDialog extends Dialog {
                             // Every child was found, so the binding can be built; the inflated
                             // root must be a ConstraintLayout or this cast throws.
                             ConstraintLayout root = (ConstraintLayout) view;
-                            this.binding = new DialogGradeBinding(root, closeButton, contentLayout, gradingList, subTitleView, titleView);
+                            this.binding = new ListItemBinding(root, closeButton, contentLayout, gradingList, subTitleView, titleView);
                             this.setContentView(this.binding.getRoot());
                             Window window = this.getWindow();
 
@@ -85,63 +85,66 @@ public final class GradingDialog extends Dialog {
                             }
 
                             RecyclerView listView = (RecyclerView) this.binding.listView;
-                            j0_2 gradeAdapter = this.gradeAdapter;
+                            GradingAdapter gradeAdapter = this.gradeAdapter;
                             listView.setAdapter(gradeAdapter);
 
                             String mintStateText = this.getContext().getString(R.string.grade_mint_state);
-                            Checks.checkNotNullExpressionValue("getString(...)", mintStateText);
+                            Intrinsics.checkNotNullExpressionValue(mintStateText, "getString(...)");
                             // Each grade pairs a fixed short code with a localized label; the
                             // codes are not translated.
                             Grading mintState = new Grading("MS", mintStateText);
 
                             String uncirculatedText = this.getContext().getString(R.string.grade_uncirculated);
-                            Checks.checkNotNullExpressionValue("getString(...)", uncirculatedText);
+                            Intrinsics.checkNotNullExpressionValue(uncirculatedText, "getString(...)");
                             Grading uncirculated = new Grading("UNC", uncirculatedText);
 
                             String aboutUncirculatedText = this.getContext().getString(R.string.grade_about_uncirculated);
-                            Checks.checkNotNullExpressionValue("getString(...)", aboutUncirculatedText);
+                            Intrinsics.checkNotNullExpressionValue(aboutUncirculatedText, "getString(...)");
                             Grading aboutUncirculated = new Grading("AU", aboutUncirculatedText);
 
                             String extremelyFineText = this.getContext().getString(R.string.grade_extremely_fine);
-                            Checks.checkNotNullExpressionValue("getString(...)", extremelyFineText);
+                            Intrinsics.checkNotNullExpressionValue(extremelyFineText, "getString(...)");
                             Grading extremelyFine = new Grading("XF", extremelyFineText);
 
                             String veryFineText = this.getContext().getString(R.string.grade_very_fine);
-                            Checks.checkNotNullExpressionValue("getString(...)", veryFineText);
+                            Intrinsics.checkNotNullExpressionValue(veryFineText, "getString(...)");
                             Grading veryFine = new Grading("VF", veryFineText);
 
                             String fineText = this.getContext().getString(R.string.grade_fine);
-                            Checks.checkNotNullExpressionValue("getString(...)", fineText);
+                            Intrinsics.checkNotNullExpressionValue(fineText, "getString(...)");
                             Grading fine = new Grading("F", fineText);
 
                             String veryGoodText = this.getContext().getString(R.string.grade_very_good);
-                            Checks.checkNotNullExpressionValue("getString(...)", veryGoodText);
+                            Intrinsics.checkNotNullExpressionValue(veryGoodText, "getString(...)");
                             Grading veryGood = new Grading("VG", veryGoodText);
 
                             String goodText = this.getContext().getString(R.string.grade_good);
-                            Checks.checkNotNullExpressionValue("getString(...)", goodText);
+                            Intrinsics.checkNotNullExpressionValue(goodText, "getString(...)");
                             Grading good = new Grading("G", goodText);
 
                             String aboutGoodText = this.getContext().getString(R.string.grade_about_good);
-                            Checks.checkNotNullExpressionValue("getString(...)", aboutGoodText);
+                            Intrinsics.checkNotNullExpressionValue(aboutGoodText, "getString(...)");
                             Grading aboutGood = new Grading("AG", aboutGoodText);
 
                             String fairText = this.getContext().getString(R.string.grade_fair);
-                            Checks.checkNotNullExpressionValue("getString(...)", fairText);
+                            Intrinsics.checkNotNullExpressionValue(fairText, "getString(...)");
                             Grading fair = new Grading("FR", fairText);
 
                             String poorText = this.getContext().getString(R.string.grade_poor);
-                            Checks.checkNotNullExpressionValue("getString(...)", poorText);
+                            Intrinsics.checkNotNullExpressionValue(poorText, "getString(...)");
                             Grading poor = new Grading("P", poorText);
 
                             // Grades are listed from best to worst, MS down to P, eleven entries;
                             // the adapter shows them in this order.
-                            gradeAdapter.m(ListFactory.listOf(mintState, uncirculated, aboutUncirculated, extremelyFine, veryFine, fine, veryGood, good, aboutGood, fair, poor));
+                            gradeAdapter.submitList(CollectionsKt.listOf(mintState, uncirculated, aboutUncirculated, extremelyFine, veryFine, fine, veryGood, good, aboutGood, fair, poor));
 
                             ImageView btnClose = (ImageView) this.binding.iconView;
-                            Checks.checkNotNullExpressionValue("btnClose", btnClose);
+                            Intrinsics.checkNotNullExpressionValue(btnClose, "btnClose");
                             // Single-click wrapper on the close button.
-                            ViewExtensions.setOnSingleClick(btnClose, new GradingDialog$initListener$1(this));
+                            ViewExtensions.setSafeClickListener(btnClose, v -> {
+                                dismiss();
+                                return Unit.INSTANCE;
+                            });
                             return;
                         }
                     }

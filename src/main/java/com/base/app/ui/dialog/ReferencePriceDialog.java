@@ -1,6 +1,7 @@
 package com.base.app.ui.dialog;
 
-import runtime.Checks;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -18,24 +19,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.extension.ViewExtensions;
 
-import databinding.DialogReferencePriceBinding;
+import app.ui.binding.ButtonCardBinding;
 
-import activity.BaseBindingActivity;
+import com.base.app.ui.base.BaseActivity;
 
 import com.coinidentifier.coinsnap.coinvalue.ai.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog explaining reference prices; both the got-it button and the close icon are wired in
  * onCreate.
  */
 public final class ReferencePriceDialog extends Dialog {
-    public DialogReferencePriceBinding binding;
+    public ButtonCardBinding binding;
 
-    public ReferencePriceDialog(BaseBindingActivity context) {
+    public ReferencePriceDialog(BaseActivity<?> context) {
         super(context, R.style.FullScreenDialog);
-        Checks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class ReferencePriceDialog extends Dialog {
                             TextView secondContentView = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent2);
                             if (secondContentView != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
-                                this.binding = new DialogReferencePriceBinding(root, gotItButton, contentLayout, closeView, secondContentView);
+                                this.binding = new ButtonCardBinding(root, gotItButton, contentLayout, closeView, secondContentView);
                                 // The root is set directly; it is the same view the binding wraps.
                                 this.setContentView(root);
                                 Window window = this.getWindow();
@@ -78,14 +79,20 @@ public final class ReferencePriceDialog extends Dialog {
                                 }
 
                                 AppCompatButton btnGotIt = (AppCompatButton) this.binding.buttonView;
-                                Checks.checkNotNullExpressionValue("btnGotIt", btnGotIt);
+                                Intrinsics.checkNotNullExpressionValue(btnGotIt, "btnGotIt");
                                 // Both buttons use the safe-click wrapper, with separate handlers
                                 // for got-it and close.
-                                ViewExtensions.setOnSafeClick(btnGotIt, new ReferencePriceDialog$initListener$1(this));
+                                ViewExtensions.setSafeClickListener(btnGotIt, v -> {
+                                    dismiss();
+                                    return Unit.INSTANCE;
+                                });
 
                                 ImageView ivClose = this.binding.imageView;
-                                Checks.checkNotNullExpressionValue("ivClose", ivClose);
-                                ViewExtensions.setOnSafeClick(ivClose, new ReferencePriceDialog$initListener$2(this));
+                                Intrinsics.checkNotNullExpressionValue(ivClose, "ivClose");
+                                ViewExtensions.setSafeClickListener(ivClose, v -> {
+                                    dismiss();
+                                    return Unit.INSTANCE;
+                                });
                                 return;
                             }
                         }

@@ -10,18 +10,16 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
-import ads.bindAds
-import base.BaseBindingActivity
+import app.hilt.HiltActivityBase
 import com.base.app.utility.ads.native_ad.NativeAdHelper
-import com.base.common.extension.gone
+import com.base.common.extension.hide
 import com.coinidentifier.coinsnap.coinvalue.ai.R
-import com.google.android.gms.ads.nativead.NativeAdView
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ActivityFeedbackBinding
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FeedbackActivity : BaseBindingActivity<ActivityFeedbackBinding>() {
+class FeedbackActivity : HiltActivityBase<ActivityFeedbackBinding>(7) {
   private val singleAdHelper by lazy { NativeAdHelper(getString(R.string.admob_native_feedback_id)) }
 
   public override fun initViews() {
@@ -42,8 +40,8 @@ class FeedbackActivity : BaseBindingActivity<ActivityFeedbackBinding>() {
     if (billingManager.hasSavedPurchase()) {
       binding.tvMessage.text = getString(R.string.message)
       binding.btnSend.text = getString(R.string.send_request)
-      gone(binding.tvRate)
-      gone(binding.rbStar)
+      binding.tvRate.hide()
+      binding.rbStar.hide()
       binding.tvRequestRefundMessage.isVisible = true
     }
     // Purchased users get the send button instead of the native ad.
@@ -121,11 +119,7 @@ class FeedbackActivity : BaseBindingActivity<ActivityFeedbackBinding>() {
     // foreground.
     singleAdHelper.loadAd(this) { ad ->
       lifecycleScope.launch {
-        val nativeAd = binding.viewNativeAd
-        val nativeAdBinding = nativeAd.getAds()
-        val adLayout = nativeAdBinding.viewNativeAd as NativeAdView
-        bindAds(ad, adLayout)
-        nativeAd.loadMedia(nativeAdBinding.ivMediaBlur, ad)
+        binding.viewNativeAd.bindNativeAd(ad)
       }
     }
   }

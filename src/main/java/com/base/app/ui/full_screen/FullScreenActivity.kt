@@ -6,34 +6,32 @@ import androidx.activity.viewModels
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.asLiveData
-import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import com.base.app.ui.base.loadMediumBanner
 import app.ui.binding.ActivityFullScreenBinding
-import com.base.app.ui.base.BaseActivity
+import app.hilt.HiltActivityBase
 import v4.FullScreenPagerAdapter
 import v4.FullScreenViewModel
 
-class FullScreenActivity : BaseActivity<ActivityFullScreenBinding, FullScreenViewModel>() {
+class FullScreenActivity : HiltActivityBase<ActivityFullScreenBinding>(8) {
     companion object {
         const val ZERO_INDEX = 0
     }
 
-    override val viewModel by viewModels<FullScreenViewModel>()
+    val viewModel by viewModels<FullScreenViewModel>()
     private var position = 1
     private var imageUrls: ArrayList<String> = arrayListOf()
     private lateinit var viewPagerAdapter: FullScreenPagerAdapter
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding =
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityFullScreenBinding =
         ActivityFullScreenBinding.inflate(layoutInflater)
 
 
     override fun initViews() {
         position = intent.getIntExtra("POSITION", 1)
-        // A missing extra falls back to an empty list, so the counter then reads "position/0" and
-        // the pager has no pages.
+        // A missing extra falls back to an empty list, so the counter then reads "n/0" and the
+        // pager has no pages.
         imageUrls = intent.getStringArrayListExtra("IMAGES_URL") ?: arrayListOf()
-        binding.tvPage.text = "${position}/${imageUrls.size}"
+        binding.tvPage.text = "${position + 1}/${imageUrls.size}"
         viewPagerAdapter = FullScreenPagerAdapter(this, imageUrls)
         binding.viewPager.adapter = viewPagerAdapter
         // ViewPager2 clamps this index to the adapter's range, so the default of 1 with a single
@@ -49,7 +47,7 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding, FullScreenVie
             }
         })
         // Banner is shown only to non-subscribers
-        billingManager.isSubscriberData.asLiveData().observe(this) {
+        billingManager.purchasedFlow.asLiveData().observe(this) {
             if (!it) {
                 binding.adViewParent.isVisible = true
                 loadMediumBanner(binding.adViewContainer)
@@ -65,10 +63,8 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding, FullScreenVie
             handleBackPressed()
         }
         binding.btnBack.setOnClickListener {
-            // The interstitial for slot 0 runs first. The slot is reloaded and the screen closed
-            // only in its completion callback.
-            showInter(ZERO_INDEX) {
-                loadInter(ZERO_INDEX)
+            // The interstitial runs first; the screen closes only in its completion callback.
+            showInterstitialAd(false) {
                 handleBackPressed()
             }
         }

@@ -4,23 +4,23 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
-import app.ui.binding.FragmentFullScreenBinding
-import v4.BaseFragment
+import app.ui.binding.ImageRootBinding
+import app.coin.ui.InjectableBaseFragment
 import v4.FullScreenViewModel
 
-class FullScreenFragment : BaseFragment<FragmentFullScreenBinding, FullScreenViewModel>() {
+class FullScreenFragment : InjectableBaseFragment<ImageRootBinding, FullScreenViewModel>() {
     companion object {
         const val ZERO_INDEX = 0
     }
 
-    override val viewModel by viewModels<FullScreenViewModel>()
+    val viewModel by viewModels<FullScreenViewModel>()
 
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFullScreenBinding {
-        return FragmentFullScreenBinding.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ImageRootBinding {
+        return ImageRootBinding.inflate(inflater, container, false)
     }
 
-    override fun loadImage() {
+    override fun initViews() {
         // A missing or null argument starts no load and leaves the image view as inflated.
         arguments?.getString("ARG_IMAGE_URL")?.let {
             // Glide.with(this) ties the request to this fragment's lifecycle, so it is dropped

@@ -9,14 +9,20 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import app.hilt.HiltActivityBase
 import app.ui.binding.ActivityLanguageBinding
-import com.base.common.extension.ViewExtensions
+import android.content.Intent
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import com.base.app.ui.main.MainActivity
+import com.base.app.ui.onboard.OnboardActivity
+import com.base.app.ui.purchase.PurchaseActivity
+import com.base.app.utility.PrefManager
+import com.base.common.extension.setupEdgeToEdge
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import com.google.android.gms.ads.nativead.NativeAd
-import f.LocaleManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class LanguageActivity : HiltActivityBase(13) {
+class LanguageActivity : HiltActivityBase<ActivityLanguageBinding>(13) {
     private val languageViewModel : LanguageViewModel by viewModels()
     private val languageAdapter : LanguageAdapter by lazy { LanguageAdapter(this::onItemLanguageSelected) }
     private var nextMenuItem: MenuItem? = null
@@ -24,11 +30,11 @@ class LanguageActivity : HiltActivityBase(13) {
      * Starts pending only when no app locale has been chosen yet, so the first-run flow waits for
      * a selection before showing the Next item.
      */
-    private var nativeAdPending = LocaleManager.getApplicationLocales().isEmpty()
+    private var nativeAdPending = AppCompatDelegate.getApplicationLocales().isEmpty
     private var nativeAds = listOf<NativeAd>()
 
     override fun initViews() {
-        (obtainBinding(null) as ActivityLanguageBinding).apply {
+        binding.apply {
             // Setup toolbar
             setSupportActionBar(toolbar)
             toolbar.setNavigationOnClickListener {
@@ -37,6 +43,18 @@ class LanguageActivity : HiltActivityBase(13) {
             toolbar.setOnMenuItemClickListener {
                 when (it.itemId) {
                     R.id.action_next -> {
+                        languageViewModel.selectedLanguage?.let { language ->
+                            AppCompatDelegate.setApplicationLocales(if (language.code == "system") LocaleListCompat.getEmptyLocaleList() else LocaleListCompat.forLanguageTags(language.code))
+                        }
+                        // Launches with open_app go through onboarding and the purchase check; others go back to Main.
+                        val openApp = intent?.getBooleanExtra("open_app", false) == true
+                        if (openApp && PrefManager.isShowOnboarding) completeSelection()
+                        startActivity(when {
+                            !openApp -> MainActivity.newIntent(this@LanguageActivity).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                            !PrefManager.isShowOnboarding -> Intent(this@LanguageActivity, OnboardActivity::class.java)
+                            billingManager.hasSavedPurchase() -> MainActivity.newIntent(this@LanguageActivity).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                            else -> Intent(this@LanguageActivity, PurchaseActivity::class.java).putExtra("OPEN_TYPE", "open_app_again")
+                        })
                         true
                     }
                     else -> false
@@ -54,26 +72,24 @@ class LanguageActivity : HiltActivityBase(13) {
             }
             // Observe languages
             languageViewModel.languagesFlow.asLiveData().observe(this@LanguageActivity) {
-                languageAdapter.submitList(it.map { language ->
-                    language.copy(isSelected = false) //Don't remember selection
-                })
+                languageAdapter.submitList(it)
             }
             billingManager.purchasedFlow.asLiveData().observe(this@LanguageActivity) { purchased ->
                 (binding as ActivityLanguageBinding).viewNativeAd.isVisible = !purchased
             }
 
-            adsManager.nativeAdLoader.nativeAdsFlow.asLiveData().observe(this@LanguageActivity) { ads ->
+            adsManager.nativeAdLoader.nativeAds.asLiveData().observe(this@LanguageActivity) { ads ->
                 nativeAds = ads
                 if (ads.isNotEmpty()) {
                     // Checks the saved purchase, not only the flow, so a buyer never gets an ad
                     // bound while the flow is still catching up.
                     if (!billingManager.hasSavedPurchase()){
-                        (binding as ActivityLanguageBinding).viewNativeAd.bindView(ads.first())
+                        (binding as ActivityLanguageBinding).viewNativeAd.bindNativeAd(ads.first())
                     }
                 }
                 this@LanguageActivity.showContentViewAfterDelay(1000L)
             }
-            ViewExtensions.setupEdgeToEdge(this@LanguageActivity)
+            setupEdgeToEdge()
             // Reveals the list after 3 seconds even if no ads ever arrive; the ads observer may
             // reveal it sooner with a 1 second delay.
             this@LanguageActivity.showContentViewAfterDelay(3000L)
@@ -102,10 +118,15 @@ class LanguageActivity : HiltActivityBase(13) {
         // with no ads loaded yet it stays pending.
         if (nativeAds.isNotEmpty() && nativeAdPending) {
             nativeAdPending = false
-            (obtainBinding(null) as ActivityLanguageBinding).viewNativeAd.bindView(nativeAds.last())
+            binding.viewNativeAd.bindNativeAd(nativeAds.last())
             this@LanguageActivity.showContentViewAfterDelay(1000L)
         }
 
+    }
+
+    /** Marks that a language was chosen at this launch (Splash clears the flag at each launch). */
+    private fun completeSelection() {
+        PrefManager.isSelectedLang = true
     }
 
     companion object {

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.binding.CardTextBinding;
 
@@ -15,34 +15,31 @@ import com.base.common.extension.ViewExtensions;
 import com.coinidentifier.coinsnap.coinvalue.ai.R;
 import com.google.android.material.card.MaterialCardView;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import language.Language;
-import language.LanguageDiff;
-import language.LanguageVH;
 
 import runtime.Checks;
 
-import views.Lookups;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists languages, diffed with LanguageDiff.DIFF_CALLBACK. Each row's click handler is built from
  * the holder's adapter and that row's Language.
  */
-public final class LanguageAdapter extends j0_2 {
-    public final Callback languageListener;
+public final class LanguageAdapter extends ListAdapter<Language, ViewHolder> {
+    public final Function1<Language, kotlin.Unit> languageListener;
 
-    public LanguageAdapter(Callback callback) {
+    public LanguageAdapter(Function1<Language, kotlin.Unit> callback) {
         super(LanguageDiff.DIFF_CALLBACK);
         this.languageListener = callback;
     }
 
     @Override
-    public final void e(t1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         LanguageVH languageVH = (LanguageVH) holder;
-        Object item = l(position);
+        Object item = getItem(position);
         Checks.checkValue("getItem(...)", item);
         Language language = (Language) item;
         CardTextBinding cardTextBinding = languageVH.binding;
@@ -50,9 +47,9 @@ public final class LanguageAdapter extends j0_2 {
         Checks.checkValue("getRoot(...)", card);
         // The listener is replaced on every full bind, so it always refers to the Language now at
         // this row.
-        ViewExtensions.setClickListener(card, new LanguageAdapter$LanguageVH$bind$1(languageVH.adapter, language));
-        cardTextBinding.textView.setText(language.name);
-        languageVH.bindSelected(language.selected);
+        ViewExtensions.setClickListener(card, new LanguageViewHolderBindClick(languageVH.adapter, language));
+        cardTextBinding.textView.setText(language.getName());
+        languageVH.bindSelected(language.isSelected());
     }
 
     /**
@@ -61,29 +58,34 @@ public final class LanguageAdapter extends j0_2 {
      * nothing.
      */
     @Override
-    public final void f(t1_2 holder, int position, List list) {
+    public final void onBindViewHolder(ViewHolder holder, int position, List list) {
         LanguageVH languageVH = (LanguageVH) holder;
         Checks.checkParameter("payloads", list);
         if (list.isEmpty()) {
-            e(languageVH, position);
+            onBindViewHolder(languageVH, position);
         } else if (Checks.areEqual(list.get(0), Boolean.TRUE)) {
-            languageVH.bindSelected(((Language) l(position)).selected);
+            languageVH.bindSelected(getItem(position).isSelected());
         }
     }
 
     @Override
-    public final t1_2 g(RecyclerView recyclerView, int viewType) {
+    public final ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         Checks.checkParameter("parent", recyclerView);
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_language, recyclerView, false);
         int missingId = R.id.rl_language;
-        LinearLayout linearLayout = (LinearLayout) Lookups.findView(inflate, R.id.rl_language);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.rl_language);
         if (linearLayout != null) {
             missingId = R.id.tv_language;
-            TextView textView = (TextView) Lookups.findView(inflate, R.id.tv_language);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_language);
             if (textView != null) {
                 return new LanguageVH(this, new CardTextBinding((MaterialCardView) inflate, linearLayout, textView, 4));
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    /** Hands a tapped row's language to the screen, which marks it through the view model. */
+    public final void onItemClick(Language language) {
+        languageListener.invoke(language);
     }
 }

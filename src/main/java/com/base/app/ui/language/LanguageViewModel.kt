@@ -1,9 +1,7 @@
 package com.base.app.ui.language
 
-import a5.Language
 import com.base.common.extension.view
-import f.LocaleManager
-import h4.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
@@ -30,17 +28,10 @@ class LanguageViewModel : BaseViewModel() {
     }
 
     /**
-     * Null when the app follows the system language. Otherwise it holds the first locale's
-     * language code, e.g. "fr".
+     * The code of the language tapped on this screen; null until one is tapped, so nothing is
+     * marked when the screen opens.
      */
-    private val languageCodeFlow = MutableStateFlow(
-        LocaleManager.current().run {
-            if (isSystemLanguage())
-                null
-            else
-                localeList[0].language
-        }
-    )
+    private val languageCodeFlow = MutableStateFlow<String?>(null)
     private val searchQueryFlow = MutableStateFlow("")
 
     /**
@@ -49,9 +40,9 @@ class LanguageViewModel : BaseViewModel() {
      */
     val languagesFlow = MutableStateFlow(languages)
     /**
-     * Reading this before selectionLanguage has run throws UninitializedPropertyAccessException.
+     * Null until a language is tapped; Next then leaves the app locales as they are.
      */
-    lateinit var selectedLanguage: Language
+    var selectedLanguage: Language? = null
 
     init {
         view {

@@ -2,6 +2,8 @@ package com.base.app.ui.main
 
 import adapter.FullScreenPagerAdapter
 import android.Manifest
+import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.SystemClock
@@ -21,15 +23,16 @@ import com.base.app.ui.chat_ai.intro.IntroAIActivity
 import com.base.app.ui.collection.CollectionFragment
 import com.base.app.ui.search.SearchActivity
 import com.base.app.ui.settings.SettingActivity
-import com.base.app.utility.PermissionUtils
+import app.hilt.PermissionCallback
+import com.base.app.ui.chat_ai.dashboard.DashboardActivity
+import com.base.app.utility.requestPermission
 import com.base.app.utility.PrefManager
 import com.base.app.widget.dialog.ExitDialog
 import com.base.common.extension.allowShowAO
 import com.base.common.extension.hide
-import com.base.common.extension.onClick
+import com.base.common.extension.setSafeClickListener
 import com.base.common.extension.setupEdgeToEdge
 import com.coinidentifier.coinsnap.coinvalue.ai.R
-import com.google.android.gms.internal.play_billing.s_2
 import databinding.ActivityMainBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -37,9 +40,9 @@ import org.jetbrains.cheat.a_2
 import settings.ChatAiDependency
 import settings.SettingsManager
 
-class MainActivity : HiltActivityBase<ActivityMainBinding>() {
+class MainActivity : HiltActivityBase<ActivityMainBinding>(14) {
 
-    private lateinit var loadingDialog: ExitDialog
+    private lateinit var exitDialog: ExitDialog
     private var lastClickTime: Long = 0
 
     init {
@@ -83,7 +86,7 @@ class MainActivity : HiltActivityBase<ActivityMainBinding>() {
             }
         }
 
-        val listFragment = arrayListOf<BaseFragment<*>>(
+        val listFragment = arrayListOf<BaseFragment<*, *>>(
             CoinFragment(),
             NoteFragment(),
             StampFragment(),
@@ -109,27 +112,27 @@ class MainActivity : HiltActivityBase<ActivityMainBinding>() {
             adapter = FullScreenPagerAdapter(supportFragmentManager, lifecycle, listFragment)
         }
 
-        binding.fabScan.onClick {
+        binding.fabScan.setSafeClickListener {
             startScan()
         }
 
-        binding.ivSetting.onClick {
+        binding.ivSetting.setSafeClickListener {
             showInterstitialAd(false) {
                 startActivity(SettingActivity.createIntent(this@MainActivity))
             }
         }
 
-        binding.ivSearch.onClick {
+        binding.ivSearch.setSafeClickListener {
             showInterstitialAd(false) {
-                startActivity(SearchActivity.createIntent(this@MainActivity))
+                startActivity(SearchActivity.newIntent(this@MainActivity))
             }
         }
-        binding.llChatAi.onClick {
+        binding.llChatAi.setSafeClickListener {
             showInterstitialAd(false) {
                 // Users who already saw the intro go straight to the chat screen; the others see
                 // the intro first.
-                if (PrefManager.isHasShowedIntroChatAI2()) {
-                    startActivity(s_2.C(this@MainActivity))
+                if (PrefManager.isHasShowedIntroChatAI) {
+                    startActivity(DashboardActivity.openChat(this@MainActivity))
                 } else {
                     startActivity(IntroAIActivity.createIntent(this@MainActivity))
                 }
@@ -137,12 +140,12 @@ class MainActivity : HiltActivityBase<ActivityMainBinding>() {
         }
 
         // The chat label is hidden once the intro has been seen.
-        if (PrefManager.isHasShowedIntroChatAI2()){
+        if (PrefManager.isHasShowedIntroChatAI){
             binding.tvChatAi.hide()
         }
 
 
-        setupEdgeToEdge(this)
+        setupEdgeToEdge()
 
 
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
@@ -174,19 +177,17 @@ class MainActivity : HiltActivityBase<ActivityMainBinding>() {
             }
         }
 
-    private fun startScan() {
+    fun startScan() {
         showInterstitialAd(false) {
             // Under the same a_2 flags as the reduced tab set, the camera permission is requested
             // before the detection screen opens; otherwise it opens directly.
             if (a_2.a && !a_2.b) {
                 launch {
-                    PermissionUtils.requestPermission(
-                        this@MainActivity,
-                        arrayOf(Manifest.permission.CAMERA),
-                        onPermissionResult = {
+                    requestPermission(Manifest.permission.CAMERA, callback = object : PermissionCallback() {
+                        override fun onPermissionsGranted(permissions: Collection<String>) {
                             startActivity(ChooseTypeDetectActivity.createIntent(this@MainActivity))
                         }
-                    )
+                    })
                 }
             } else {
                 startActivity(ChooseTypeDetectActivity.createIntent(this@MainActivity))
@@ -205,8 +206,13 @@ class MainActivity : HiltActivityBase<ActivityMainBinding>() {
             // 0, so the first press always passes because elapsedRealtime counts from boot.
             if (SystemClock.elapsedRealtime() - lastClickTime < 800) return
             lastClickTime = SystemClock.elapsedRealtime()
+            if (::exitDialog.isInitialized && exitDialog.isAdded) return
+            exitDialog = ExitDialog().also { it.settingsManager = chatAiBridge; it.billingManager = billingManager; it.adsManager = adsManager }
+            exitDialog.show(supportFragmentManager, "ExitDialog")
         }
     }
 
-    companion object
+    companion object {
+        fun newIntent(context: Context) = Intent(context, MainActivity::class.java)
+    }
 }

@@ -1,6 +1,6 @@
 package com.base.app.ui.main
 
-import core.BaseViewModel
+import viewmodel.BaseViewModel
 
 /**
  * Adds nothing to BaseViewModel.

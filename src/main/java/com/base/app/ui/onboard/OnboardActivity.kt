@@ -11,12 +11,11 @@ import com.base.app.ui.purchase.PurchaseActivity
 import com.base.app.utility.PrefManager
 import com.base.app.utility.billing.manager.BillingManager
 import com.base.common.extension.setupEdgeToEdge
-import com.google.firebase.messaging.s_2
-import databinding.ActivityOnboardBinding
+import app.ui.binding.ViewPagerBinding
 import app.hilt.HiltActivityBase
 import kotlinx.coroutines.launch
 
-class OnboardActivity : HiltActivityBase<ActivityOnboardBinding>() {
+class OnboardActivity : HiltActivityBase<ViewPagerBinding>(15) {
 
     companion object{
 
@@ -27,10 +26,10 @@ class OnboardActivity : HiltActivityBase<ActivityOnboardBinding>() {
         OnboardPagerAdapter(this)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityOnboardBinding =
-        ActivityOnboardBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): ViewPagerBinding =
+        ViewPagerBinding.inflate(inflater)
 
-    private var offscreenPageLimit = 3
+    @JvmField var offscreenPageLimit = 3
 
     override fun initViews() {
         // Unless a is set and b is clear, the pager keeps one more page offscreen and the intro ad
@@ -45,28 +44,24 @@ class OnboardActivity : HiltActivityBase<ActivityOnboardBinding>() {
         onBackPressedDispatcher.addCallback(this) {
             if (currentPage != 0) {
                 currentPage -= 1
-                binding.viewPager.setCurrentItem(currentPage)
+                binding.pagerView.setCurrentItem(currentPage)
             }
         }
 
-        binding.viewPager.apply {
+        binding.pagerView.apply {
             // Swiping is off so that currentPage stays in step with the pager. Pages change only
             // through gotoNextScreen and back.
             isUserInputEnabled = false
             offscreenPageLimit = this@OnboardActivity.offscreenPageLimit
             adapter = pagerAdapter
-            a(createPageTransform())
+            setPageTransformer(createPageTransform())
         }
 
         setupEdgeToEdge()
     }
 
     private fun loadOnboardIntroAd() {
-        s_2.s(
-            adsManager.nativeAdLoader,
-            adsManager.context,
-            1
-        )
+        adsManager.nativeAdLoader.load(adsManager.context, 1)
     }
 
     private fun createPageTransform(): ViewPager2.PageTransformer {
@@ -81,11 +76,11 @@ class OnboardActivity : HiltActivityBase<ActivityOnboardBinding>() {
         if (currentPage == pagerAdapter.itemCount - 1) {
 
             // Remember that onboarding has been shown
-            PrefManager.showOnboardingPref = true
+            PrefManager.isShowOnboarding = true
             onOnboardCompleted()
 
             // Open the purchase screen or continue to the main screen
-            if (!BillingManager.hasSavedPurchase() && remoteConfig.getBoolean("a1_show_first_purchase_activity_146")) {
+            if (!billingManager.hasSavedPurchase() && remoteConfig.getBoolean("a1_show_first_purchase_activity_146")) {
                 intent = Intent(this, PurchaseActivity::class.java).apply {
                     putExtra("OPEN_TYPE", "open_app")
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -104,7 +99,7 @@ class OnboardActivity : HiltActivityBase<ActivityOnboardBinding>() {
         } else {
             // The pre-increment updates the field before the pager reads it, so both agree. From
             // page 0 both move to 1.
-            binding.viewPager.setCurrentItem(++currentPage)
+            binding.pagerView.setCurrentItem(++currentPage)
         }
     }
 

@@ -6,12 +6,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import app.ui.onboard.OnboardEndFragmentBase
-import com.base.app.ui.catalogue.coin.CoinVM
-import com.base.common.extension.setOnSafeClick
+import app.ui.onboard.OnboardViewModel
+import com.base.common.extension.setSafeClickListener
 import com.google.android.gms.ads.nativead.NativeAd
-import databinding.FragmentOnboardEndBinding
+import app.ui.binding.IntroAdBinding
 
-class OnboardEndFragment : OnboardEndFragmentBase<FragmentOnboardEndBinding, CoinVM>() {
+class OnboardEndFragment : OnboardEndFragmentBase<IntroAdBinding, OnboardViewModel>() {
 
     companion object {
         @JvmField
@@ -19,30 +19,30 @@ class OnboardEndFragment : OnboardEndFragmentBase<FragmentOnboardEndBinding, Coi
     }
 
     // init view model
-    private val coinViewModel: CoinVM by viewModels()
+    private val coinViewModel: OnboardViewModel by viewModels()
 
     override fun initViews() {
 
         // The safe cast makes the click do nothing when the host is not OnboardActivity.
-        binding.btnStart.setOnSafeClick {
+        binding.actionButton.setSafeClickListener {
             (activity as? OnboardActivity)?.gotoNextScreen()
         }
 
         // The native ad view is hidden whenever the flow emits true and shown again on false.
-        viewModel.searchFlow.asLiveData().observe(this) { purchased ->
-            binding.viewNativeAd.isVisible = !purchased
+        billingManager.purchasedFlow.asLiveData().observe(this) { purchased ->
+            binding.adView.isVisible = !purchased
         }
 
         // Only the first ad is shown. An empty list leaves the view as it was.
-        adsManager.nativeAdLoader.nativeAdsState.asLiveData().observe(this) { ads ->
+        adsManager.nativeAdLoader.nativeAds.asLiveData().observe(this) { ads ->
             if (ads.isNotEmpty()) {
                 // This cast throws if the first element is not a NativeAd.
                 val ad = ads.first() as NativeAd
-                binding.viewNativeAd.setNativeAd(ad)
+                binding.adView.bindNativeAd(ad)
             }
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentOnboardEndBinding =
-        FragmentOnboardEndBinding.inflate(layoutInflater)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): IntroAdBinding =
+        IntroAdBinding.inflate(layoutInflater)
 }

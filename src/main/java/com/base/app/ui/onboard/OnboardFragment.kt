@@ -10,14 +10,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import app.ui.onboard.OnboardFragmentBase
 import app.ui.binding.FragmentOnboardBinding
-import com.base.app.ui.catalogue.coin.CoinVM
+import app.ui.onboard.OnboardViewModel
 import com.base.app.utility.ads.native_ad.view.NativeAdViewIntro
 import com.base.app.widget.indicator_view.ARIndicatorView
-import com.base.common.extension.clickWithDebounce
+import com.base.common.extension.setSafeClickListener
 import com.coinidentifier.coinsnap.coinvalue.ai.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
-class OnboardFragment : OnboardFragmentBase<FragmentOnboardBinding, CoinVM>() {
+class OnboardFragment : OnboardFragmentBase<FragmentOnboardBinding, OnboardViewModel>() {
 
     companion object {
         const val KEY_POSITION = "KEY_POSITION"
@@ -28,7 +28,7 @@ class OnboardFragment : OnboardFragmentBase<FragmentOnboardBinding, CoinVM>() {
     /**
      * This property shadows no base member and is not used in the code shown.
      */
-    private val viewModel: CoinVM by viewModels()
+    private val viewModel: OnboardViewModel by viewModels()
 
     private var position: Int = DEFAULT_POSITION
 
@@ -65,25 +65,25 @@ class OnboardFragment : OnboardFragmentBase<FragmentOnboardBinding, CoinVM>() {
 
         // Navigation works only when hosted by OnboardActivity; under any other host the tap does
         // nothing.
-        binding.tvNext.clickWithDebounce {
-            (activity as? OnboardActivity)?.goToNextPage()
+        binding.tvNext.setSafeClickListener {
+            (activity as? OnboardActivity)?.gotoNextScreen()
         }
 
         // Observes with the fragment as owner, so updates follow the fragment's lifecycle rather
         // than the view's.
-        getBillingManager().isVipAccount.asLiveData().observe(this) {
+        billingManager.purchasedFlow.asLiveData().observe(this) {
             binding.viewNativeAd.visibility = if (!it) View.VISIBLE else View.GONE
         }
 
         // The first page shows the first loaded ad, the other pages the last one
-        getAdManager().nativeAdLoader.nativeAds.asLiveData().observe(this) { nativeAds ->
+        adsManager.nativeAdLoader.nativeAds.asLiveData().observe(this) { nativeAds ->
             if (nativeAds.isNotEmpty()) {
                 // Reads the position stored in initViews; without arguments it stays
                 // DEFAULT_POSITION, so the first ad is shown.
                 if (position == 0) {
-                    binding.viewNativeAd.setNativeAd(nativeAds.first())
+                    binding.viewNativeAd.bindNativeAd(nativeAds.first())
                 } else {
-                    binding.viewNativeAd.setNativeAd(nativeAds.last())
+                    binding.viewNativeAd.bindNativeAd(nativeAds.last())
                 }
             }
         }
@@ -97,19 +97,19 @@ class OnboardFragment : OnboardFragmentBase<FragmentOnboardBinding, CoinVM>() {
         // Tracks the id being looked up, so the exception below names the first required view that
         // is absent.
         var missingId = R.id.iv_onboard
-        val ivOnboard = ViewFinder.findChildViewById(view, R.id.iv_onboard) as ImageView?
+        val ivOnboard = ViewBindings.findChildViewById<View>(view, R.id.iv_onboard) as ImageView?
         if (ivOnboard != null) {
             missingId = R.id.page_indicator_view
-            val pageIndicatorView = ViewFinder.findChildViewById(view, R.id.page_indicator_view) as ARIndicatorView?
+            val pageIndicatorView = ViewBindings.findChildViewById<View>(view, R.id.page_indicator_view) as ARIndicatorView?
             if (pageIndicatorView != null) {
                 missingId = R.id.tv_next
-                val tvNext = ViewFinder.findChildViewById(view, R.id.tv_next) as TextView?
+                val tvNext = ViewBindings.findChildViewById<View>(view, R.id.tv_next) as TextView?
                 if (tvNext != null) {
                     missingId = R.id.tv_onboard_title
-                    val tvOnboardTitle = ViewFinder.findChildViewById(view, R.id.tv_onboard_title) as TextView?
+                    val tvOnboardTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_onboard_title) as TextView?
                     if (tvOnboardTitle != null) {
                         missingId = R.id.view_native_ad
-                        val viewNativeAd = ViewFinder.findChildViewById(view, R.id.view_native_ad) as NativeAdViewIntro?
+                        val viewNativeAd = ViewBindings.findChildViewById<View>(view, R.id.view_native_ad) as NativeAdViewIntro?
                         if (viewNativeAd != null) {
                             return FragmentOnboardBinding(
                                 view as ConstraintLayout,

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.view.isGone
 import androidx.activity.addCallback
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
@@ -20,10 +21,9 @@ import com.canhub.cropper.CropImageView
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import livedata.LiveDataObserver
 import kotlin.time.Duration.Companion.seconds
 
-class PhotoCropActivity : HiltActivityBase<ActivityPhotoCropBinding>(),
+class PhotoCropActivity : HiltActivityBase<ActivityPhotoCropBinding>(16),
     CropImageView.OnCropImageCompleteListener {
 
     private var sourceUri: Uri? = null
@@ -54,13 +54,10 @@ class PhotoCropActivity : HiltActivityBase<ActivityPhotoCropBinding>(),
         val aspectRatioY = extraBundle?.getInt("CROP_PHOTO_EXTRA_ASPECT_RATIO_Y") ?: 1
 
         // Set aspect ratio in CropImageView
-        binding.cropView.cropOverlayView!!.apply {
-            setAspectRatioX(aspectRatioX)
-            setAspectRatioY(aspectRatioY)
+        binding.cropView.setAspectRatio(aspectRatioX, aspectRatioY)
             // Locks the overlay to the ratio given above, so resizing cannot change its
             // proportions.
-            setFixedAspectRatio(true)
-        }
+        binding.cropView.setFixedAspectRatio(true)
 
         // Intercept back press
         onBackPressedDispatcher.addCallback(this) {
@@ -82,8 +79,7 @@ class PhotoCropActivity : HiltActivityBase<ActivityPhotoCropBinding>(),
             }
         }
 
-        val stateLiveData = billingManager.stateFlow.asLiveData()
-        stateLiveData.observe(this, LiveDataObserver(stateLiveData, this))
+        billingManager.purchasedFlow.asLiveData().observe(this) { binding.viewNativeAd.isGone = it }
 
         singleAdHelper.loadAd(this) { nativeAd ->
             lifecycleScope.launch {
@@ -156,8 +152,8 @@ class PhotoCropActivity : HiltActivityBase<ActivityPhotoCropBinding>(),
         // written as JPEG at quality 90.
         binding.cropView.croppedImageAsync(
             saveCompressQuality = 90,
-            requestHeight = 0,
-            requestWidth = 0,
+            reqHeight = 0,
+            reqWidth = 0,
             saveCompressFormat = Bitmap.CompressFormat.JPEG,
             customOutputUri = customOutputUri,
             options = CropImageView.RequestSizeOptions.RESIZE_INSIDE

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.t1_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.viewbinding.ViewBindings;
 
-import billing.OneTimeOffer;
-import billing.PricePhase;
-import billing.ProductInfo;
-import billing.SubscriptionOffer;
+import billing.PricingPhasesKt;
+
+import com.android.billingclient.api.ProductDetails;
 
 import app.ui.binding.ListItemBinding;
 
@@ -22,9 +22,8 @@ import com.base.app.utility.billing.model.IAPProductType;
 import com.base.common.extension.ViewExtensions;
 import com.coinidentifier.coinsnap.coinvalue.ai.R;
 
-import common.CommonUtils;
-
-import functions.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -35,29 +34,26 @@ import app.ui.purchase.ConstraintViewHolder;
 import app.ui.purchase.PurchaseConstants;
 import app.ui.purchase.PurchaseViewHolder;
 
-import purchases.PurchaseItem;
-
-import resources.ResourceCache;
-import resources.ThemeColors;
+import iap.PurchaseItem;
 
 import runtime.Checks;
 
-import views.Lookups;
+import util.SubscriptionOffersKt;
 
 /**
  * Shows purchasable products. Each item is a Pair of a PurchaseItem and a Boolean telling whether
  * that row is selected. Items are compared with PurchaseConstants.ITEM_COMPARATOR.
  */
-public final class IAPProductAdapter extends j0_2 {
+public final class IAPProductAdapter extends ListAdapter {
     public final Context context;
     public final LayoutInflater inflater;
-    public final Callback2 listener;
+    public final Function2<PurchaseItem, Integer, Unit> listener;
 
     /**
      * The activity is both the context for strings and colours and the source of the shared
      * inflater.
      */
-    public IAPProductAdapter(PurchaseActivity purchaseActivity, Callback2 callback) {
+    public IAPProductAdapter(PurchaseActivity purchaseActivity, Function2<PurchaseItem, Integer, Unit> callback) {
         super(PurchaseConstants.ITEM_COMPARATOR);
         Checks.checkParameter("context", purchaseActivity);
         this.context = purchaseActivity;
@@ -66,26 +62,26 @@ public final class IAPProductAdapter extends j0_2 {
     }
 
     @Override
-    public final void e(t1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ConstraintViewHolder constraintViewHolder = (ConstraintViewHolder) holder;
-        Object item = l(position);
+        Object item = getItem(position);
         Checks.checkValue("getItem(...)", item);
         Pair pair = (Pair) item;
         PurchaseViewHolder purchaseViewHolder = (PurchaseViewHolder) constraintViewHolder;
-        PurchaseItem purchaseItem = (PurchaseItem) pair.X;
-        boolean booleanValue = ((Boolean) pair.Y).booleanValue();
+        PurchaseItem purchaseItem = (PurchaseItem) pair.getFirst();
+        boolean booleanValue = ((Boolean) pair.getSecond()).booleanValue();
         ListItemBinding listItemBinding = purchaseViewHolder.binding;
         ConstraintLayout root = listItemBinding.root;
         Checks.checkValue("getRoot(...)", root);
         IAPProductAdapter iAPProductAdapter = purchaseViewHolder.adapter;
         // The click handler captures the product and the position as of this bind.
-        ViewExtensions.setSafeClickListener(root, new IAPProductAdapter$ProductVH$bind$1(iAPProductAdapter, purchaseItem, position));
+        ViewExtensions.setSafeClickListener(root, new ProductBindListener(iAPProductAdapter, purchaseItem, position));
         TextView textView = (TextView) listItemBinding.listView;
         Checks.checkValue("tvPromotion", textView);
         // In the visibility call below, 0 is View.VISIBLE and 8 is View.GONE.
         Context context = iAPProductAdapter.context;
         // The promotion label is shown only for the yearly and one-time products.
-        textView.setVisibility((Checks.areEqual(purchaseItem.productId, context.getString(R.string.iap_subs_yearly)) || Checks.areEqual(purchaseItem.productId, context.getString(R.string.onetime))) ? 0 : 8);
+        textView.setVisibility((Checks.areEqual(purchaseItem.productId, context.getString(R.string.iap_subs_yearly)) || Checks.areEqual(purchaseItem.productId, context.getString(R.string.iap_subs_onetime))) ? 0 : 8);
         // Both conditions must hold. A non-subscription product of any other type falls to the
         // subscription branch.
         boolean isOneTime = !purchaseItem.isSubscription && purchaseItem.type == IAPProductType.InApp;
@@ -95,14 +91,14 @@ public final class IAPProductAdapter extends j0_2 {
         // Stays empty unless a price or period is found, so a missing offer or price, or an
         // unknown period, shows blank text.
         String label = "";
-        ProductInfo productDetails = purchaseItem.productDetails;
+        ProductDetails productDetails = purchaseItem.productDetails;
         if (isOneTime) {
             ((TextView) buttonView).setText(context.getString(R.string.onetime));
             TextView priceText = (TextView) titleView;
             if (productDetails != null) {
-                OneTimeOffer oneTimeOffer = productDetails.oneTimeOffer();
+                ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = productDetails.getOneTimePurchaseOfferDetails();
                 if (oneTimeOffer != null) {
-                    String formattedPrice = oneTimeOffer.formattedPrice;
+                    String formattedPrice = oneTimeOffer.getFormattedPrice();
                     if (formattedPrice != null) {
                         label = formattedPrice;
                     }
@@ -120,12 +116,12 @@ public final class IAPProductAdapter extends j0_2 {
             Checks.checkValue("toLowerCase(...)", lowerCase);
             descriptionText.setText(lowerCase);
         } else if (productDetails != null) {
-            SubscriptionOffer subscriptionOffer = Lookups.findSubscriptionOffer(productDetails);
+            ProductDetails.SubscriptionOfferDetails subscriptionOffer = SubscriptionOffersKt.preferredSubscriptionOffer(productDetails);
             if (subscriptionOffer != null) {
-                PricePhase pricePhase = Lookups.findPricingPhase(subscriptionOffer);
+                ProductDetails.PricingPhase pricePhase = PricingPhasesKt.phaseOf(subscriptionOffer);
                 TextView periodText = (TextView) buttonView;
                 Checks.checkParameter("context", context);
-                String period = pricePhase != null ? pricePhase.billingPeriod : null;
+                String period = pricePhase != null ? pricePhase.getBillingPeriod() : null;
                 // Billing periods are ISO 8601 durations.
                 if (period != null) {
                     // The hash switch only narrows the match; equals still decides. An unlisted
@@ -156,7 +152,7 @@ public final class IAPProductAdapter extends j0_2 {
                 String productId = purchaseItem.productId;
                 // Weekly products show their own price and period, with no per-week conversion.
                 if (Checks.areEqual(productId, context.getString(R.string.iap_subs_weekly)) || Checks.areEqual(productId, context.getString(R.string.iap_subs_weekly_b))) {
-                    ((TextView) iconView).setText((pricePhase != null ? pricePhase.formattedPrice : null) + "/" + (pricePhase != null ? CommonUtils.periodLabel(pricePhase, context).toLowerCase(Locale.ROOT) : null));
+                    ((TextView) iconView).setText((pricePhase != null ? pricePhase.getFormattedPrice() : null) + "/" + (pricePhase != null ? PricingPhasesKt.periodText(pricePhase, context).toLowerCase(Locale.ROOT) : null));
                 } else {
                     // The currency comes from the device's default locale, not from the price
                     // phase.
@@ -166,15 +162,15 @@ public final class IAPProductAdapter extends j0_2 {
                     // Micros are millionths of the currency unit. Example: a monthly 4,990,000
                     // gives 4.99 / 4 = 1.2475 per week, and a yearly 47,990,000 gives 47.99 / 48,
                     // about 1.00. With no price phase the price is 0.
-                    long priceMicros = pricePhase != null ? pricePhase.priceMicros : 0L;
+                    long priceMicros = pricePhase != null ? pricePhase.getPriceAmountMicros() : 0L;
                     TextView weeklyPriceText = (TextView) iconView;
                     weeklyPriceText.setText(currencyInstance.format(priceMicros / 1000000.0 / divisor) + "/" + context.getString(R.string.week));
                 }
                 // The main price line always shows the full price per billing period, whatever the
                 // weekly line says.
                 TextView priceText = (TextView) titleView;
-                String formattedPrice = pricePhase != null ? pricePhase.formattedPrice : null;
-                String periodLabel = pricePhase != null ? CommonUtils.periodLabel(pricePhase, context).toLowerCase(Locale.ROOT) : null;
+                String formattedPrice = pricePhase != null ? pricePhase.getFormattedPrice() : null;
+                String periodLabel = pricePhase != null ? PricingPhasesKt.periodText(pricePhase, context).toLowerCase(Locale.ROOT) : null;
                 priceText.setText(formattedPrice + "/" + periodLabel);
             }
         }
@@ -183,37 +179,35 @@ public final class IAPProductAdapter extends j0_2 {
         // rows get the unselect background and colorOnSecondary60.
         if (booleanValue) {
             ((ConstraintLayout) container).setBackgroundResource(R.drawable.bg_item_iapp_select);
-            ThreadLocal typedValues = ResourceCache.typedValues;
-            ((TextView) buttonView).setTextColor(ThemeColors.getColor(context.getResources(), R.color.colorOnPrimary, context.getTheme()));
-            ((TextView) iconView).setTextColor(ThemeColors.getColor(context.getResources(), R.color.colorOnPrimary, context.getTheme()));
-            ((TextView) titleView).setTextColor(ThemeColors.getColor(context.getResources(), R.color.colorOnPrimary, context.getTheme()));
+            ((TextView) buttonView).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorOnPrimary, context.getTheme()));
+            ((TextView) iconView).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorOnPrimary, context.getTheme()));
+            ((TextView) titleView).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorOnPrimary, context.getTheme()));
         } else {
             ((ConstraintLayout) container).setBackgroundResource(R.drawable.bg_item_iapp_unselect);
-            ThreadLocal typedValues = ResourceCache.typedValues;
-            ((TextView) buttonView).setTextColor(ThemeColors.getColor(context.getResources(), R.color.colorOnSecondary60, context.getTheme()));
-            ((TextView) iconView).setTextColor(ThemeColors.getColor(context.getResources(), R.color.colorOnSecondary60, context.getTheme()));
-            ((TextView) titleView).setTextColor(ThemeColors.getColor(context.getResources(), R.color.colorOnSecondary60, context.getTheme()));
+            ((TextView) buttonView).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorOnSecondary60, context.getTheme()));
+            ((TextView) iconView).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorOnSecondary60, context.getTheme()));
+            ((TextView) titleView).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorOnSecondary60, context.getTheme()));
         }
     }
 
     @Override
-    public final t1_2 g(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Checks.checkParameter("parent", recyclerView);
         View inflate = this.inflater.inflate(R.layout.item_inapp_product, recyclerView, false);
         int missingId = R.id.cl_content;
-        ConstraintLayout constraintLayout = (ConstraintLayout) Lookups.findView(inflate, R.id.cl_content);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_content);
         if (constraintLayout != null) {
             missingId = R.id.tvDescription;
-            TextView descriptionView = (TextView) Lookups.findView(inflate, R.id.tvDescription);
+            TextView descriptionView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDescription);
             if (descriptionView != null) {
                 missingId = R.id.tvPrice;
-                TextView priceView = (TextView) Lookups.findView(inflate, R.id.tvPrice);
+                TextView priceView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPrice);
                 if (priceView != null) {
                     missingId = R.id.tvPromotion;
-                    TextView promotionView = (TextView) Lookups.findView(inflate, R.id.tvPromotion);
+                    TextView promotionView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPromotion);
                     if (promotionView != null) {
                         missingId = R.id.tvTitle;
-                        TextView titleView = (TextView) Lookups.findView(inflate, R.id.tvTitle);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                         if (titleView != null) {
                             return new PurchaseViewHolder(this, new ListItemBinding((ConstraintLayout) inflate, constraintLayout, descriptionView, priceView, promotionView, titleView, 3));
                         }

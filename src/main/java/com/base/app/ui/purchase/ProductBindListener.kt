@@ -1,7 +1,7 @@
 package com.base.app.ui.purchase
 
 import android.view.View
-import product.PurchaseItem
+import iap.PurchaseItem
 
 /**
  * Click handler that carries the product and its list position so the adapter knows which row was
@@ -12,6 +12,6 @@ class ProductBindListener (
     private val product: PurchaseItem,
     private val position: Int) : Function1<View, Unit> {
     override fun invoke(v: View) {
-        adapter.onItemClick( product, position)
+        adapter.listener.invoke(product, position)
     }
 }

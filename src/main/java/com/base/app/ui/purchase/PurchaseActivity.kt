@@ -1,50 +1,51 @@
 package com.base.app.ui.purchase
 
 import android.content.Intent
+import android.net.Uri
 import android.view.LayoutInflater
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.hilt.HiltActivityBase
-import callback.PurchaseUpdateCallback
+import app.ui.purchase.ActivityFlowCollector
+import billing.PurchaseUpdateCallback
 import com.base.app.ui.main.MainActivity
 import com.base.common.extension.setClickListener
-import com.bumptech.glide.d_2
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import databinding.ActivityPurchaseBinding
-import dialog.MessageDialogBuilder
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import model.PurchaseItem
-import model.toPurchaseItems
-import util.MutableStateFlowFactory
+import iap.PurchaseItem
 
 class PurchaseActivity : HiltActivityBase<ActivityPurchaseBinding>(17), PurchaseUpdateCallback {
-    private val viewModel: PurchaseViewModel by viewModels()
-    private val productAdapter: ProductAdapter by lazy {
-        ProductAdapter(this) { _, index -> selectedIndex.value = index }
+    private val viewModel: PurchaseVM by viewModels()
+    private val productAdapter: IAPProductAdapter by lazy {
+        IAPProductAdapter(this) { _, index -> selectedIndex.value = index }
     }
     /**
      * Starts at zero, so the first product is selected by default.
      */
-    private val selectedIndex = MutableStateFlowFactory.create(0)
+    private val selectedIndex = MutableStateFlow(0)
     private var openType = "other"
     private var selectedProduct: PurchaseItem? = null
 
     companion object {
         private val DELAY = 2.toDuration(DurationUnit.SECONDS)
-        private fun navigateNext(activity: PurchaseActivity) {
+        @JvmStatic
+        fun navigateNext(activity: PurchaseActivity) {
             when (activity.openType) {
                 "open_app", "open_app_again" -> activity.showInterstitialAd(false) {
-                    activity.startActivity(MainActivity.createIntent(activity).apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TOP })
+                    activity.startActivity(MainActivity.newIntent(activity).apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TOP })
                     activity.finish()
                 }
 
@@ -94,10 +95,10 @@ class PurchaseActivity : HiltActivityBase<ActivityPurchaseBinding>(17), Purchase
             }
         }
         binding.btnPolicy.setClickListener {
-            d_2.p(this, getString(R.string.privacy_policy_url))
+            ContextCompat.startActivity(this, Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_url))), null)
         }
         binding.btnTerm.setClickListener {
-            d_2.p(this, getString(R.string.term_of_use))
+            ContextCompat.startActivity(this, Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.term_of_use))), null)
         }
         binding.rvProduct.apply {
             layoutManager = LinearLayoutManager(context)
@@ -105,13 +106,11 @@ class PurchaseActivity : HiltActivityBase<ActivityPurchaseBinding>(17), Purchase
             isNestedScrollingEnabled = false
         }
         // Loading shows when collection starts and is cleared by the first combined list.
-        val iapProductsFlow = billingManager.purchasesStateFlow
-            .onStart { showLoading(true) }
-            .map { products -> products.toPurchaseItems(this@PurchaseActivity) }
+        val iapProductsFlow = ActivityFlowCollector(billingManager.purchasesStateFlow.onStart { showLoading(true) }, this, 0)
         // Re-runs on both a new selection and a new product list, so the highlighted row stays
         // right when products reload.
         combine(selectedIndex, iapProductsFlow) { index, products ->
-            products.mapIndexed { idx, product -> product to (index == idx) }
+            (products as List<*>).mapIndexed { idx, product -> product as PurchaseItem to (index == idx) }
         }.asLiveData().observe(this) { products ->
             showLoading(false)
             // The row flagged true is the one whose index equals selectedIndex; if the index is
@@ -123,12 +122,12 @@ class PurchaseActivity : HiltActivityBase<ActivityPurchaseBinding>(17), Purchase
         billingManager.purchaseEventFlow.asLiveData().observe(this) { purchases ->
             if (purchases.isNotEmpty()) {
                 showLoading(true)
-                launch {
+                lifecycleScope.launch {
                     // Keeps the loading state up for three seconds before the success dialog;
                     // every non-empty emission starts its own wait and dialog.
                     delay(3000L)
                     showLoading(false)
-                    MessageDialogBuilder(this@PurchaseActivity).apply {
+                    AlertDialog.Builder(this@PurchaseActivity).apply {
                         setTitle(getString(R.string.upgrade_premium_successfully_title))
                         setMessage(getString(R.string.upgrade_premium_successfully_message))
                         setPositiveButton(getString(R.string.ok)) { _, _ ->
@@ -140,7 +139,7 @@ class PurchaseActivity : HiltActivityBase<ActivityPurchaseBinding>(17), Purchase
         }
     }
 
-    override fun selectProduct(item: PurchaseItem) {
-        viewModel.purchase(item)
+    override fun onPurchased(item: PurchaseItem) {
+        viewModel.logPurchaseTracking(item)
     }
 }

@@ -2,25 +2,24 @@ package com.base.app.ui.purchase
 
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import app.hilt.HiltActivityBase
 import com.base.common.extension.setSafeClickListener
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import databinding.ActivityPurchaseFreeTrialBinding
-import dialog.MessageDialogBuilder
-import formatting.periodText
+import billing.PurchaseUpdateCallback
+import billing.periodText
+import billing.phaseOf
+import app.ui.purchase.ActivityFlowCollector
 import app.ui.purchase.PurchaseDialogClickListener
-import helpers.firstPhase
-import helpers.pricingPhases
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import listener.PurchaseListener
-import product.PurchaseItem
+import iap.PurchaseItem
 
-class PurchaseFreeTrialActivity : HiltActivityBase<ActivityPurchaseFreeTrialBinding>(), PurchaseListener {
-    private val viewModel by viewModels<PurchaseViewModel>()
+class PurchaseFreeTrialActivity : HiltActivityBase<ActivityPurchaseFreeTrialBinding>(18), PurchaseUpdateCallback {
+    private val viewModel by viewModels<PurchaseVM>()
     private var selectedProduct: PurchaseItem? = null
 
     override fun initViews() = with(binding){
@@ -46,10 +45,10 @@ class PurchaseFreeTrialActivity : HiltActivityBase<ActivityPurchaseFreeTrialBind
             billingManager.launchBillingFlow(this@PurchaseFreeTrialActivity, selectedProduct!!)
         }
 
-        // Keep only products that carry subscription offer details
-        billingManager.purchasesStateFlow
-            .map { products -> products.filter { it.offerDetails != null } }
-            .asLiveData().observe(this@PurchaseFreeTrialActivity) { data ->
+        // Keep only the yearly product with a trial offer
+        ActivityFlowCollector(billingManager.purchasesStateFlow, this@PurchaseFreeTrialActivity, 1)
+            .asLiveData().observe(this@PurchaseFreeTrialActivity) { items ->
+            val data = (items as List<*>).map { it as PurchaseItem }
             if (data.isNotEmpty()) {
                 // The first product with offer details becomes the one bought by the subscribe
                 // button; an empty list closes the screen.
@@ -61,13 +60,12 @@ class PurchaseFreeTrialActivity : HiltActivityBase<ActivityPurchaseFreeTrialBind
                 tvFreeTrialPeriod.text = getString(R.string.try_free_trial_period, "7")
 
                 product.offerDetails?.let { offerDetails ->
-                    offerDetails.pricingPhases()?.let { pricingPhases ->
-                        val pricingPhase = pricingPhases.firstPhase()
-                        // The first pricing phase gives both the price and the period text; a null
+                    offerDetails.phaseOf().let { pricingPhase ->
+                        // The paying phase gives both the price and the period text; a null
                         // phase passes a null price into the string.
                         tvFreeTrialPrice.text = getString(
                             R.string.try_free_trial_price,
-                            pricingPhase?.price,
+                            pricingPhase?.formattedPrice,
                             pricingPhase.periodText(this@PurchaseFreeTrialActivity)
                         )
                     }
@@ -86,7 +84,7 @@ class PurchaseFreeTrialActivity : HiltActivityBase<ActivityPurchaseFreeTrialBind
                     delay(3000)
                     showLoading(false)
 
-                    MessageDialogBuilder(this@PurchaseFreeTrialActivity).apply {
+                    AlertDialog.Builder(this@PurchaseFreeTrialActivity).apply {
                         setTitle(getString(R.string.upgrade_premium_successfully_title))
                         setMessage(getString(R.string.upgrade_premium_successfully_message))
                         setPositiveButton(
@@ -102,7 +100,7 @@ class PurchaseFreeTrialActivity : HiltActivityBase<ActivityPurchaseFreeTrialBind
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivityPurchaseFreeTrialBinding.inflate(inflater)
 
-    override fun onPurchaseSelected(item: PurchaseItem) {
-        viewModel.selectProduct(item)
+    override fun onPurchased(item: PurchaseItem) {
+        viewModel.logPurchaseTracking(item)
     }
 }

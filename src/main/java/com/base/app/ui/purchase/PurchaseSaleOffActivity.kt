@@ -3,42 +3,41 @@ package com.base.app.ui.purchase
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Paint
+import android.net.Uri
 import android.view.LayoutInflater
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import app.hilt.HiltActivityBase
-import billing.offerOf
+import billing.PurchaseUpdateCallback
 import billing.phaseOf
+import com.base.app.MainApplication
 import com.base.app.ui.main.MainActivity
-import com.base.common.extension.gone
-import com.base.common.extension.setOnSafeClickListener
-import com.bumptech.glide.d_2
+import com.base.common.extension.hide
+import com.base.common.extension.setSafeClickListener
 import com.coinidentifier.coinsnap.coinvalue.ai.R
-import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityPurchaseSaleOffBinding
-import dialog.MessageDialogBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.PurchaseSelectionListener
-import model.PurchaseItem
-import util.CoinDetailIntents
+import iap.PurchaseItem
+import util.preferredSubscriptionOffer
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
 class PurchaseSaleOffActivity :
-    HiltActivityBase<ActivityPurchaseSaleOffBinding>(),
-    PurchaseSelectionListener {
+    HiltActivityBase<ActivityPurchaseSaleOffBinding>(19),
+    PurchaseUpdateCallback {
 
     companion object {
         const val DEFAULT_POSITION = 0
     }
 
-    private val viewModel: PurchaseViewModel by viewModels()
+    private val viewModel: PurchaseVM by viewModels()
     private var selectedProduct: PurchaseItem? = null
     private var countdownJob: Job? = null
     private var openType: String = "other"
@@ -52,11 +51,11 @@ class PurchaseSaleOffActivity :
             }
         })
 
-        binding.ivClose.setOnSafeClickListener {
+        binding.ivClose.setSafeClickListener {
             finishActivity()
         }
 
-        binding.btnContinue.setOnSafeClickListener {
+        binding.btnContinue.setSafeClickListener {
             // There is no return here, so a null selection only ends the screen and the let block
             // below does nothing.
             if (selectedProduct == null) {
@@ -66,20 +65,20 @@ class PurchaseSaleOffActivity :
             selectedProduct?.let { product ->
                 product.openType = openType
                 // The billing manager is given this activity before purchase starts.
-                billingManager.activity = this
-                billingManager.purchase(this, product)
+                billingManager.purchaseUpdateCallback = this
+                billingManager.launchBillingFlow(this, product)
             }
         }
 
-        binding.tvPrivacyPolicy.setOnSafeClickListener {
-            d_2.p(this, getString(R.string.privacy_policy_url))
+        binding.tvPrivacyPolicy.setSafeClickListener {
+            ContextCompat.startActivity(this, Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_url))), null)
         }
 
-        binding.tvTermsOfService.setOnSafeClickListener {
-            d_2.p(this, getString(R.string.term_of_use))
+        binding.tvTermsOfService.setSafeClickListener {
+            ContextCompat.startActivity(this, Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.term_of_use))), null)
         }
 
-        billingManager.products.asLiveData().observe(this) { productList ->
+        billingManager.purchasesStateFlow.asLiveData().observe(this) { productList ->
             val saleOffProduct = productList.find { it.productId == getString(R.string.iap_subs_yearly_saleoff) }
             val originalProduct = productList.find { it.productId == getString(R.string.iap_subs_yearly) }
 
@@ -89,23 +88,23 @@ class PurchaseSaleOffActivity :
                 finishActivity()
             }
 
-            binding.viewLoading.gone()
+            binding.viewLoading.hide()
 
             // This is the item btnContinue purchases; it stays null if the sale-off product is not
             // in the list.
             selectedProduct = saleOffProduct
 
             saleOffProduct?.productDetails?.let { product ->
-                product.offerOf()?.let {
+                product.preferredSubscriptionOffer()?.let {
                     val phase = it.phaseOf()
-                    binding.tvPrice.text = getString(R.string.year_sale_off, phase?.price)
+                    binding.tvPrice.text = getString(R.string.year_sale_off, phase?.formattedPrice)
                 }
             }
 
             originalProduct?.productDetails?.let { product ->
-                product.offerOf()?.let {
+                product.preferredSubscriptionOffer()?.let {
                     val phase = it.phaseOf()
-                    binding.tvOldPrice.text = getString(R.string.year_old_price, phase?.price)
+                    binding.tvOldPrice.text = getString(R.string.year_old_price, phase?.formattedPrice)
                     // The flag is OR-ed into the existing paint flags, so repeated emissions leave
                     // the strike-through set without clearing other flags.
                     binding.tvOldPrice.paintFlags = binding.tvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -115,13 +114,13 @@ class PurchaseSaleOffActivity :
 
         // Any non-empty purchased list counts as success; after a 3000 ms loading pause the
         // confirmation dialog closes the screen through finishActivity.
-        billingManager.purchasedItems.asLiveData().observe(this) { purchaseItems ->
+        billingManager.purchaseEventFlow.asLiveData().observe(this) { purchaseItems ->
             if (purchaseItems.isNotEmpty()) {
                 showLoading(true)
-                launch {
+                lifecycleScope.launch {
                     delay(3000)
                     showLoading(false)
-                    val dialogBuilder = MessageDialogBuilder(this@PurchaseSaleOffActivity)
+                    val dialogBuilder = AlertDialog.Builder(this@PurchaseSaleOffActivity)
                     dialogBuilder.setTitle(getString(R.string.upgrade_premium_successfully_title))
                     dialogBuilder.setMessage(getString(R.string.upgrade_premium_successfully_message))
                     dialogBuilder.setPositiveButton(
@@ -139,8 +138,8 @@ class PurchaseSaleOffActivity :
     override fun inflateBinding(inflater: LayoutInflater): ActivityPurchaseSaleOffBinding =
         ActivityPurchaseSaleOffBinding.inflate(inflater)
 
-    override fun selectProduct(product: PurchaseItem) {
-        viewModel.selectItem(product)
+    override fun onPurchased(item: PurchaseItem) {
+        viewModel.logPurchaseTracking(item)
     }
 
     override fun onStart() {
@@ -150,7 +149,7 @@ class PurchaseSaleOffActivity :
         // across restarts of this screen; 600000 ms gives a ten-minute window.
         val endTime = 600000L
         var remainingTime = endTime
-        val startTime = CoinDetailIntents.getInstance().saleOffStartTime
+        val startTime = MainApplication.instance.createdAt
         // This job lives in its own scope rather than lifecycleScope; onStop cancels it, and
         // onStart makes a new one.
         countdownJob = CoroutineScope(Dispatchers.Default).launch {
@@ -187,7 +186,7 @@ class PurchaseSaleOffActivity :
         return String.format("%02d : %02d : %02d", hours, minutes, seconds)
     }
 
-    private fun finishActivity() {
+    fun finishActivity() {
         // When opened at app launch, the main screen is started with CLEAR_TOP instead of showing
         // an interstitial; any other open type closes after the ad callback.
         if (openType == "open_app" || openType == "open_app_again") {

@@ -8,20 +8,13 @@ import com.base.data.data.source.remote.request.PurchaseTrackingRequest;
 import com.base.data.domain.repository.RemoteRepository;
 import com.coinidentifier.coinsnap.coinvalue.ai.R;
 
-import extensions.CoroutineExtensions;
-
-import flows.CatchingFlow;
-import flows.ResultFlow;
-
-import heartbeat.CoinDetailIntents;
-
 import app.inject.NativeAdBinder;
 
-import purchases.PurchaseItem;
+import iap.PurchaseItem;
+
+import kotlinx.coroutines.flow.Flow;
 
 import runtime.Checks;
-
-import text.StringConcat;
 
 import viewmodel.BaseViewModel;
 
@@ -46,16 +39,15 @@ public final class PurchaseVM extends BaseViewModel {
         }
         this.tracked = true;
         MainApplication instance = MainApplication.instance;
-        String weekly = CoinDetailIntents.getApplicationInstance().getString(R.string.iap_subs_weekly);
+        String weekly = instance.getString(R.string.iap_subs_weekly);
         String productId = purchaseItem.productId;
         // Ids are compared with the string resources in this order, and the first match wins. An
         // id that matches none is reported as "unknown".
-        String productType = Checks.areEqual(productId, weekly) ? "weekly" : Checks.areEqual(productId, CoinDetailIntents.getApplicationInstance().getString(R.string.iap_subs_monthly)) ? "monthly" : Checks.areEqual(productId, CoinDetailIntents.getApplicationInstance().getString(R.string.iap_subs_yearly)) ? "yearly" : Checks.areEqual(productId, CoinDetailIntents.getApplicationInstance().getString(R.string.iap_subs_weekly_b)) ? "weekly-b" : Checks.areEqual(productId, CoinDetailIntents.getApplicationInstance().getString(R.string.iap_subs_monthly_b)) ? "monthly-b" : Checks.areEqual(productId, CoinDetailIntents.getApplicationInstance().getString(R.string.iap_subs_yearly_b)) ? "yearly-b" : Checks.areEqual(productId, CoinDetailIntents.getApplicationInstance().getString(R.string.iap_subs_weekly_saleoff)) ? "weekly-saleoff" : Checks.areEqual(productId, CoinDetailIntents.getApplicationInstance().getString(R.string.iap_subs_yearly_saleoff)) ? "yearly-saleoff" : Checks.areEqual(productId, CoinDetailIntents.getApplicationInstance().getString(R.string.iap_subs_onetime)) ? "one-time" : "unknown";
-        String deviceModel = StringConcat.join(Build.MANUFACTURER, " ", Build.MODEL);
-        PurchaseTrackingRequest request = new PurchaseTrackingRequest("com.coinidentifier.coinsnap.coinvalue.ai", productType, deviceModel, purchaseItem.price, "15.3");
-        ResultFlow flow = this.remoteRepository.postPurchaseTracking(request);
-        // Failures go to the first block, so the second block only sees results that were emitted.
-        CatchingFlow caughtFlow = new CatchingFlow(flow, new PurchaseVM$logPurchaseTracking$1(null));
-        kotlinx.coroutines.flow.a_2.i(CoroutineExtensions.onEach(new PurchaseVM$logPurchaseTracking$2(null), caughtFlow), NativeAdBinder.scopeOf(this));
+        String productType = Checks.areEqual(productId, weekly) ? "weekly" : Checks.areEqual(productId, instance.getString(R.string.iap_subs_monthly)) ? "monthly" : Checks.areEqual(productId, instance.getString(R.string.iap_subs_yearly)) ? "yearly" : Checks.areEqual(productId, instance.getString(R.string.iap_subs_weekly_b)) ? "weekly-b" : Checks.areEqual(productId, instance.getString(R.string.iap_subs_monthly_b)) ? "monthly-b" : Checks.areEqual(productId, instance.getString(R.string.iap_subs_yearly_b)) ? "yearly-b" : Checks.areEqual(productId, instance.getString(R.string.iap_subs_weekly_saleoff)) ? "weekly-saleoff" : Checks.areEqual(productId, instance.getString(R.string.iap_subs_yearly_saleoff)) ? "yearly-saleoff" : Checks.areEqual(productId, instance.getString(R.string.iap_subs_onetime)) ? "one-time" : "unknown";
+        String deviceModel = Build.MANUFACTURER + " " + Build.MODEL;
+        PurchaseTrackingRequest request = new PurchaseTrackingRequest("com.coinidentifier.coinsnap.coinvalue.ai", productType, deviceModel, purchaseItem.openType, "15.3");
+        Flow flow = this.remoteRepository.postPurchaseTracking(request);
+        // Failures are dropped; the answer itself is not used.
+        PurchaseTracking.launchIgnoringErrors(flow, NativeAdBinder.viewModelScope(this));
     }
 }

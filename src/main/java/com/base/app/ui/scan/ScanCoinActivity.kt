@@ -15,6 +15,7 @@ import android.util.DisplayMetrics
 import android.util.Size
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.appcompat.app.AlertDialog
@@ -30,10 +31,10 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.hilt.HiltActivityBase
 import com.base.app.ui.detect_result.DetectResultActivity
 import com.base.app.utility.PrefManager
-import com.base.app.utility.cropBitmap
+import com.base.app.utility.ImageUtils
 import com.base.common.extension.clicks
 import com.base.common.extension.gone
 import com.bumptech.glide.Glide
@@ -51,11 +52,9 @@ import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import com.google.common.util.concurrent.ListenableFuture
-import cropper.CropContract
-import cropper.CropRequest
+import crop.CropRequest
+import crop.ImageCropContract
 import databinding.ActivityScanCoinBinding
-import files.createFile
-import files.getOutputDirectory
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.size
 import java.io.File
@@ -72,20 +71,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import messages.showMessage
-import storage.getCropDirectory
+import storage.StorageUtils.createFile
+import storage.StorageUtils.getCropDirectory
+import storage.StorageUtils.getPicturesDirectory
 import units.dpToPx
 
 /**
  * Captures two coin sides in order. The first image fills ivObverse, and the second fills
  * ivReverse and opens DetectResultActivity with both URIs.
  */
-class ScanCoinActivity : BaseActivity<ActivityScanCoinBinding>() {
+open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCoinBinding>(variant) {
 
     companion object {
         const val QUALITY_COMPRESS_IMAGE = 0
         private const val FILENAME = "COIN_PICTURES"
         private const val FILENAME_CROP = "COIN_PICTURES_CROP"
+
+        fun newIntent(context: Context) = Intent(context, ScanCoinActivity::class.java)
     }
 
     private lateinit var cameraExecutor: ExecutorService
@@ -98,6 +100,7 @@ class ScanCoinActivity : BaseActivity<ActivityScanCoinBinding>() {
     private var flashOn = false
     private var lensFacing: Int = CameraSelector.LENS_FACING_BACK
     private var cameraControl: CameraControl? = null
+    protected open val resultScreen: Class<*> = DetectResultActivity::class.java
     private val tipDialog = ScanTipDialog()
 
     /**
@@ -121,7 +124,7 @@ class ScanCoinActivity : BaseActivity<ActivityScanCoinBinding>() {
      * as the gallery path.
      */
     private val cropImageResultLauncher =
-        registerForActivityResult(CropContract()) { result ->
+        registerForActivityResult(ImageCropContract()) { result ->
             lifecycleScope.launch {
                 val uriContent = result.uriContent
                 lifecycleScope.launch {
@@ -134,7 +137,7 @@ class ScanCoinActivity : BaseActivity<ActivityScanCoinBinding>() {
 
     override fun initViews() {
         cameraExecutor = Executors.newSingleThreadExecutor()
-        getOutputDirectory(this)?.let {
+        getPicturesDirectory(this)?.let {
             outputDirectory = it
         } ?: run {
             AlertDialog
@@ -173,10 +176,10 @@ class ScanCoinActivity : BaseActivity<ActivityScanCoinBinding>() {
             }
             cvFlash.clicks {
                 val needsReverse = if (flashOn) {
-                    camera?.cameraControl?.enableTorch(true)
+                    camera?.cameraControl?.enableTorch(false)
                     false
                 } else {
-                    camera?.cameraControl?.enableTorch(false)
+                    camera?.cameraControl?.enableTorch(true)
                     true
                 }
                 flashOn = needsReverse
@@ -261,7 +264,7 @@ class ScanCoinActivity : BaseActivity<ActivityScanCoinBinding>() {
 
         // Re-evaluated on every premium-state emission. The banner loads only for non-premium
         // users when the remote flag is on, and is hidden otherwise.
-        billingManager.premiumState.asLiveData().observe(this) { isPremium ->
+        billingManager.purchasedFlow.asLiveData().observe(this) { isPremium ->
             if (!isPremium && remoteConfig.getBoolean("a1_show_ad_scan")) {
                 val bannerAdScan = binding.viewBannerAd.adView
                 val bannerId = getString(R.string.admob_banner_scan_id)
@@ -336,7 +339,7 @@ class ScanCoinActivity : BaseActivity<ActivityScanCoinBinding>() {
      * The first call only records obverseUri. A later call needs both URIs to start
      * DetectResultActivity; otherwise it shows the failure message.
      */
-    private fun showImageInView(
+    protected open fun showImageInView(
         activity: ScanCoinActivity,
         uri: Uri?,
         imageView: ImageView
@@ -345,7 +348,7 @@ class ScanCoinActivity : BaseActivity<ActivityScanCoinBinding>() {
             obverseUri = uri
         } else {
             if (obverseUri != null && uri != null) {
-                val intent = Intent(activity, DetectResultActivity::class.java)
+                val intent = Intent(activity, resultScreen)
                 // Uri is Parcelable, so both URIs travel directly as extras.
                 intent.putExtra("obverse_image_path", obverseUri)
                 intent.putExtra("reverse_image_path", uri)
@@ -362,7 +365,7 @@ class ScanCoinActivity : BaseActivity<ActivityScanCoinBinding>() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.progressBar.gone()
@@ -371,10 +374,10 @@ class ScanCoinActivity : BaseActivity<ActivityScanCoinBinding>() {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.progressBar.gone()
@@ -396,10 +399,7 @@ class ScanCoinActivity : BaseActivity<ActivityScanCoinBinding>() {
 
             val errorMessage = getString(R.string.general_failure_message)
             errorMessage.let {
-                showMessage(
-                    this@ScanCoinActivity,
-                    it
-                )
+                Toast.makeText(this@ScanCoinActivity, it, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -473,7 +473,7 @@ class ScanCoinActivity : BaseActivity<ActivityScanCoinBinding>() {
         // against.
         val viewFindArea = Size(binding.viewPreview.width, binding.viewPreview.height)
         val croppedBitmap: Bitmap =
-            cropBitmap(bitmap, viewFinderRect, viewFindArea)
+            ImageUtils.cropImage(bitmap, viewFinderRect, viewFindArea)
         if (bitmap.isRecycled) bitmap.recycle()
         val compressedImage = compressImage(croppedBitmap, photoFile)
 
@@ -536,10 +536,10 @@ class ScanCoinActivity : BaseActivity<ActivityScanCoinBinding>() {
         super.onResume()
         // The tip is shown once, only after billingManager is ready. If it is not ready, the flag
         // stays set and the tip is retried on the next onResume.
-        if (PrefManager.shouldShowScanTip) {
+        if (PrefManager.isShowTipFirst) {
             if (billingManager.isReady()) {
                 tipDialog.show(supportFragmentManager)
-                PrefManager.shouldShowScanTip = false
+                PrefManager.isShowTipFirst = false
             }
         }
     }

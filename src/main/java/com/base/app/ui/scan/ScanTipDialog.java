@@ -1,6 +1,6 @@
 package com.base.app.ui.scan;
 
-import ad.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -15,14 +15,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.q0;
-import androidx.fragment.app.q_2;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.ConstraintTextBinding;
 
 import com.base.common.extension.ViewExtensions;
 import com.coinidentifier.coinsnap.coinvalue.ai.R;
-import com.google.android.material.bottomsheet.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.lang.reflect.Field;
 
@@ -30,64 +32,64 @@ import java.lang.reflect.Field;
  * Bottom-sheet tip dialog; isShown guards against adding it twice and is cleared on dismiss and
  * view destruction.
  */
-public final class ScanTipDialog extends h_2 {
+public final class ScanTipDialog extends BottomSheetDialogFragment {
     public boolean isShown;
     public ConstraintTextBinding binding;
 
     @Override
-    public final void O(View view, Bundle savedInstanceState) {
-        f_2.k("view", view);
+    public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         ConstraintTextBinding constraintTextBinding = this.binding;
         if (constraintTextBinding == null) {
-            f_2.J("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView btnGotIt = constraintTextBinding.textView;
-        f_2.j("btnGotIt", btnGotIt);
-        ViewExtensions.onClick(btnGotIt, new TipScanDialog$onViewCreated$1(this));
+        Intrinsics.checkNotNullExpressionValue(btnGotIt, "btnGotIt");
+        ViewExtensions.onClick(btnGotIt, new TipScanDialogOnViewCreated1(this));
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         WindowManager.LayoutParams lp;
-        f_2.k("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_tip_scan, container, false);
         // id is updated before each lookup so the failure message names the first view that was
         // not found.
         int id = R.id.btn_got_it;
-        TextView btnGotIt = (TextView) v.d_2.j(view, R.id.btn_got_it);
+        TextView btnGotIt = (TextView) ViewBindings.findChildViewById(view, R.id.btn_got_it);
         if (btnGotIt != null) {
             id = R.id.cl_blurry;
-            if (((ConstraintLayout) v.d_2.j(view, R.id.cl_blurry)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_blurry)) != null) {
                 id = R.id.cl_content;
-                if (((ConstraintLayout) v.d_2.j(view, R.id.cl_content)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_content)) != null) {
                     id = R.id.cl_dark;
-                    if (((ConstraintLayout) v.d_2.j(view, R.id.cl_dark)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_dark)) != null) {
                         id = R.id.cl_multi;
-                        if (((ConstraintLayout) v.d_2.j(view, R.id.cl_multi)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_multi)) != null) {
                             id = R.id.cl_obverse;
-                            if (((ConstraintLayout) v.d_2.j(view, R.id.cl_obverse)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_obverse)) != null) {
                                 id = R.id.cl_reverse;
-                                if (((ConstraintLayout) v.d_2.j(view, R.id.cl_reverse)) != null) {
+                                if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_reverse)) != null) {
                                     id = R.id.guideline;
-                                    if (((Guideline) v.d_2.j(view, R.id.guideline)) != null) {
+                                    if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideline)) != null) {
                                         id = R.id.iv_blurry;
-                                        if (((ImageView) v.d_2.j(view, R.id.iv_blurry)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_blurry)) != null) {
                                             id = R.id.iv_dark;
-                                            if (((ImageView) v.d_2.j(view, R.id.iv_dark)) != null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_dark)) != null) {
                                                 id = R.id.iv_multi;
-                                                if (((ImageView) v.d_2.j(view, R.id.iv_multi)) != null) {
+                                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_multi)) != null) {
                                                     id = R.id.iv_obverse;
-                                                    if (((ImageView) v.d_2.j(view, R.id.iv_obverse)) != null) {
+                                                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_obverse)) != null) {
                                                         id = R.id.iv_reverse;
-                                                        if (((ImageView) v.d_2.j(view, R.id.iv_reverse)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_reverse)) != null) {
                                                             id = R.id.tv_blurry;
-                                                            if (((TextView) v.d_2.j(view, R.id.tv_blurry)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_blurry)) != null) {
                                                                 id = R.id.tv_message;
-                                                                if (((TextView) v.d_2.j(view, R.id.tv_message)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_message)) != null) {
                                                                     this.binding = new ConstraintTextBinding((ConstraintLayout) view, btnGotIt);
-                                                                    Dialog dialog = this.r1;
-                                                                    f_2.h(dialog);
+                                                                    Dialog dialog = getDialog();
+                                                                    Intrinsics.checkNotNull(dialog);
                                                                     Window window2 = dialog.getWindow();
                                                                     if (window2 != null) {
                                                                         // Gravity 17 centres the window.
@@ -112,10 +114,10 @@ public final class ScanTipDialog extends h_2 {
                                                                     ConstraintTextBinding constraintTextBinding = this.binding;
                                                                     if (constraintTextBinding != null) {
                                                                         ConstraintLayout root = constraintTextBinding.root;
-                                                                        f_2.j("getRoot(...)", root);
+                                                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                         return root;
                                                                     }
-                                                                    f_2.J("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                             }
@@ -138,9 +140,9 @@ public final class ScanTipDialog extends h_2 {
     }
 
     @Override
-    public final void M() {
-        super.M();
-        Dialog dialog = this.r1;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -159,37 +161,35 @@ public final class ScanTipDialog extends h_2 {
     }
 
     @Override
-    public final void F() {
+    public final void onDestroy() {
         // Clearing isShown here lets the same instance be shown again after its view is gone.
-        this.N0 = true;
+        super.onDestroy();
         this.isShown = false;
     }
 
     @Override
-    public final void c0() {
+    public final void dismiss() {
         // Dismissing an instance that was never shown is ignored, avoiding a dismiss on a fragment
         // that was never added.
         if (this.isShown) {
-            super.c0();
+            super.dismiss();
             this.isShown = false;
         }
     }
 
-    public final void show(q0 fragmentManager) {
+    public final void show(FragmentManager fragmentManager) {
         try {
             if (!this.isShown) {
                 // Set the base class's private state flags by reflection before adding the dialog.
-                Field declaredField = q_2.class.getDeclaredField("t1");
+                Field declaredField = DialogFragment.class.getDeclaredField("mDismissed");
                 declaredField.setAccessible(true);
                 declaredField.setBoolean(this, false);
-                Field declaredField2 = q_2.class.getDeclaredField("u1");
+                Field declaredField2 = DialogFragment.class.getDeclaredField("mShownByMe");
                 declaredField2.setAccessible(true);
                 declaredField2.setBoolean(this, true);
                 // The dialog is added by tag "TipScanDialog" and committed allowing state loss, so
                 // showing after the host saved its state does not throw.
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.f(0, this, "TipScanDialog", 1);
-                transaction.d(true);
+                fragmentManager.beginTransaction().add(this, "TipScanDialog").commitAllowingStateLoss();
                 // Set only after the commit, so a failure above leaves the dialog showable again.
                 this.isShown = true;
             }

@@ -3,10 +3,10 @@ package com.base.app.ui.scan
 import android.view.View
 
 /**
- * Click handler that stops the tip dialog; the clicked view is ignored.
+ * Click handler that dismisses the tip dialog; the clicked view is ignored.
  */
 internal class TipScanDialogOnViewCreated1(private val dialog: ScanTipDialog) : Function1<View, Unit> {
     override fun invoke(it: View) {
-        dialog.onStop()
+        dialog.dismiss()
     }
 }

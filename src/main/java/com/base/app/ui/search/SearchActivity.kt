@@ -2,6 +2,8 @@ package com.base.app.ui.search
 
 import app.ui.list.NativeAdAdapter
 import ads.mixWithAds
+import android.content.Context
+import android.content.Intent
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
@@ -14,31 +16,34 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.base.app.ui.base.BaseActivity
+import app.hilt.HiltActivityBase
 import com.base.app.ui.chat_ai.dashboard.DashboardActivity
 import com.base.app.ui.chat_ai.intro.IntroAIActivity
 import com.base.app.ui.coin_detail.numista.CoinDetailActivity
 import com.base.app.utility.PrefManager
-import com.base.common.extension.click
+import com.base.common.extension.setSafeClickListener
 import com.base.common.extension.show
 import com.base.data.domain.model.Coin
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SearchBinding
+import app.ui.binding.SearchBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearchActivity : BaseActivity<SearchBinding>() {
+class SearchActivity : HiltActivityBase<SearchBinding>(24) {
 
-    companion object
+    companion object {
+        fun newIntent(context: Context) = Intent(context, SearchActivity::class.java)
+    }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): SearchBinding {
         return SearchBinding.inflate(layoutInflater)
     }
 
-    private val viewModel by viewModels<SearchViewModel>()
+    private val viewModel by viewModels<SearchVM>()
     private val searchResults = MutableStateFlow<List<Coin>>(emptyList())
     var isAdLoaded = false
 
@@ -61,11 +66,11 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     override fun initViews() {
         binding.rvCoins.adapter = coinAdapter
 
-        if (PrefManager.isHasShowedIntroChatAI2()) {
+        if (PrefManager.isHasShowedIntroChatAI) {
             binding.tvChatAi.show()
         }
 
-        binding.btnBack.click {
+        binding.btnBack.setSafeClickListener {
             finish()
         }
 
@@ -75,6 +80,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                     event?.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER
                 ) {
+                    viewModel.query.tryEmit(v.text.toString().trim())
                     // Return true to consume the action
                     return@OnEditorActionListener true
                 }
@@ -84,12 +90,12 @@ class SearchActivity : BaseActivity<SearchBinding>() {
 
         binding.edtSearch.setOnEditorActionListener(editorActionListener)
 
-        binding.llChatAi.click {
+        binding.llChatAi.setSafeClickListener {
             showInterstitialAd(false) {
-                if (PrefManager.isHasShowedIntroChatAI2()) {
+                if (PrefManager.isHasShowedIntroChatAI) {
                     startActivity(DashboardActivity.openChat(this))
                 } else {
-                    startActivity(IntroAIActivity.newIntent(this))
+                    startActivity(IntroAIActivity.createIntent(this))
                 }
             }
         }
@@ -98,7 +104,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
             // Collection stops below STARTED and restarts on return, so results are not pushed
             // while the screen is in the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.coins.collect {
+                viewModel.results.map { (it as SearchStateSuccess).data }.collect {
                     // Empty emissions are dropped, so a search that returns nothing leaves the
                     // previous results on screen rather than clearing the list.
                     if (it.isNotEmpty()) {
@@ -124,7 +130,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
             }
         }
 
-        val allListAdNative = adsManager.allListAdNativeFlow
+        val allListAdNative = adsManager.nativeAdLoader.nativeAds
         // While purchased, the ad list is replaced by an empty one, so the results are mixed with
         // no ads at all.
         val ad = allListAdNative.combine(billingManager.purchasedFlow) { ads, purchased ->

@@ -1,45 +1,46 @@
 package com.base.app.ui.search
 
-import androidx.activity.q_2
+import androidx.lifecycle.viewModelScope
+import app.datastore.TransformingFlow
+import com.base.data.domain.model.Coin
 import com.base.data.domain.repository.RemoteRepository
-import ff.j_2
-import ff.k_2
-import k4.c_2
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import u4.l_2
-import u4.m_2
+import kotlinx.coroutines.flow.onStart
 
-class SearchVM(private val remoteRepository: RemoteRepository) : c_2() {
+class SearchVM(private val remoteRepository: RemoteRepository) : BaseViewModel() {
 
     /**
-     * No replay, so a collector only sees states emitted after it subscribes.
+     * No replay, so a collector only sees states emitted after it subscribes; one slot of buffer
+     * keeps a result that arrives while the collector is busy.
      */
     val results: SharedFlow<SearchState>
     /**
-     * Callers emit search text here; with no replay, a query sent before the pipeline collects is
-     * not kept.
+     * Callers emit search text here (tryEmit, kept in one slot of buffer); with no replay, a query
+     * sent before the pipeline collects is not kept.
      */
     val query: MutableSharedFlow<String>
 
     init {
-        val mutableResults = MutableSharedFlow<SearchState>()
+        val mutableResults = MutableSharedFlow<SearchState>(extraBufferCapacity = 1)
         results = mutableResults.asSharedFlow()
-        query = MutableSharedFlow()
+        query = MutableSharedFlow(extraBufferCapacity = 1)
 
         // Each new query cancels the search still running for the previous one
         @OptIn(ExperimentalCoroutinesApi::class)
         val searchTransform = query.flatMapLatest {
-            k_2(j_2({ }, m_2(l_2(remoteRepository.searchCoins(it, 0)))), { })
+            TransformingFlow<SearchState>(TransformingFlow<List<Coin>>(remoteRepository.searchCoins(it, 0), 7), 8).onStart { }.catch { }
         }
 
         // Collection starts in init, so queries are searched whether or not anything observes
         // results yet.
-        searchTransform.onEach(mutableResults::tryEmit).launchIn(q_2.h(this))
+        searchTransform.onEach(mutableResults::tryEmit).launchIn(viewModelScope)
     }
 }

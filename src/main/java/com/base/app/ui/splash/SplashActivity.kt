@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.CountDownTimer
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
-import com.base.app.ui.base.BaseActivity
+import app.hilt.HiltActivityBase
 import com.base.app.MainApplication
 import com.base.app.ui.language.LanguageActivity
 import com.base.app.ui.main.MainActivity
@@ -17,7 +17,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-public class SplashActivity : BaseActivity<ActivitySplashBinding>() {
+public class SplashActivity : HiltActivityBase<ActivitySplashBinding>(27) {
     private var splashTimer: CountDownTimer? = null
 
     override fun initViews() {

@@ -1,6 +1,8 @@
 package com.base.app.ui.splash;
 
-import ad.Checks;
+import ads.InterstitialAdController;
+
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AdEventListener;
 
@@ -9,15 +11,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.r0_2;
-
-import appopen.AppOpenAdHelper;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.base.app.utility.ads.AdsManager;
 
-import extensions.CommonExtensions;
-
-import io.ktor.http.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,29 +37,31 @@ public final class SplashTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        b_2.l(CommonExtensions.getLifecycleScope(activity), null, null, new SplashActivity$createTimer$1$onFinish$1(activity, null), 3);
+        activity.navigateToNext();
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
         // Show the app open ad as soon as one has been loaded
-        if (activity.getAdsManager().appOpenAdHelper.appOpenAd != null) {
+        if (activity.getAdsManager().appOpenAdHelper.interstitialAd != null) {
             // Cancelling stops further ticks and keeps onFinish from running, so the ad path and
             // the timeout path never both fire.
             cancel();
             AdsManager adsManager = activity.getAdsManager();
-            SplashActivity$showAppOpenAds$2 onNext = new SplashActivity$showAppOpenAds$2(activity);
-            SplashActivity$showAppOpenAds$1 onAdsShowed = SplashActivity$showAppOpenAds$1.INSTANCE;
-            Checks.checkNotNullParameter("onAdsShowed", onAdsShowed);
-            AppOpenAdHelper helper = adsManager.appOpenAdHelper;
-            j8.a_2 appOpenAd = (j8.a_2) helper.appOpenAd;
+            Function0<Unit> onNext = () -> {
+                activity.navigateToNext();
+                return Unit.INSTANCE;
+            };
+            Function0<Unit> onAdsShowed = () -> Unit.INSTANCE;
+            InterstitialAdController helper = adsManager.appOpenAdHelper;
+            AppOpenAd appOpenAd = helper.interstitialAd;
             if (appOpenAd != null) {
-                appOpenAd.b(new AdEventListener(helper, onNext, onAdsShowed));
+                appOpenAd.setFullScreenContentCallback(new AdEventListener(helper, onNext, onAdsShowed));
             }
             // If the checked lifecycle is at RESUMED, showing waits 800 ms on the main looper;
             // otherwise onNext runs at once with no ad shown.
-            if (r0_2.t0.q0.d.a(Lifecycle.State.RESUMED)) {
+            if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(activity, helper, onNext, 11), 800L);
             } else {
                 onNext.invoke();

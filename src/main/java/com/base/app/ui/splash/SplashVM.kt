@@ -1,9 +1,9 @@
 package com.base.app.ui.splash
 
-import k4.c_2
+import viewmodel.BaseViewModel
 
 /**
- * Declares no members of its own; everything comes from c_2.
+ * Declares no members of its own; everything comes from BaseViewModel.
  */
-class SplashVM : c_2() {
+class SplashVM : BaseViewModel() {
 }

@@ -1,12 +1,15 @@
 package com.base.app.ui.webview;
 
-import ad.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import app.ui.binding.ActivityWebviewBinding;
 
-import extensions.CommonExtensions;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class WebChromeClientListener {
     public final WebViewActivity activity;
@@ -22,12 +25,12 @@ public final class WebChromeClientListener {
     public final void onProgressChanged(int progress) {
         if (progress < 100) {
             View progressLoading = ((ActivityWebviewBinding) activity.getBinding()).progressLoading;
-            Checks.checkNotNullExpressionValue("progressLoading", progressLoading);
+            Intrinsics.checkNotNullExpressionValue(progressLoading, "progressLoading");
             progressLoading.setVisibility(0);
         } else {
             // The bar's progress value is still set after either branch.
-            io.ktor.http.b_2.l(CommonExtensions.getLifecycleScope(activity), null, null,
-                    new WebViewActivity$setupWebView$webChromeClientListener$1$onProgressChanged$1(activity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> activity.hideProgressAfterProgressChanged(continuation));
         }
         ((ActivityWebviewBinding) activity.getBinding()).progressLoading.setProgress(progress);
     }

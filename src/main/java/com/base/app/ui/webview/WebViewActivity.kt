@@ -5,31 +5,28 @@ import android.view.View
 import app.hilt.HiltActivityBase
 import app.ui.binding.ActivityWebviewBinding
 import com.base.common.extension.hide
-import com.base.common.extension.onClick
-import entrypoint.WebViewEntryPoint
+import com.base.common.extension.setSafeClickListener
+import android.content.Context
+import android.content.Intent
 import kotlinx.coroutines.delay
-import layout.RootViewProvider
-import registry.ComponentRegistry
 import webclient.ProgressWebChromeClient
 
 /**
  * WebViewActivity là activity hiển thị web page có url truyền qua extra "key_url"
  */
 class WebViewActivity : HiltActivityBase<ActivityWebviewBinding>(28) {
-    init {
-        ComponentRegistry.register(WebViewEntryPoint::class.java)
-    }
-
     companion object {
         const val DEFAULT_STATE = 0
+
+        fun newIntent(context: Context, url: String) = Intent(context, WebViewActivity::class.java).putExtra("key_url", url)
     }
 
     override fun initViews() {
-        val listener = WebChromeListener(this)
+        val listener = WebChromeClientListener(this)
         binding.webView.apply {
             settings.javaScriptEnabled = true
             webChromeClient = ProgressWebChromeClient(listener)
-            webViewClient = CustomWebViewClient(this@WebViewActivity)
+            webViewClient = WebViewPageClient(this@WebViewActivity)
         }
 
         val url = intent.getStringExtra("key_url")
@@ -45,12 +42,12 @@ class WebViewActivity : HiltActivityBase<ActivityWebviewBinding>(28) {
             // and the title is left as it is.
             binding.tvTitle.text = url
         }
-        binding.btnBack.onClick {
+        binding.btnBack.setSafeClickListener {
             finish()
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): RootViewProvider =
+    override fun inflateBinding(inflater: LayoutInflater): ActivityWebviewBinding =
         ActivityWebviewBinding.inflate(inflater)
 
     override fun onStop() {

@@ -30,7 +30,7 @@ import settings.SettingsManager;
 
 import adsize.AdSizeType;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import basedialog.BaseDialogFragment;
 
@@ -146,7 +146,7 @@ public final class ExitDialog extends BaseDialogFragment {
         }
         AppCompatButton appCompatButton = (AppCompatButton) exitButtonBinding.btnExit;
         Checks.checkNotNullExpressionValue("btnExit", appCompatButton);
-        ViewExtensions.onClick(appCompatButton, new ExitDialog$initView$1(this));
+        ViewExtensions.setSafeClickListener(appCompatButton, new ExitDialogInitView1(this));
         ExitDialogBinding cancelButtonBinding = this.binding;
         if (cancelButtonBinding == null) {
             Checks.throwUninitialized("binding");
@@ -154,14 +154,14 @@ public final class ExitDialog extends BaseDialogFragment {
         }
         AppCompatButton cancelButton = (AppCompatButton) cancelButtonBinding.btnCancel;
         Checks.checkNotNullExpressionValue("btnCancel", cancelButton);
-        ViewExtensions.onClick(cancelButton, new ExitDialog$initView$2(this));
-        // The manager must be injected even though the purchase check is a static call.
+        ViewExtensions.setSafeClickListener(cancelButton, new ExitDialogInitView2(this));
+        // The purchase check below goes through the injected manager.
         if (this.billingManager == null) {
             Checks.throwUninitialized("billingManager");
             throw null;
         }
         // With a saved purchase no banner is loaded and the exit button stays enabled.
-        if (BillingManager.hasSavedPurchase()) {
+        if (this.billingManager.hasSavedPurchase()) {
             ExitDialogBinding hiddenParentBinding = this.binding;
             if (hiddenParentBinding == null) {
                 Checks.throwUninitialized("binding");
@@ -215,6 +215,6 @@ public final class ExitDialog extends BaseDialogFragment {
         Checks.checkNotNull(adViewContainer);
         Checks.checkNotNull(adSizeType);
         // The callback gets this dialog, so results arrive after the view may have been destroyed.
-        adsManager.loadBanner(adViewContainer, adSizeType, context, new ExitDialog$loadAds$1(this), adUnitId);
+        adsManager.loadBanner(adViewContainer, adSizeType, context, new ExitDialogLoadAds1(this), adUnitId);
     }
 }

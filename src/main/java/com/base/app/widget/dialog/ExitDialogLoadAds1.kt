@@ -2,9 +2,9 @@ package com.base.app.widget.dialog
 
 import com.base.common.extension.invisible
 
-private class ExitDialogLoadAds1(val outer: ExitDialog) : (Boolean) -> Unit {
+class ExitDialogLoadAds1(val outer: ExitDialog) : (Boolean) -> Unit {
     override fun invoke(isEnable: Boolean) {
-        outer.binding.progressBar.invisible()
+        outer.binding.adOrProgressView.invisible()
         // Exit becomes usable once the ad result arrives, loaded or not.
         outer.binding.btnExit.isEnabled = true
 

@@ -6,6 +6,7 @@ import com.base.data.domain.model.CoinCatalogSale
 import com.base.data.domain.model.DetectDetail
 import com.base.data.domain.model.Discover
 import com.base.data.domain.model.Feature
+import com.base.data.domain.repository.RemoteRepository
 import com.base.data.utils.CoinHtmlParser
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.flow
@@ -26,14 +27,14 @@ import java.io.File
 
 class RemoteRepositoryImpl(
     private val remote: ApiService
-) {
+) : RemoteRepository {
 
     /**
      * The asset is read again on every collection of this cold flow. A missing or wrongly typed
      * field in any entry throws JSONException, so the whole flow emits an empty list rather than a
      * partial one.
      */
-    fun getListPreferredCurrency(context: Context) = flow<List<Currency>> {
+    override fun getListPreferredCurrency(context: Context) = flow<List<Currency>> {
         val jsonString = context.assets.readAssetFile("currency.json")
         try {
             val jsonObject = JSONObject(jsonString)
@@ -63,37 +64,40 @@ class RemoteRepositoryImpl(
         }
     }
 
-    fun getDiscover(context: Context) = flow<List<Discover>> {
-        val jsonString = context.assets.readAssetFile("discovery.json")
-        try {
+    override fun getDiscover(context: Context) = flow<List<Discover>> {
+        val list = try {
+            val jsonString = context.assets.readAssetFile("discovery.json")
             val gson = GsonBuilder().create()
-            emit(listOf(*gson.fromJson(jsonString, Array<Discover>::class.java)))
-        } catch (e: JSONException) {
+            listOf(*gson.fromJson(jsonString, Array<Discover>::class.java))
+        } catch (e: Exception) {
             e.printStackTrace()
-            emit(emptyList())
+            emptyList()
         }
+        emit(list)
     }
 
-    fun getBankNoteArticles(context: Context) = flow<List<Discover>> {
-        val jsonString = context.assets.readAssetFile("discovery_banknote.json")
-        try {
+    override fun getBankNoteArticles(context: Context) = flow<List<Discover>> {
+        val list = try {
+            val jsonString = context.assets.readAssetFile("discovery_banknote.json")
             val gson = GsonBuilder().create()
-            emit(listOf(*gson.fromJson(jsonString, Array<Discover>::class.java)))
-        } catch (e: JSONException) {
+            listOf(*gson.fromJson(jsonString, Array<Discover>::class.java))
+        } catch (e: Exception) {
             e.printStackTrace()
-            emit(emptyList())
+            emptyList()
         }
+        emit(list)
     }
 
-    fun getStampArticles(context: Context) = flow<List<Discover>> {
-        val jsonString = context.assets.readAssetFile("discovery_stamp.json")
-        try {
+    override fun getStampArticles(context: Context) = flow<List<Discover>> {
+        val list = try {
+            val jsonString = context.assets.readAssetFile("discovery_stamp.json")
             val gson = GsonBuilder().create()
-            emit(listOf(*gson.fromJson(jsonString, Array<Discover>::class.java)))
-        } catch (e: JSONException) {
+            listOf(*gson.fromJson(jsonString, Array<Discover>::class.java))
+        } catch (e: Exception) {
             e.printStackTrace()
-            emit(emptyList())
+            emptyList()
         }
+        emit(list)
     }
 
     /**
@@ -107,12 +111,12 @@ class RemoteRepositoryImpl(
      * A failure in the fetch, such as a network or HTTP error, emits 1.0, so collectors get a
      * neutral rate instead of an exception.
      */
-    fun getRateFromCurrency(fromCurrency: String, toCurrency: String) = flow {
+    override fun getRateFromCurrency(fromCurrency: String, toCurrency: String) = flow {
         try {
             val url = "https://cdn.jsdelivr.net/npm/@fawazahmed0/currency-api@latest/v1/currencies/$fromCurrency.json"
             val body = remote.fetch(url).string()
             // Nothing is emitted when the currency is missing from the response
-            val rate = parseRate(body, toCurrency)
+            val rate = parseRate(body, fromCurrency, toCurrency)
             if (rate != null) {
                 emit(rate)
             }
@@ -123,12 +127,12 @@ class RemoteRepositoryImpl(
 
     /**
      * Three outcomes. A number is returned when the key exists. Null is returned when it is absent
-     * or not numeric, via the NaN sentinel. A malformed body or a missing "usd" object returns
+     * or not numeric, via the NaN sentinel. A malformed body or a missing base-currency object returns
      * 1.0.
      */
-    private fun parseRate(json: String, toCurrency: String): Double? = try {
+    private fun parseRate(json: String, fromCurrency: String, toCurrency: String): Double? = try {
         JSONObject(json)
-            .getJSONObject("usd")
+            .getJSONObject(fromCurrency)
             .optDouble(toCurrency, Double.NaN)
             .takeIf { !it.isNaN() }
     } catch (e: Exception) {
@@ -136,22 +140,22 @@ class RemoteRepositoryImpl(
         1.0
     }
 
-    fun searchCoins(query: String, page: Int) = flow {
+    override fun searchCoins(query: String, page: Int) = flow {
         val response = remote.searchCoins(query, page)
         emit(response)
     }
 
-    fun getRandomCoins() = flow {
+    override fun getRandomCoins() = flow {
         val response = remote.getRandomCoins()
         emit(response)
     }
 
-    fun getCoinDetailNumista(coinDetailUrl: String) = flow {
+    override fun getCoinDetailNumista(coinDetailUrl: String) = flow {
         val response = remote.getCoinDetailNumista(coinDetailUrl)
         emit(response)
     }
 
-    fun getCoinCatalogSale(
+    override fun getCoinCatalogSale(
         detailCoinUrl: String
     ) = flow {
         val response = remote.getCoinCatalogSale(
@@ -199,14 +203,14 @@ class RemoteRepositoryImpl(
     }
 
 
-    fun getCatalogueItems(
+    override fun getCatalogueItems(
         detailCoinUrl: String
     ) = flow {
         val catalogueItems = remote.getCatalogueItems(detailCoinUrl)
         emit(catalogueItems)
     }
 
-    fun getCoinDetectDetail(url: String) = flow {
+    override fun getCoinDetectDetail(url: String) = flow {
         val response = remote.getCoinDetectDetail(url)
         val body = response.string()
 
@@ -219,7 +223,7 @@ class RemoteRepositoryImpl(
             body.parseNumista()
         } else if (url.contains("colnect.com")) {
             val doc: Document = Jsoup.parse(body)
-            CoinHtmlParser.parseColnect(doc)
+            CoinHtmlParser.parseItemDetail(doc)
         } else if (url.contains("allnumis.com")) {
             body.parseAllnumis()
         } else if (url.contains("ucoin.net")) {
@@ -227,7 +231,7 @@ class RemoteRepositoryImpl(
             null
         } else if (url.contains("coin-brothers.com")) {
             val doc: Document = Jsoup.parse(body)
-            CoinHtmlParser.parseCoinBrothers(doc)
+            CoinHtmlParser.parseCoinDetail(doc)
         } else {
             null
         }
@@ -259,8 +263,8 @@ class RemoteRepositoryImpl(
                 coinDetectDetail.reverseImage =
                     if (thumbnails.size > 1) thumbnails[1].attr("src") else coinDetectDetail.obverseImage
             }
-            coinDetectDetail.value = CoinHtmlParser.parseLastdodoValue(doc)
-            coinDetectDetail.shopLastdodoItems = CoinHtmlParser.parseShopLastdodoItems(doc)
+            coinDetectDetail.value = CoinHtmlParser.parseGradePriceRange(doc)
+            coinDetectDetail.shopLastdodoItems = CoinHtmlParser.parseShopList(doc)
             val features: MutableList<Feature> =
                 ArrayList<Feature>()
 
@@ -372,7 +376,7 @@ class RemoteRepositoryImpl(
 
             coinDetectDetail.description = doc.selectFirst(".description")?.wholeText().orEmpty()
 
-            coinDetectDetail.saleId = CoinHtmlParser.parseSaleId(doc)
+            coinDetectDetail.saleId = CoinHtmlParser.extractFilterCount(doc)
             coinDetectDetail
         } catch (e: Exception) {
             Timber.d(e.message)
@@ -468,19 +472,19 @@ class RemoteRepositoryImpl(
             coinDetectDetail.reverseImage = doc.select("#item-image-2").attr("src")
 
             coinDetectDetail.title?.let { title ->
-                if (CoinHtmlParser.parseYearFromString(title) != null) {
+                if (CoinHtmlParser.extractYear(title) != null) {
                     // The year is parsed twice, once to test and once to store.
-                    coinDetectDetail.year = CoinHtmlParser.parseYearFromString(title).toString()
+                    coinDetectDetail.year = CoinHtmlParser.extractYear(title).toString()
                 }
-                if (CoinHtmlParser.parseDenomination(title).isNotEmpty()) {
-                    coinDetectDetail.denomination = CoinHtmlParser.parseDenomination(title)
+                if (CoinHtmlParser.extractDenomination(title).isNotEmpty()) {
+                    coinDetectDetail.denomination = CoinHtmlParser.extractDenomination(title)
                 }
             }
-            if (CoinHtmlParser.parseCountry(doc).isNotEmpty()) {
-                coinDetectDetail.country = CoinHtmlParser.parseCountry(doc)
+            if (CoinHtmlParser.extractKeywordCountry(doc).isNotEmpty()) {
+                coinDetectDetail.country = CoinHtmlParser.extractKeywordCountry(doc)
             }
             val catalogPrice = doc.select("td:contains(Catalog prices) + td").firstOrNull()
-            val parsedValue = CoinHtmlParser.parseValue(catalogPrice?.text() ?: "")
+            val parsedValue = CoinHtmlParser.parsePriceRange(catalogPrice?.text() ?: "")
             // Falls back to the raw cell text when parsing yields "". The value is null when no
             // "Catalog prices" cell exists.
             coinDetectDetail.value = if (parsedValue.isNotEmpty()) parsedValue else catalogPrice?.text()
@@ -511,7 +515,7 @@ class RemoteRepositoryImpl(
         }
     }
 
-    fun getListEbayItem(title: String, page: Int) = flow {
+    override fun getListEbayItem(title: String, page: Int) = flow {
         // The fetch sits outside the try, so network errors reach the collector. Only parsing
         // errors are turned into an empty list.
         val response = remote.fetch(url = "https://www.ebay.com/sch/i.html?_nkw=$title&_pgn=$page")
@@ -566,7 +570,7 @@ class RemoteRepositoryImpl(
         emit(list)
     }
 
-    fun detectCoin(file: File) = flow {
+    override fun detectCoin(file: File, reverse: File) = flow {
         val fileName = file.name
         // The form field must be named "file". The part is always declared image/jpeg, whatever
         // the file's actual format.
@@ -581,7 +585,7 @@ class RemoteRepositoryImpl(
         emit(call)
     }
 
-    fun postPurchaseTracking(
+    override fun postPurchaseTracking(
         purchaseTrackingRequest: PurchaseTrackingRequest
     ) = flow {
         val call = remote.postPurchaseTracking(

@@ -1,6 +1,6 @@
 package com.base.data.domain.model;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -12,9 +12,9 @@ public enum ChatParticipant {
     /**
      * Built once from values() so getEntries returns the same list on every call.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<ChatParticipant> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<ChatParticipant> getEntries() {
         return $ENTRIES;
     }
 

@@ -30,7 +30,7 @@ data class Conversation(
             // The reads follow the write order: the id, then the size, then exactly that many
             // messages. A size of 0 yields an empty list.
             val messages =
-                List(parcel.readInt()) { ChatMessage.createFromParcel(parcel) }
+                List(parcel.readInt()) { ChatMessage.CREATOR.createFromParcel(parcel) }
             return Conversation(id, messages)
         }
 

@@ -24,9 +24,9 @@ data class DetectDetail(
     var features: List<Feature>,
     @SerializedName("description")
     var description: String? = "",
-    @SerializedName("description")
+    @SerializedName("origin_url")
     var originUrl: String = "",
-    @SerializedName("description")
+    @SerializedName("sale_id")
     var saleId: String = "",
     @SerializedName("shop_lastdodo")
     var shopLastdodoItems: List<ShopLastado> = emptyList(),

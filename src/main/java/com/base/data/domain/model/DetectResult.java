@@ -1,13 +1,13 @@
 package com.base.data.domain.model;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DetectResult implements Parcelable {
     public static final Parcelable.Creator<DetectResult> CREATOR = new Creator();
@@ -38,7 +38,7 @@ public final class DetectResult implements Parcelable {
     public static final class Creator implements Parcelable.Creator<DetectResult> {
         @Override // android.os.Parcelable.Creator
         public final DetectResult createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter("parcel", parcel);
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The eight reads must follow the exact order writeToParcel writes: imageKey,
             // originalImagePathKey, year, title, nominal, countryName, page, pageUrl.
             return new DetectResult(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
@@ -116,7 +116,7 @@ public final class DetectResult implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         // Any reordering here must be mirrored in createFromParcel, since parcel strings are read
         // back by position only.
-        Checks.checkNotNullParameter("out", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.imageKey);
         parcel.writeString(this.originalImagePathKey);
         parcel.writeString(this.year);
@@ -139,7 +139,7 @@ public final class DetectResult implements Parcelable {
     }
 
     // Each set bit in the mask replaces the matching argument with an empty string
-    public DetectResult(String imageKey, String originalImagePathKey, String year, String title, String nominal, String countryName, String page, String pageUrl, int mask, ConstructorMarker marker) {
+    public DetectResult(String imageKey, String originalImagePathKey, String year, String title, String nominal, String countryName, String page, String pageUrl, int mask, DefaultConstructorMarker marker) {
         // Example: mask 6 (2 + 4) blanks originalImagePathKey and year and keeps the other six
         // arguments.
         this((mask & 1) != 0 ? "" : imageKey, (mask & 2) != 0 ? "" : originalImagePathKey, (mask & 4) != 0 ? "" : year, (mask & 8) != 0 ? "" : title, (mask & 16) != 0 ? "" : nominal, (mask & 32) != 0 ? "" : countryName, (mask & 64) != 0 ? "" : page, (mask & 128) != 0 ? "" : pageUrl);

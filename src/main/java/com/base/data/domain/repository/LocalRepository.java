@@ -3,11 +3,11 @@ package com.base.data.domain.repository;
 import com.base.data.domain.model.Coin;
 import com.base.data.domain.model.Conversation;
 
-import core.Unit;
+import java.util.List;
 
-import coroutines.Continuation;
-
-import flow.Flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Mutating operations are suspend-style: they take a Continuation and return Object, so Kotlin
@@ -15,7 +15,7 @@ import flow.Flow;
  */
 public interface LocalRepository {
     // Conversation operations
-    Flow getAllConversation();
+    Flow<List<Conversation>> getAllConversation();
 
     Object addConversation(Conversation chatHistory, Continuation<? super Unit> continuation);
 
@@ -24,7 +24,7 @@ public interface LocalRepository {
     Object deleteConversation(Conversation chatHistory, Continuation<? super Unit> continuation);
 
     // Coin operations
-    Flow getCoinCollections();
+    Flow<List<Coin>> getCoinCollections();
 
     Object addCoinCollection(Coin coin, Continuation<? super Unit> continuation);
 

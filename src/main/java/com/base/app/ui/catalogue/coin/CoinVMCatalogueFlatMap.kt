@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onStart
 class CoinVMCatalogueFlatMap(private val viewModel: CoinVM) {
     suspend operator fun invoke(collector: FlowCollector<UiState<Any>>, it: Unit) {
         // Mapping variant 1 handles the catalogue items.
-        val flow = TransformingFlow(
+        val flow = TransformingFlow<UiState<Any>>(
             viewModel.remoteRepository.getCatalogueItems("coin").onStart { CoinVMCatalogueStart().invoke(this) },
             1
         ).catch { e -> CoinVMCatalogueErrorHandler().invoke(this, e) }

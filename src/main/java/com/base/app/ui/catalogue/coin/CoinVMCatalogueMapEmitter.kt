@@ -5,7 +5,7 @@ import app.datastore.MappingCollector
 /**
  * Forwards every item, including null, to the mapping collector.
  */
-class CoinVMCatalogueMapEmitter(private val collector: MappingCollector) {
+class CoinVMCatalogueMapEmitter(private val collector: MappingCollector<Any?, *>) {
     suspend fun emit(it: Any?) {
         collector.emit(it)
     }

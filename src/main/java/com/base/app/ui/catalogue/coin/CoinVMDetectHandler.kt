@@ -20,7 +20,7 @@ class CoinVMDetectHandler(private val viewModel: CoinVM) {
                 // be null.
                 detail.value = viewModel.selectedCatalogue?.value
             }
-            viewModel.searchQueryFlow.tryEmit(WebPageStateSuccess<Any>(detail))
+            viewModel.searchQueryFlow.tryEmit(WebPageStateSuccess(detail))
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onStart
 class CoinVMRandomFlatMap(private val viewModel: CoinVM) {
     suspend operator fun invoke(collector: FlowCollector<UiState<Any>>, itList: Unit) {
         // Mapping variant 2 handles the random coins.
-        val flow = TransformingFlow(
+        val flow = TransformingFlow<UiState<Any>>(
             viewModel.remoteRepository.getRandomCoins().onStart { CoinVMRandomStart().invoke(this) },
             2
         ).catch { e -> CoinVMRandomErrorHandler().invoke(this, e) }

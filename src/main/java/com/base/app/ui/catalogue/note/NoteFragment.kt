@@ -2,13 +2,15 @@ package com.base.app.ui.catalogue.note
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.base.app.ui.base.BaseFragment
+import app.coin.ui.InjectableBaseFragment
 import app.ui.list.CatalogueAdapter
 import com.base.app.ui.adapter.CoinListAdapter
 import com.base.app.ui.coin_detail.detect.CoinDetectDetailActivity
@@ -17,18 +19,19 @@ import com.base.app.ui.main.coin.CoinDetailViewModel
 import com.base.app.ui.search.SearchActivity
 import com.base.app.ui.webview.WebViewActivity
 import com.base.app.utility.ads.native_ad.NativeAdHelper
-import com.base.common.extension.gone
-import com.base.common.extension.setOnSingleClickListener
+import com.base.common.extension.hide
+import com.base.common.extension.setSafeClickListener
+import com.base.data.data.source.remote.response.CatalogueResponse
 import com.base.data.domain.model.Catalogue
+import com.base.data.domain.model.DetectDetail
 import com.base.data.domain.model.Discover
 import com.bumptech.glide.Glide
 import com.coinidentifier.coinsnap.coinvalue.ai.R
-import databinding.FragmentNoteBinding
-import dialog.AlertDialogBuilder
+import app.ui.binding.StampBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.coin.ui.EmptyDialogClickListener
-import of.x_2
 import app.ui.state.UiStateError
 import app.ui.state.UiStateInit
 import app.ui.state.UiStateLoading
@@ -38,7 +41,7 @@ import app.ui.state.WebPageStateLoading
 import app.ui.state.WebPageStateParseError
 import app.ui.state.WebPageStateSuccess
 
-class NoteFragment : BaseFragment<FragmentNoteBinding, CoinDetailViewModel>() {
+class NoteFragment : InjectableBaseFragment<StampBinding, CoinDetailViewModel>() {
     private val coinViewModel: CoinDetailViewModel by viewModels()
 
     private val nativeAdHelper by lazy {
@@ -48,44 +51,44 @@ class NoteFragment : BaseFragment<FragmentNoteBinding, CoinDetailViewModel>() {
     private val noteOnSaleAdapter by lazy {
         CatalogueAdapter(
             requireContext(),
-            type = "banknote",
-            items = emptyList(),
-            glide = Glide.with(requireContext()),
-            onClick = ::onCatalogueNoteClick
+            "banknote",
+            emptyList(),
+            Glide.with(requireContext()),
+            ::onCatalogueNoteClick
         )
     }
 
     private val noteNewAddedAdapter by lazy {
         CatalogueAdapter(
             requireContext(),
-            type = "banknote",
-            items = emptyList(),
-            glide = Glide.with(requireContext()),
-            onClick = ::onCatalogueNoteClick
+            "banknote",
+            emptyList(),
+            Glide.with(requireContext()),
+            ::onCatalogueNoteClick
         )
     }
 
     private val noteExpensiveAdapter by lazy {
         CatalogueAdapter(
             requireContext(),
-            type = "banknote",
-            items = emptyList(),
-            glide = Glide.with(requireContext()),
-            onClick = ::onCatalogueNoteClick
+            "banknote",
+            emptyList(),
+            Glide.with(requireContext()),
+            ::onCatalogueNoteClick
         )
     }
 
     private val discoverAdapter by lazy {
         CoinListAdapter(
             requireContext(),
-            glide = Glide.with(this),
-            onClick = ::onDiscoverClick,
-            remoteConfig = getRemoteConfig().getValues()
+            Glide.with(this),
+            ::onDiscoverClick,
+            remoteConfig.getAdTypes()
         )
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): FragmentNoteBinding {
-        return FragmentNoteBinding.bind(inflater.inflate(R.layout.fragment_note, null, false))
+    override fun inflateBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): StampBinding {
+        return StampBinding.bind(inflater.inflate(R.layout.fragment_note, null, false))
     }
 
     /**
@@ -107,29 +110,29 @@ class NoteFragment : BaseFragment<FragmentNoteBinding, CoinDetailViewModel>() {
             // Populating runs in the view lifecycle scope so it is cancelled if the view goes away
             // before the coroutine starts.
             viewLifecycleOwner.lifecycleScope.launch {
-                binding.viewNativeAd.populate(ad)
+                binding.viewNativeAd.bindNativeAd(ad)
             }
         }
     }
 
-    override fun init() {
-        getBindingWith(null).apply {
+    override fun initViews() {
+        binding.apply {
             rvOnSale.adapter = noteOnSaleAdapter
             rvNewAdded.adapter = noteNewAddedAdapter
             rvExpensive.adapter = noteExpensiveAdapter
             rvDiscover.adapter = discoverAdapter
         }
 
-        getBindingWith(null).apply {
-            searchView.setOnSingleClickListener {
+        binding.apply {
+            searchView.setSafeClickListener {
                 // The search screen opens only after the interstitial step finishes, through its
                 // callback.
-                showInterstitialAdThen(this@NoteFragment) {
+                showInterstitialAd(false) {
                     startActivity(SearchActivity.newIntent(requireActivity()))
                 }
             }
 
-            btnIdentify.setOnSingleClickListener {
+            btnIdentify.setSafeClickListener {
                 (activity as? MainActivity)?.startScan()
             }
         }
@@ -141,16 +144,16 @@ class NoteFragment : BaseFragment<FragmentNoteBinding, CoinDetailViewModel>() {
                 when (state) {
                     // Init and loading change nothing here; the loading indicator is driven by
                     // loadingState instead.
-                    UiStateInit, UiStateLoading -> {
+                    UiStateInit.instance, UiStateLoading.instance -> {
                     }
 
                     is UiStateSuccess -> {
                         showLoadingInActivity(false)
-                        binding.loadingView.gone()
+                        binding.loadingView.hide()
                         // Each response fills one list by its type; any type other than sale or
                         // newly lands in the expensive list, and a later response of the same type
                         // replaces the earlier one.
-                        state.data.forEach { response ->
+                        (state.data as List<CatalogueResponse>).forEach { response ->
                             // Catawiki listings are only shown to users with a saved purchase
                             val catalogues = if (billingManager.hasSavedPurchase()) {
                                 response.items.orEmpty()
@@ -180,8 +183,8 @@ class NoteFragment : BaseFragment<FragmentNoteBinding, CoinDetailViewModel>() {
 
                     is UiStateError -> {
                         showLoadingInActivity(false)
-                        binding.loadingView.gone()
-                        x_2.C(this@NoteFragment, getString(R.string.general_failure_message))
+                        binding.loadingView.hide()
+                        Toast.makeText(requireContext(), getString(R.string.general_failure_message), Toast.LENGTH_SHORT).show()
                     }
                 }
             }
@@ -197,6 +200,13 @@ class NoteFragment : BaseFragment<FragmentNoteBinding, CoinDetailViewModel>() {
                 }
             }
 
+            // The banknote articles fill the discover list, as on the stamp tab.
+            owner.lifecycleScope.launch {
+                owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    articles.collect { discoverAdapter.submitList(it) }
+                }
+            }
+
             detectDetailState.distinctUntilChanged().observe(this@NoteFragment) { state ->
                 when (state) {
                     is WebPageStateLoading -> {
@@ -205,7 +215,7 @@ class NoteFragment : BaseFragment<FragmentNoteBinding, CoinDetailViewModel>() {
 
                     is WebPageStateError -> {
                         showLoadingInActivity(false)
-                        AlertDialogBuilder(requireActivity()).apply {
+                        MaterialAlertDialogBuilder(requireActivity()).apply {
                             setTitle(getString(R.string.failure))
                             setMessage(getString(R.string.general_failure_message))
                             setPositiveButton(getString(R.string.ok), EmptyDialogClickListener())
@@ -221,14 +231,14 @@ class NoteFragment : BaseFragment<FragmentNoteBinding, CoinDetailViewModel>() {
 
                     is WebPageStateSuccess -> {
                         showLoadingInActivity(false)
-                        startActivity(CoinDetectDetailActivity.newIntent(requireActivity(), state.data, false, "banknote"))
+                        startActivity(CoinDetectDetailActivity.newIntent(requireActivity(), state.data as DetectDetail, false, "banknote"))
                     }
                 }
             }
         }
 
         // Ads are hidden once the user is premium
-        billingManager.isPremium.distinctUntilChanged().observe(this) { isPremium ->
+        billingManager.purchasedFlow.asLiveData().distinctUntilChanged().observe(this) { isPremium ->
             binding.viewNativeAd.isVisible = !isPremium
             binding.viewBannerAd.isVisible = !isPremium
             // Banner loading is only requested while the user is not premium; becoming premium
@@ -248,7 +258,7 @@ class NoteFragment : BaseFragment<FragmentNoteBinding, CoinDetailViewModel>() {
     }
 
     private fun onCatalogueNoteClick(catalogue: Catalogue) {
-        showInterstitialAdThen(this@NoteFragment) {
+        showInterstitialAd(false) {
             // These listings open directly in a web view instead of going through detection,
             // matching the same URL check used when filtering.
             if (catalogue.originURL.contains("www.catawiki.com")) {
@@ -257,13 +267,13 @@ class NoteFragment : BaseFragment<FragmentNoteBinding, CoinDetailViewModel>() {
                 // Detection results come back through detectDetailState, which clears the
                 // indicator on every outcome except loading.
                 showLoadingInActivity(true)
-                coinViewModel.catalogueDetector.detect(catalogue)
+                coinViewModel.selectedCatalogueFlow.tryEmit(catalogue)
             }
         }
     }
 
     private fun onDiscoverClick(item: Discover) {
-        showInterstitialAdThen(this@NoteFragment) {
+        showInterstitialAd(false) {
             // A null content string opens the web view with an empty URL rather than failing.
             startActivity(WebViewActivity.newIntent(requireActivity(), item.content.orEmpty()))
         }

@@ -14,7 +14,7 @@ internal class OnDiscoverCoinClickAction(private val fragment: StampFragment, pr
             // The loader shown here is hidden by the search state observer once the selection
             // lookup reports a result.
             fragment.showLoadingInActivity(true)
-            fragment.viewModel.catalogueSelections.c(catalogue)
+            fragment.viewModel.catalogueSelections.tryEmit(catalogue)
         }
     }
 }

@@ -3,14 +3,14 @@ package com.base.app.ui.catalogue.stamp
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.k_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.coin.ui.EmptyDialogClickListener
-import com.base.app.ui.base.BaseFragment
+import app.coin.ui.InjectableBaseFragment
 import app.ui.binding.StampBinding
 import app.ui.list.CatalogueAdapter
 import app.ui.state.UiStateError
@@ -28,17 +28,18 @@ import com.base.app.ui.search.SearchActivity
 import com.base.app.ui.webview.WebViewActivity
 import com.base.app.utility.ads.native_ad.NativeAdHelper
 import com.base.common.extension.hide
-import com.base.common.extension.onSafeClick
+import com.base.common.extension.setSafeClickListener
 import com.base.data.data.source.remote.response.CatalogueResponse
 import com.base.data.domain.model.Catalogue
 import com.base.data.domain.model.DetectDetail
 import com.base.data.domain.model.Discover
 import com.bumptech.glide.Glide
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import kotlinx.coroutines.delay
-import of.x_2
+import kotlinx.coroutines.launch
 
-class StampFragment : BaseFragment<StampBinding, StampViewModel>() {
+class StampFragment : InjectableBaseFragment<StampBinding, StampViewModel>() {
 
     internal val viewModel by viewModels<StampViewModel>()
 
@@ -57,7 +58,7 @@ class StampFragment : BaseFragment<StampBinding, StampViewModel>() {
     }
 
     private val discoverAdapter by lazy {
-        CoinListAdapter(requireContext(), Glide.with(this), ::onDiscoverClick, getRemoteConfig().b())
+        CoinListAdapter(requireContext(), Glide.with(this), ::onDiscoverClick, remoteConfig.getAdTypes())
     }
 
     override fun inflateBinding(
@@ -65,29 +66,29 @@ class StampFragment : BaseFragment<StampBinding, StampViewModel>() {
         viewGroup: ViewGroup?,
     ) = StampBinding.inflate(layoutInflater, null, false)
 
-    override fun onViewCreated() {
-        with(requireBinding(null)) {
+    override fun initViews() {
+        with(binding) {
             rvOnSale.adapter = stampOnSaleAdapter
             rvNewAdded.adapter = stampNewAddedAdapter
             rvExpensive.adapter = stampExpensiveAdapter
             rvDiscover.adapter = discoverAdapter
         }
 
-        with(requireBinding(null)) {
-            searchView.onSafeClick {
-                showInterstitialAdThen {
+        with(binding) {
+            searchView.setSafeClickListener {
+                showInterstitialAd(false) {
                     startActivity(SearchActivity.newIntent(requireActivity()))
                 }
             }
 
-            btnIdentify.onSafeClick {
+            btnIdentify.setSafeClickListener {
                 (activity as? MainActivity)?.startScan()
             }
         }
 
         viewModel.stampArticles.asLiveData().observe(this@StampFragment) { res ->
             when (res) {
-                UiStateLoading, UiStateInit -> Unit
+                UiStateLoading.instance, UiStateInit.instance -> Unit
                 is UiStateSuccess -> {
                     showLoadingInActivity(false)
                     // Loading is only hidden once a terminal state arrives; Loading and Init leave
@@ -118,7 +119,7 @@ class StampFragment : BaseFragment<StampBinding, StampViewModel>() {
                 is UiStateError -> {
                     showLoadingInActivity(false)
                     binding.loadingView.hide()
-                    x_2.C(this@StampFragment, getString(R.string.general_failure_message))
+                    Toast.makeText(requireContext(), getString(R.string.general_failure_message), Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -126,9 +127,9 @@ class StampFragment : BaseFragment<StampBinding, StampViewModel>() {
         val owner = viewLifecycleOwner
         // Collection runs only while the view is at least STARTED and is restarted on each return,
         // so articles are never pushed into a destroyed view.
-        io.ktor.http.b_2.l(owner.lifecycleScope) {
+        owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.articles.collect(k_2(2, this@StampFragment))
+                viewModel.articles.collect { discoverAdapter.submitList(it) }
             }
         }
 
@@ -139,11 +140,11 @@ class StampFragment : BaseFragment<StampBinding, StampViewModel>() {
                 }
                 is WebPageStateError -> {
                     showLoadingInActivity(false)
-                    x9.b_2(requireActivity())
-                        .w(r().getString(R.string.failure))
-                        .u(r().getString(R.string.general_failure_message))
-                        .v(r().getString(R.string.ok), EmptyDialogClickListener())
-                        .n()
+                    MaterialAlertDialogBuilder(requireActivity())
+                        .setTitle(requireContext().getString(R.string.failure))
+                        .setMessage(requireContext().getString(R.string.general_failure_message))
+                        .setPositiveButton(requireContext().getString(R.string.ok), EmptyDialogClickListener())
+                        .show()
                 }
                 is WebPageStateParseError -> {
                     showLoadingInActivity(false)
@@ -151,12 +152,12 @@ class StampFragment : BaseFragment<StampBinding, StampViewModel>() {
                     // web view rather than the detail screen.
                     startActivity(WebViewActivity.newIntent(requireActivity(), state.url))
                 }
-                is WebPageStateSuccess<*> -> {
+                is WebPageStateSuccess -> {
                     showLoadingInActivity(false)
                     // The cast assumes the search flow only ever emits DetectDetail on success;
                     // any other payload throws here.
                     startActivity(
-                        CoinDetectDetailActivity.newIntent(requireActivity(), state.data as DetectDetail, false, "coin")
+                        CoinDetectDetailActivity.newIntent(requireActivity(), state.data as DetectDetail, false, "stamp")
                     )
                 }
             }
@@ -177,7 +178,7 @@ class StampFragment : BaseFragment<StampBinding, StampViewModel>() {
 
         // The activity loader is forced on for five seconds, whatever the data state; the success
         // and error branches above may hide it sooner.
-        io.ktor.http.b_2.l(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.launch {
             showLoadingInActivity(true)
             delay(5000)
             showLoadingInActivity(false)
@@ -185,11 +186,11 @@ class StampFragment : BaseFragment<StampBinding, StampViewModel>() {
     }
 
     private fun onDiscoverClick(discover: Discover) {
-        showInterstitialAdThen(OnDiscoverClickAction(this, discover))
+        showInterstitialAd(false, OnDiscoverClickAction(this, discover))
     }
 
     private fun onDiscoverCoinClick(catalogue: Catalogue) {
-        showInterstitialAdThen(OnDiscoverCoinClickAction(this, catalogue))
+        showInterstitialAd(false, OnDiscoverCoinClickAction(this, catalogue))
     }
 
     override fun onResume() {
@@ -197,8 +198,8 @@ class StampFragment : BaseFragment<StampBinding, StampViewModel>() {
         // A new native ad is requested on every resume, and binding is posted to the view
         // lifecycle scope so it runs only while the view exists.
         singleAdHelper.loadAd(requireActivity()) { ad ->
-            if (P0 != null) {
-                io.ktor.http.b_2.l(viewLifecycleOwner.lifecycleScope) {
+            if (view != null) {
+                viewLifecycleOwner.lifecycleScope.launch {
                     binding.viewNativeAd.bindNativeAd(ad)
                 }
             }

@@ -1,35 +1,35 @@
 package com.base.app.ui.catalogue.stamp;
 
-import checks.Checks;
+import androidx.lifecycle.ViewModelKt;
 
 import com.base.app.MainApplication;
 import com.base.data.domain.model.Catalogue;
+import com.base.data.domain.model.DetectDetail;
+import com.base.data.domain.model.Discover;
 import com.base.data.domain.repository.RemoteRepository;
 
+import app.ui.state.DetectEvent;
+import app.ui.state.UiState;
 import app.ui.state.UiStateInit;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
-import app.inject.AnalyticsLogger;
-import app.inject.NativeAdBinder;
+import java.util.List;
 
-import stateflow.MutableStateFlowFactory;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.collections.EmptyList;
-
-import kotlinx.coroutines.flow.i_2;
-import kotlinx.coroutines.flow.internal.d_2;
-import kotlinx.coroutines.flow.l_2;
-
-import flows.CatchFlow;
-import flows.DataFlow;
-import flows.ReadOnlySharedFlow;
-import flows.ReadOnlyStateFlow;
-import flows.TransformFlow;
-
-import runtime.Unit;
-
-import global.CoinDetailIntents;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Screen model for stamp articles; every flow below is collected in viewModelScope, so each stops
@@ -37,49 +37,62 @@ import global.CoinDetailIntents;
  */
 public final class StampVM extends BaseViewModel {
     public final RemoteRepository remoteRepository;
-    public final l_2 mutableUiState;
-    public final ReadOnlyStateFlow uiState;
-    public final i_2 mutableEvents;
-    public final ReadOnlySharedFlow events;
-    public final ReadOnlyStateFlow articles;
-    public String keyword;
-    public final i_2 detailRequests;
-    public Catalogue catalogue;
+    public final MutableStateFlow<UiState<?>> mutableStampArticles;
+    public final StateFlow<UiState<?>> stampArticles;
+    public final MutableSharedFlow<DetectEvent> events;
+    public final SharedFlow<DetectEvent> searchQueryFlow;
+    public final StateFlow<List<Discover>> articles;
+    public String query;
+    public final MutableSharedFlow<Catalogue> catalogueSelections;
+    public Catalogue selectedCatalogue;
 
     public StampVM(RemoteRepository remoteRepository) {
-        Checks.checkNotNullParameter("remoteRepository", remoteRepository);
+        Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
         this.remoteRepository = remoteRepository;
-        l_2 mutableStateFlow = MutableStateFlowFactory.create(UiStateInit.instance);
-        this.mutableUiState = mutableStateFlow;
-        this.uiState = new ReadOnlyStateFlow(mutableStateFlow);
-        i_2 mutableSharedFlow = AnalyticsLogger.createFlow();
-        this.mutableEvents = mutableSharedFlow;
-        this.events = new ReadOnlySharedFlow(mutableSharedFlow);
-        i_2 mutableSharedFlow2 = AnalyticsLogger.createFlow();
-        l_2 mutableStateFlow2 = MutableStateFlowFactory.create(EmptyList.INSTANCE);
-        this.articles = new ReadOnlyStateFlow(mutableStateFlow2);
-        this.detailRequests = AnalyticsLogger.createFlow();
-        this.keyword = "";
+        MutableStateFlow<UiState<?>> mutableStateFlow = StateFlowKt.MutableStateFlow(UiStateInit.instance);
+        this.mutableStampArticles = mutableStateFlow;
+        this.stampArticles = FlowKt.asStateFlow(mutableStateFlow);
+        MutableSharedFlow<DetectEvent> mutableSharedFlow = eventFlow();
+        this.events = mutableSharedFlow;
+        this.searchQueryFlow = FlowKt.asSharedFlow(mutableSharedFlow);
+        MutableSharedFlow<Unit> mutableSharedFlow2 = eventFlow();
+        MutableStateFlow<List<Discover>> mutableStateFlow2 = StateFlowKt.MutableStateFlow(CollectionsKt.<Discover>emptyList());
+        this.articles = FlowKt.asStateFlow(mutableStateFlow2);
+        this.catalogueSelections = eventFlow();
+        this.query = "";
         // Each emission on the private trigger flow cancels the previous inner flow and starts a
         // fresh one, so only the latest load is collected.
-        d_2 latestFlow = coroutineext.CoroutineExtensions.flatMapLatest(mutableSharedFlow2, new StampVM$special$$inlined$flatMapLatest$1(this, null));
-        kotlinx.coroutines.flow.a_2.i(coroutineext.CoroutineExtensions.onEach(new StampVM$2(this, null), latestFlow), NativeAdBinder.viewModelScope(this));
+        Flow<Object> latestFlow = FlowKt.flatMapLatest(mutableSharedFlow2,
+                (unit, k) -> StampVMSpecialFlatMapLatest1Kt.transformCatalogueStamps(this, (Continuation) k));
+        FlowKt.launchIn(FlowKt.onEach(latestFlow,
+                (state, k) -> StampVM2Kt.onStampArticles(this, (UiState) state, k)), ViewModelKt.getViewModelScope(this));
         MainApplication mainApplication = MainApplication.instance;
         // Articles come from the repository once at construction; each emission replaces the whole
         // list in the state flow, which starts as an empty list.
-        DataFlow stampArticlesFlow = remoteRepository.getStampArticles(CoinDetailIntents.getInstance());
-        kotlinx.coroutines.flow.a_2.i(coroutineext.CoroutineExtensions.onEach(new StampVM$3(mutableStateFlow2), stampArticlesFlow), NativeAdBinder.viewModelScope(this));
+        Flow<List<Discover>> stampArticlesFlow = remoteRepository.getStampArticles(mainApplication);
+        FlowKt.launchIn(FlowKt.onEach(stampArticlesFlow, (list, k) -> {
+            StampVM3Kt.setStamps(mutableStateFlow2, list);
+            return Unit.INSTANCE;
+        }), ViewModelKt.getViewModelScope(this));
         // Detail requests also use flatMapLatest, so a newer request cancels a pending one;
-        // failures are handled by the catch step before the final onEach.
-        d_2 latestFlow2 = coroutineext.CoroutineExtensions.flatMapLatest(this.detailRequests, new StampVM$special$$inlined$flatMapLatest$2(this, null));
-        StampVM$5 stampVM$5 = new StampVM$5(null);
-        TransformFlow transformFlow = new TransformFlow(stampVM$5, latestFlow2);
-        StampVM$6 stampVM$6 = new StampVM$6(this, null);
-        CatchFlow catchFlow = new CatchFlow(transformFlow, stampVM$6);
+        // failures are caught inside each request's own flow (loadCoinDetail), so a later request
+        // still runs.
+        Flow<Object> latestFlow2 = FlowKt.flatMapLatest(this.catalogueSelections,
+                (catalogue, k) -> StampVMSpecialFlatMapLatest2Kt.loadCoinDetail(this, catalogue, (Continuation) k));
+        Flow<Object> transformFlow = FlowKt.onStart(latestFlow2, (collector, k) -> StampVM5Kt.ignoreCatalogueStamp(k));
         // This is collected before the trigger below fires, so the first load is not missed by the
         // collector.
-        kotlinx.coroutines.flow.a_2.i(coroutineext.CoroutineExtensions.onEach(new StampVM$7(this, null), catchFlow), NativeAdBinder.viewModelScope(this));
+        FlowKt.launchIn(FlowKt.onEach(transformFlow,
+                (detail, k) -> StampVM7Kt.onDetectDetail(this, (DetectDetail) detail, k)), ViewModelKt.getViewModelScope(this));
         // starts the first flatMapLatest chain once
-        mutableSharedFlow2.c(Unit.INSTANCE);
+        mutableSharedFlow2.tryEmit(Unit.INSTANCE);
+    }
+
+    /**
+     * An event flow without replay that holds one value, so tryEmit hands a value over while the
+     * pipeline collecting it is busy.
+     */
+    private static <T> MutableSharedFlow<T> eventFlow() {
+        return SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
     }
 }

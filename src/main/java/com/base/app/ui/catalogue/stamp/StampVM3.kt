@@ -1,10 +1,11 @@
 package com.base.app.ui.catalogue.stamp
 
+import com.base.data.domain.model.Discover
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Replaces the whole stamp list; items are not merged or appended.
  */
-private inline fun MutableStateFlow<List<GenericItem>>.setStamps(newValue: List<GenericItem>) {
+internal inline fun MutableStateFlow<List<Discover>>.setStamps(newValue: List<Discover>) {
     value = newValue
 }

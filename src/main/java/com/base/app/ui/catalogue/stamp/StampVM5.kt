@@ -3,4 +3,4 @@ package com.base.app.ui.catalogue.stamp
 /**
  * No-op placeholder; suspends nothing and always returns Unit.
  */
-private suspend inline fun ignoreCatalogueStamp() = Unit
+internal suspend inline fun ignoreCatalogueStamp() = Unit

@@ -6,8 +6,8 @@ import timber.log.Timber
 /**
  * Sends the event without suspending; trySend drops it if the channel cannot accept.
  */
-private suspend inline fun StampViewModel.onStampError(error: Throwable) {
-    events.trySend(WebPageStateError(error.message ?: "unknown error"))
+internal suspend inline fun StampViewModel.onStampError(error: Throwable) {
+    events.tryEmit(WebPageStateError(error.message ?: "unknown error"))
     Timber.e(error.message)
 
 }

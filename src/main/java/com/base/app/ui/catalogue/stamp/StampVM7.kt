@@ -4,10 +4,10 @@ import app.ui.state.WebPageStateParseError
 import app.ui.state.WebPageStateSuccess
 import com.base.data.domain.model.DetectDetail
 
-private suspend inline fun StampViewModel.onDetectDetail(detail: DetectDetail?) {
+internal suspend inline fun StampViewModel.onDetectDetail(detail: DetectDetail?) {
     if (detail == null) {
         // A null detail is reported as a parse error for the current query.
-        events.trySend(WebPageStateParseError(query))
+        events.tryEmit(WebPageStateParseError(query))
     } else {
         // Empty or null detail values fall back to the selected catalogue's value, which may
         // itself be null.
@@ -15,6 +15,6 @@ private suspend inline fun StampViewModel.onDetectDetail(detail: DetectDetail?) 
             detail.apply {
                 value = selectedCatalogue?.value
             }
-        events.trySend(WebPageStateSuccess(detail))
+        events.tryEmit(WebPageStateSuccess(detail))
     }
 }

@@ -1,8 +1,9 @@
 package com.base.app.ui.catalogue.stamp
 
-import state.UiState
-import state.UiStateSuccess
+import app.ui.state.UiState
+import app.ui.state.UiStateSuccess
+import com.base.data.data.source.remote.response.CatalogueResponse
 
 // Wraps the loaded catalogue stamps in a successful state.
-internal fun List<CatalogueGen>.toStampsState(): UiState<List<CatalogueGen>> =
+internal fun List<CatalogueResponse>.toStampsState(): UiState<Any> =
     UiStateSuccess(this)

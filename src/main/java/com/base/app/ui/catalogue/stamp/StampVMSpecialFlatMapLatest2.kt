@@ -1,13 +1,15 @@
 package com.base.app.ui.catalogue.stamp
 
 import com.base.data.domain.model.Catalogue
+import kotlinx.coroutines.flow.catch
 
 /**
  * Stores the catalogue and query first so later detail handling can use them.
  */
-private suspend inline fun StampViewModel.loadCoinDetail(catalogue: Catalogue) = apply {
+internal suspend inline fun StampViewModel.loadCoinDetail(catalogue: Catalogue) = apply {
     selectedCatalogue = catalogue
     query = "https://www.lastdodo.com/" + catalogue.originURL
 }.let {
-    remoteRepository.getCoinDetectDetail(query)
+    // A failed lookup becomes an error event and ends only this lookup.
+    remoteRepository.getCoinDetectDetail(query).catch { onStampError(it) }
 }

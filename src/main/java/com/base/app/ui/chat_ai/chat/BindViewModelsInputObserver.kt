@@ -6,9 +6,9 @@ package com.base.app.ui.chat_ai.chat
 class BindViewModelsInputObserver(private val activity: ChatAIActivity) : (String?) -> Unit {
     override fun invoke(value: String?) {
         value?.let {
-            activity.binding.etInput.setText(it)
+            activity.binding.edtMessage.setText(it)
             // Puts the cursor after the last character so typing continues at the end.
-            activity.binding.etInput.setSelection(it.length)
+            activity.binding.edtMessage.setSelection(it.length)
         }
     }
 }

@@ -19,13 +19,15 @@ import com.coinidentifier.coinsnap.coinvalue.ai.R;
 
 import app.ui.binding.TextOverlayBinding;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+
+import app.hilt.BuyNowListener;
 
 /**
  * Full-screen-styled dialog that shows a buy-now prompt with a close button.
  */
 public final class BuyNowDialog extends Dialog {
-    public chatstate.BuyNowState buyNowState;
+    public BuyNowListener buyNowState;
     public TextOverlayBinding binding;
 
     public BuyNowDialog(ChatAIActivity chatAIActivity) {
@@ -77,7 +79,7 @@ public final class BuyNowDialog extends Dialog {
                         // null check reports it as btnClose.
                         ImageView imageView = (ImageView) textOverlayBinding.overlayView;
                         Checks.checkNotNullExpressionValue("btnClose", imageView);
-                        ViewExtensions.setOnClickListener(imageView, new BuyNowDialog$initListener$1(this));
+                        ViewExtensions.setClickListener(imageView, new BuyNowDialogInitListener1(this));
 
                         TextOverlayBinding textOverlayBinding2 = this.binding;
                         if (textOverlayBinding2 == null) {
@@ -87,7 +89,7 @@ public final class BuyNowDialog extends Dialog {
                         // The buy button is stored in the binding field named titleView.
                         TextView textView = textOverlayBinding2.titleView;
                         Checks.checkNotNullExpressionValue("btnBuyNow", textView);
-                        ViewExtensions.setOnClickListener(textView, new BuyNowDialog$initListener$2(this));
+                        ViewExtensions.setClickListener(textView, new BuyNowDialogInitListener2(this));
 
                         return;
                     }

@@ -1,7 +1,7 @@
 package com.base.app.ui.chat_ai.chat
 
 import android.view.View
-import app.inject.AnalyticsLogger
+import app.inject.openPremium
 
 class BuyNowDialogInitListener2(
     private val dialog: BuyNowDialog
@@ -12,7 +12,7 @@ class BuyNowDialogInitListener2(
         // Skips logging when buyNowState is null; a non-ChatAIActivity value throws
         // ClassCastException after dismissal.
         dialog.buyNowState?.let {
-            AnalyticsLogger.logEvent(
+            openPremium(
                 it as ChatAIActivity,
                 "gemini_use_image"
             )

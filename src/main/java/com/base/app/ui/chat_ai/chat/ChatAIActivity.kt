@@ -19,17 +19,17 @@ import androidx.core.content.IntentCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
-import chatui.BuyNowListener
-import chatui.ChatUiAwaitingResponse
+import app.hilt.BuyNowListener
+import app.hilt.HiltActivityBase
 import app.hilt.ChatUiSuccess
 import app.hilt.SuggestionListener
-import com.base.app.ui.base.BaseBindingActivity
-import com.base.app.utility.ImageUtils
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import com.base.app.utility.ads.native_ad.NativeAdHelper
-import com.base.common.extension.clickSafe
-import com.base.common.extension.eraseText
-import com.base.common.extension.gone
-import com.base.common.extension.typeText
+import com.base.common.extension.setSafeClickListener as clickSafe
+import com.base.common.extension.deleteText
+import com.base.common.extension.hide as gone
+import com.base.common.extension.typeWrite
 import com.base.data.domain.model.ChatMessage
 import com.base.data.domain.model.Conversation
 import com.base.data.domain.model.DetectDetail
@@ -39,74 +39,63 @@ import com.google.gson.Gson
 import crop.ImageCropContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ActivityChatAiBinding
+import java.io.File
 import java.io.IOException
+import androidx.core.content.FileProvider
+import com.base.app.MainApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import storage.StorageUtils
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ChatAIActivity : BaseBindingActivity<ActivityChatAiBinding>(), SuggestionListener,
+class ChatAIActivity : HiltActivityBase<ActivityChatAiBinding>(0), SuggestionListener,
     BuyNowListener {
     val viewModel: ChatAIViewModel by viewModels()
 
-    private val nativeAdHelper by lazy {
+    val nativeAdHelper by lazy {
         NativeAdHelper(getString(R.string.admob_native_id))
     }
 
-    private var picturesDir: String = ""
-
-    private val suggestionDialog by lazy {
+    val suggestionDialog by lazy {
         SuggestionDialog()
     }
 
-    private val buyNowDialog by lazy {
+    val buyNowDialog by lazy {
         BuyNowDialog(this)
     }
 
-    private val voiceLauncher =
+    // Each launcher's result goes to ChatAIResultHandler under its own id: 2 speech, 1 crop,
+    // 3 (default) gallery, 0 camera.
+    val voiceLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) {
-                result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()?.let {
-                    binding.edtMessage.setText(it)
-                }
-            }
+            ChatAIResultHandler(this, 2).onActivityResult(result)
         }
 
-    private val cropLauncher =
-        registerForActivityResult(ImageCropContract()) { uri: Uri? ->
-            if (uri != null) {
-                // Decoding and saving the cropped image run in a coroutine. setCroppedImage
-                // suspends while the input stream is closed.
-                lifecycleScope.launch { setCroppedImage(uri) }
-            }
+    val cropLauncher =
+        registerForActivityResult(ImageCropContract()) { result ->
+            ChatAIResultHandler(this, 1).onActivityResult(result)
         }
 
-    private val galleryLauncher =
+    val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) {
-                // Gallery and camera results both go through the crop step. Only the cropped image
-                // becomes the picked image.
-                result.data?.data?.let { cropLauncher.launch(it) }
-            }
+            // A picked image is used as it is; only a camera photo goes through the crop step.
+            ChatAIResultHandler(this, 3).onActivityResult(result)
         }
 
-    private val cameraLauncher =
+    val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) {
-                result.data?.data?.let { cropLauncher.launch(it) }
-            }
+            ChatAIResultHandler(this, 0).onActivityResult(result)
         }
 
-    private val messageAdapter by lazy {
+    val messageAdapter by lazy {
         ChatAdapter(
             this@ChatAIActivity,
-            appViewModel.isPro,
-            { buyNowDialog.show() },
-            { text: String -> sendMessage(text, false) }
+            billingManager.hasSavedPurchase(),
+            CopyMessageCallback(this),
+            PremiumMessageAction(this)
         )
     }
 
@@ -121,28 +110,13 @@ class ChatAIActivity : BaseBindingActivity<ActivityChatAiBinding>(), SuggestionL
 
         binding.llSuggestion.isVisible = viewModel.detectDetail != null
 
-        // A missing pictures directory makes the screen unusable: the dialog's only button closes
-        // the activity.
-        val picturesDir = StorageUtils.getPicturesDirectory(this)
-        if (picturesDir == null) {
-            MaterialAlertDialogBuilder(this)
-                .setTitle(resources.getString(R.string.failure))
-                .setMessage(resources.getString(R.string.general_failure_message))
-                .setPositiveButton(resources.getString(R.string.ok)) { _, _ ->
-                    finish()
-                }
-                .show()
-        } else {
-            this.picturesDir = picturesDir
-        }
-
         onBackPressedDispatcher.addCallback(this) {
             finish()
         }
 
-        binding.rvMessage.adapter = messageAdapter
+        binding.rvMessages.adapter = messageAdapter
         suggestionDialog.listener = this
-        buyNowDialog.listener = this
+        buyNowDialog.buyNowState = this
 
         // The input length cap comes from remote config. The Long is narrowed to Int for
         // LengthFilter.
@@ -150,44 +124,24 @@ class ChatAIActivity : BaseBindingActivity<ActivityChatAiBinding>(), SuggestionL
             InputFilter.LengthFilter(remoteConfig.config.getLong("a1_max_character_in_a_request").toInt())
         )
 
-        binding.ivBack.clickSafe { onBackPressedDispatcher.onBackPressed() }
-        binding.ivVoice.clickSafe { voiceLauncher.launch(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)) }
-        binding.ivGallery.clickSafe { galleryLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*")) }
-        binding.ivCamera.clickSafe { cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE)) }
-        binding.ivClearPickedImage.clickSafe { clearPickedImage() }
-        // Clearing the chat only empties the message list.
-        binding.ivChatDelete.clickSafe { viewModel.setMessages(emptyList()) }
-        binding.btnSend.clickSafe { sendMessage("", false) }
-        binding.btnSuggestion.clickSafe { suggestionDialog.show(supportFragmentManager, null) }
-        binding.tvAiChatSuggestion.clickSafe { sendMessage(viewModel.currentSuggestion, false) }
+        binding.ivBack.clickSafe(BackButtonAction(this))
+        binding.ivVoice.clickSafe(SpeechRecognitionAction(this))
+        binding.ivGallery.clickSafe(PickImageAction(this))
+        binding.ivCamera.clickSafe(TakeAndCropAction(this))
+        binding.ivClearPickedImage.clickSafe(HidePickedImageAction(this))
+        // Clearing the chat empties the list and deletes the stored conversation.
+        binding.ivChatDelete.clickSafe(ClearChatAction(this))
+        binding.btnSend.clickSafe(SendAction(this))
+        binding.btnSuggestion.clickSafe(ShowSuggestionAction(this))
+        binding.tvAiChatSuggestion.clickSafe(PendingTextSendAction(this))
 
-        viewModel.messages.asLiveData().observe(this) { state ->
-            when (state) {
-                is ChatUiSuccess -> displayMessages(state.messages)
-                is ChatUiAwaitingResponse -> displayMessages(state.messages)
-                else -> Unit
-            }
-        }
-        viewModel.isResponding.asLiveData().observe(this) { responding ->
-            binding.tvResponding.isVisible = responding
-        }
-        viewModel.isSuggesting.asLiveData().observe(this) { suggesting ->
-            binding.btnSuggestion.isEnabled = !suggesting
-        }
-        viewModel.pickedImage.asLiveData().observe(this) { uri ->
-            binding.cardviewPickedImage.isVisible = uri != null
-            binding.ivClearPickedImage.isVisible = uri != null
-            if (uri != null) {
-                binding.ivPickedImage.setImageURI(uri)
-            }
-        }
+        viewModel.uiState.asLiveData().observe(this) { BindViewModelsStateObserver(this).invoke(it) }
+        viewModel.inputText.asLiveData().observe(this) { BindViewModelsInputObserver(this).invoke(it) }
+        viewModel.loading.asLiveData().observe(this) { BindViewModelsScrollObserver(this).invoke(it) }
+        viewModel.error.asLiveData().observe(this) { BindViewModelsImageObserver(this).invoke(it) }
 
-        appViewModel.purchaseState.asLiveData().observe(this) {
-            // Once the user is pro, the ad container is hidden on every purchase state change.
-            if (appViewModel.isPro) {
-                binding.adViewContainer.gone()
-            }
-        }
+        // The ad slot and the premium button of AI rows follow the purchase state.
+        billingManager.purchasedFlow.asLiveData().observe(this) { LoadBannerAdCallback(this).invoke(it) }
 
         // A conversation passed in as JSON is restored, and remembered in viewModel.conversation
         // so that onPause updates it instead of saving a duplicate.
@@ -195,7 +149,7 @@ class ChatAIActivity : BaseBindingActivity<ActivityChatAiBinding>(), SuggestionL
             val savedConversation = Gson().fromJson(it, Conversation::class.java)!!
             val messages = savedConversation.messages
             viewModel.conversation = savedConversation
-            viewModel.setMessages(messages)
+            viewModel.mutableMessages.value = ChatUiSuccess(messages)
         }
 
         val suggestions = resources.getStringArray(R.array.ai_chat_suggestions)
@@ -238,73 +192,65 @@ class ChatAIActivity : BaseBindingActivity<ActivityChatAiBinding>(), SuggestionL
         }
     }
 
-    private fun clearPickedImage() {
-        viewModel.pickedImageState.value = null
+    fun clearPickedImage() {
+        viewModel.mutableError.value = null
         binding.cardviewPickedImage.gone()
         binding.ivClearPickedImage.gone()
     }
 
-    private fun displayMessages(messages: List<ChatMessage>) {
+    fun displayMessages(messages: List<ChatMessage>) {
         Timber.d(messages.size.toString())
         // The scroll runs in the submitList commit callback, so it happens after the list diff is
         // applied and the last message is already laid out.
         messageAdapter.submitList(messages) {
             lifecycleScope.launch {
-                if (messages.isNotEmpty()) {
-                    binding.nestedScrollView.fullScroll(View.FOCUS_DOWN)
-                }
+                scrollToLastMessage(messages)
             }
         }
     }
 
-    private suspend fun setCroppedImage(uri: Uri) {
-        // ImageDecoder exists only from API 28. Older devices fall back to BitmapFactory on a
-        // manually opened stream.
-        val bitmap: Bitmap = if (Build.VERSION.SDK_INT >= 28) {
-            ImageDecoder.decodeBitmap(ImageDecoder.createSource(contentResolver, uri))!!
-        } else {
-            val stream = contentResolver.openInputStream(uri)
-                ?: throw IOException("Unable to open input stream")
-            try {
-                BitmapFactory.decodeStream(stream)!!
-            } finally {
-                // Closing the stream is moved to the IO dispatcher. It runs in finally, so the
-                // stream is closed even if decoding throws.
-                withContext(Dispatchers.IO) { stream.close() }
-            }
-        }
-        // picturesDir stays "" if the storage directory could not be resolved. In that case the
-        // failure dialog finishes the activity.
-        val file = StorageUtils.createFile(picturesDir, "COIN_PICTURES_CROP")
-        val croppedUri = ImageUtils.saveBitmap(this, bitmap, file)
-        // The bitmap has already been written to the file, so its memory can be released before
-        // the picked image is updated.
-        if (!bitmap.isRecycled) {
-            bitmap.recycle()
-        }
-        setPickedImage(croppedUri)
+    fun setCroppedImage(uri: Uri) {
+        setPickedImage(uri)
     }
 
-    private fun setPickedImage(uri: Uri) {
+    /** Decodes the image at [uri] into the view model's picked image. */
+    fun setPickedImage(uri: Uri) {
         lifecycleScope.launch {
-            viewModel.pickedImageState.value = uri
+            com.base.app.ui.chat_ai.chat.setPickedImage(this@ChatAIActivity, uri)
         }
+    }
+
+    /**
+     * Opens the camera with a file in the cache as its output; the photo comes back through
+     * ChatAIResultHandler 0, which sends it to the 1:1 crop.
+     */
+    fun takePhoto() {
+        val file = File(cacheDir, "chat_photo_${System.currentTimeMillis()}.jpg")
+        val uri = FileProvider.getUriForFile(this, "$packageName.provider", file)
+        viewModel.photoUri = uri
+        MainApplication.instance.adShowing = true
+        cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri))
+    }
+
+    fun hideKeyboard() {
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
     }
 
     // Types the question into the suggestion view, keeps it shown, then erases it
-    private suspend fun suggestQuestion(
+    suspend fun suggestQuestion(
         question: String,
         typingDelay: Long,
         erasingDelay: Long,
         displayDuration: Long
     ) {
-        viewModel.suggestingState.value = true
-        binding.tvAiChatSuggestion.typeText(question, typingDelay)
-        // currentSuggestion is set only after typing ends, so a tap on the suggestion view while
+        viewModel.isLoading.value = true
+        typeWrite(binding.tvAiChatSuggestion, question, typingDelay)
+        // currentPrompt is set only after typing ends, so a tap on the suggestion view while
         // it is typing sends the previous suggestion.
-        viewModel.currentSuggestion = question
+        viewModel.currentPrompt = question
         delay(displayDuration)
-        binding.tvAiChatSuggestion.eraseText(erasingDelay)
+        deleteText(binding.tvAiChatSuggestion, erasingDelay)
     }
 
     private fun runScriptSuggestions(
@@ -354,7 +300,7 @@ class ChatAIActivity : BaseBindingActivity<ActivityChatAiBinding>(), SuggestionL
         super.onResume()
         nativeAdHelper.loadAd(this) {
             binding.adViewContainer.isVisible = true
-            binding.adViewContainer.setNativeAd(it)
+            binding.adViewContainer.bindNativeAd(it)
         }
     }
 

@@ -13,13 +13,12 @@ import com.coinidentifier.coinsnap.coinvalue.ai.R;
 
 import crop.CropRequest;
 
-import cropping.CropResult;
+import com.canhub.cropper.CropImageView.CropResult;
 
 import java.util.ArrayList;
 
-import runtime.Unit;
-
-import global.CoinDetailIntents;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /** One result callback shared by several launchers of the chat screen, chosen by {@link #callbackId}. */
 public final class ChatAIResultHandler implements ActivityResultCallback {
@@ -51,7 +50,7 @@ public final class ChatAIResultHandler implements ActivityResultCallback {
                         if (photoUri != null) {
                             // Crops to a fixed 1:1 rectangle.
                             CropRequest cropRequest = new CropRequest(photoUri, 1, 1, CropImageView.CropShape.RECTANGLE, null);
-                            activity.cropImageLauncher.launch(cropRequest);
+                            activity.getCropLauncher().launch(cropRequest);
                             o1 = Unit.INSTANCE;
                         }
                         // Reached when the result was OK but no photo uri was stored, so the user
@@ -68,14 +67,12 @@ public final class ChatAIResultHandler implements ActivityResultCallback {
                     CropResult cropResult = (CropResult) o;
                     Uri uriContent = cropResult.getUriContent();
                     if (cropResult.isSuccessful() && uriContent != null) {
-                        io.ktor.http.b_2.l(coroutineext.CoroutineExtensions.lifecycleScope(activity), null, null,
-                                new ChatAIActivity$cropImageResultLauncher$1$1(activity, uriContent, null), 3);
+                        CropImageResultKt.cropImageResult(activity, uriContent);
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.general_failure_message), 0).show();
                     }
-                    MainApplication mainApplication = MainApplication.instance;
                     // The ad flag is cleared whether or not cropping succeeded.
-                    CoinDetailIntents.getInstance().adShowing = false;
+                    MainApplication.instance.setAdShowing(false);
                     return;
                 }
             case 2:
@@ -93,10 +90,10 @@ public final class ChatAIResultHandler implements ActivityResultCallback {
                         if (stringArrayListExtra != null) {
                             // Takes the first recognised phrase; an empty or absent list leaves
                             // the input text unchanged.
-                            o1 = (String) kotlin.collections.c_2.h0(stringArrayListExtra);
+                            o1 = CollectionsKt.firstOrNull(stringArrayListExtra);
                         }
                         if (o1 != null) {
-                            activity.getViewModel().mutableInputText.h(o1);
+                            activity.getViewModel().mutableInputText.setValue((String) o1);
                         }
                     }
                     return;
@@ -114,13 +111,11 @@ public final class ChatAIResultHandler implements ActivityResultCallback {
                             pickedUri = null;
                         }
                         if (pickedUri != null) {
-                            io.ktor.http.b_2.l(coroutineext.CoroutineExtensions.lifecycleScope(activity), null, null,
-                                    new ChatAIActivity$setPickedImage$1(activity, pickedUri, null), 3);
+                            activity.setPickedImage(pickedUri);
                         }
                         // Cleared only when the pick returned OK, even if no uri came back; a
                         // cancelled pick leaves the flag as it was.
-                        MainApplication mainApplication = MainApplication.instance;
-                        CoinDetailIntents.getInstance().adShowing = false;
+                        MainApplication.instance.setAdShowing(false);
                     }
                     return;
                 }

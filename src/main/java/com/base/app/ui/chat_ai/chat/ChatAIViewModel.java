@@ -1,7 +1,5 @@
 package com.base.app.ui.chat_ai.chat;
 
-import checks.Checks;
-
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -10,54 +8,45 @@ import com.base.data.domain.model.Conversation;
 import com.base.data.domain.model.DetectDetail;
 import com.base.data.domain.repository.LocalRepository;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
-import app.inject.NativeAdBinder;
-
-import stateflow.MutableStateFlowFactory;
+import com.google.ai.client.generativeai.Chat;
+import com.google.ai.client.generativeai.GenerativeModel;
+import com.google.ai.client.generativeai.type.Content;
+import com.google.ai.client.generativeai.type.ContentKt;
+import com.google.ai.client.generativeai.type.GenerationConfigKt;
+import com.google.ai.client.generativeai.type.RequestOptions;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.flow.l_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.hilt.ChatUiState;
 import app.hilt.ChatUiSuccess;
 
-import genai.ContentBuilders;
-
-import genconfig.GenerationConfigBuilders;
-
-import flows.ReadOnlyStateFlow;
-
-import config.ConfigUpdateListener;
 import config.RemoteConfig;
-
-import configservice.ConfigService;
-
-import realtime.RealtimeHandler;
-
-import realtimehttp.RealtimeHttpClient;
-
-import listutil.ListFactory;
 
 public final class ChatAIViewModel extends BaseViewModel {
     public DetectDetail detectDetail;
     public Conversation conversation;
     public Uri photoUri;
     public final LocalRepository localRepository;
-    public final com.google.ai.client.generativeai.a_2 chat;
-    public final l_2 mutableUiState;
-    public final ReadOnlyStateFlow uiState;
-    public final l_2 mutableInputText;
-    public final ReadOnlyStateFlow inputText;
-    public final l_2 isLoading;
-    public final ReadOnlyStateFlow loading;
-    public final l_2 mutableError;
-    public final ReadOnlyStateFlow error;
+    public final Chat chat;
+    public final MutableStateFlow<ChatUiState> mutableMessages;
+    public final StateFlow<ChatUiState> uiState;
+    public final MutableStateFlow<String> mutableInputText;
+    public final StateFlow<String> inputText;
+    public final MutableStateFlow<Boolean> isLoading;
+    public final StateFlow<Boolean> loading;
+    public final MutableStateFlow<Bitmap> mutableError;
+    public final StateFlow<Bitmap> error;
     public String currentPrompt;
 
     /**
@@ -65,56 +54,38 @@ public final class ChatAIViewModel extends BaseViewModel {
      * affects every request.
      */
     public ChatAIViewModel(LocalRepository localRepository, RemoteConfig remoteConfigManager, BillingManager billingManager) {
-        Checks.checkNotNullParameter("localRepository", localRepository);
-        Checks.checkNotNullParameter("remoteConfigManager", remoteConfigManager);
-        Checks.checkNotNullParameter("billingManager", billingManager);
         this.localRepository = localRepository;
-        ConfigService configService = remoteConfigManager.firebaseConfig;
-        ConfigUpdateListener updateListener = new ConfigUpdateListener(remoteConfigManager);
-        RealtimeHandler realtimeHandler = configService.realtimeHandler;
-        // registers the update listener and opens the realtime connection while listeners exist
-        synchronized (realtimeHandler) {
-            ((Set) realtimeHandler.listeners).add(updateListener);
-            synchronized (realtimeHandler) {
-                if (!((Set) realtimeHandler.listeners).isEmpty()) {
-                    ((RealtimeHttpClient) realtimeHandler.httpClient).startConnection(0L);
-                }
-            }
-        }
-        // Model name and key come from remote config; the final 120 is passed through as given.
-        com.google.ai.client.generativeai.b_2 model = new com.google.ai.client.generativeai.b_2(remoteConfigManager.getString("a1_model_gemini"),
-                remoteConfigManager.getString("a1_gemini_ai_key"), GenerationConfigBuilders.generationConfig(ChatAIViewModel$model$1.INSTANCE),
-                ContentBuilders.userContent(new ChatAIViewModel$model$2(billingManager)), 120);
+        // Model name and key come from remote config; the system instruction is a user-role text.
+        GenerativeModel model = new GenerativeModel(remoteConfigManager.getString("a1_model_gemini"),
+                remoteConfigManager.getString("a1_gemini_ai_key"), GenerationConfigKt.generationConfig(ChatAIViewModelModel1.INSTANCE),
+                null, new RequestOptions(), null, null, ContentKt.content("user", new ChatAIViewModelModel2(billingManager)));
         // The chat starts with one model-role message as its history, copied into a mutable list.
-        List history = ListFactory.listOf(ContentBuilders.content("model", ChatAIViewModel$chat$1.INSTANCE));
-        chat = new com.google.ai.client.generativeai.a_2(model, kotlin.collections.c_2.w0((Collection) history));
+        List<Content> history = CollectionsKt.listOf(ContentKt.content("model", ChatAIViewModelChat1.INSTANCE));
+        chat = new Chat(model, CollectionsKt.toMutableList((Collection<Content>) history));
         // The screen starts in a success state with no messages; input text and error start as
         // null and loading as false.
-        mutableUiState = MutableStateFlowFactory.create(new ChatUiSuccess(EmptyList.INSTANCE));
-        uiState = new ReadOnlyStateFlow(mutableUiState);
-        mutableInputText = MutableStateFlowFactory.create(null);
-        inputText = new ReadOnlyStateFlow(mutableInputText);
-        isLoading = MutableStateFlowFactory.create(Boolean.FALSE);
-        loading = new ReadOnlyStateFlow(isLoading);
-        mutableError = MutableStateFlowFactory.create(null);
-        error = new ReadOnlyStateFlow(mutableError);
+        mutableMessages = StateFlowKt.MutableStateFlow(new ChatUiSuccess(EmptyList.INSTANCE));
+        uiState = FlowKt.asStateFlow(mutableMessages);
+        mutableInputText = StateFlowKt.MutableStateFlow(null);
+        inputText = FlowKt.asStateFlow(mutableInputText);
+        isLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        loading = FlowKt.asStateFlow(isLoading);
+        mutableError = StateFlowKt.MutableStateFlow(null);
+        error = FlowKt.asStateFlow(mutableError);
         currentPrompt = "";
     }
 
     /** New conversation holding the messages of the current success state, or none. */
     public static final Conversation buildConversation(ChatAIViewModel viewModel) {
-        ChatUiState value = (ChatUiState) viewModel.mutableUiState.getValue();
+        ChatUiState value = viewModel.mutableMessages.getValue();
         List list = value instanceof ChatUiSuccess ? (List) ((ChatUiSuccess) value).messages : EmptyList.INSTANCE;
-        // The arguments after the list are passed through as given.
-        return new Conversation(0, list, 1, null);
+        return new Conversation(0, list);
     }
 
     /**
      * Runs in viewModelScope, so the request is cancelled when the view model is cleared.
      */
     public final void sendImageRequest(ChatAIActivity activity, String userMessage, Bitmap bitmap) {
-        Checks.checkNotNullParameter("userMessage", userMessage);
-        io.ktor.http.b_2.l(NativeAdBinder.viewModelScope(this), null, null,
-                new ChatAIViewModel$sendImageRequest$1(activity, bitmap, this, userMessage, null), 3);
+        ChatAIViewModelSendImageRequest1Kt.launchSendImageRequest(this, activity, bitmap, userMessage);
     }
 }

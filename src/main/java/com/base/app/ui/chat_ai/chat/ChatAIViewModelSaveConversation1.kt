@@ -1,7 +1,13 @@
 package com.base.app.ui.chat_ai.chat
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 internal suspend fun ChatAIViewModel.saveConversation1() {
     // Fewer than two messages, such as only the opening exchange, is not worth saving.
-    if (toConversation().messages.size < 2) return
-    localRepository.addConversation(toConversation())
+    if (ChatAIViewModel.buildConversation(this).messages.size < 2) return
+    localRepository.addConversation(ChatAIViewModel.buildConversation(this))
 }
+
+/** Saves the shown messages as a new conversation, in the view model's scope. */
+fun ChatAIViewModel.saveConversation() = viewModelScope.launch { saveConversation1() }

@@ -8,8 +8,10 @@ import app.hilt.ChatUiLoading
 import app.hilt.ChatUiSuccess
 import com.base.data.domain.model.ChatMessage
 import com.base.data.domain.model.ChatParticipant
-import com.base.app.utility.ImageUtils
-import prompt.buildPrompt
+import androidx.lifecycle.viewModelScope
+import com.base.app.utility.ConversationManager
+import com.google.ai.client.generativeai.type.content
+import kotlinx.coroutines.launch
 import java.util.UUID
 
 internal suspend fun ChatAIViewModel.sendImageRequest1(
@@ -21,10 +23,10 @@ internal suspend fun ChatAIViewModel.sendImageRequest1(
     // folder and never overwrites an earlier one.
     val imageName = UUID.randomUUID().toString()
     val folderName = UUID.randomUUID().toString()
-    val imageUrl = ImageUtils.saveBitmapToInternalStorage(
+    val imageUrl = ConversationManager.saveBitmapToInternalStorage(
         context,
-        imageName,
         folderName,
+        imageName,
         bitmap
     )
     val currentMessages = (mutableMessages.value as? ChatUiSuccess)?.messages?.toMutableList()
@@ -33,7 +35,7 @@ internal suspend fun ChatAIViewModel.sendImageRequest1(
         ChatMessage(
             message = message,
             participant = ChatParticipant.USER,
-            bitmapUrl = imageUrl
+            bitmapPath = imageUrl
         )
     )
     // Emitting ChatUiEmpty first forces a distinct state change before loading, even if the new
@@ -45,13 +47,13 @@ internal suspend fun ChatAIViewModel.sendImageRequest1(
     val messages = (mutableMessages.value as? ChatUiLoading)?.messages?.toMutableList()
         ?: mutableListOf()
     try {
-        val response = generativeModel.b(
-            buildPrompt {
+        val response = chat.sendMessage(
+            content {
                 text(message)
                 image(bitmap)
             }
         )
-        (response.c.value as String?)?.let {
+        response.text?.let {
             messages.add(
                 ChatMessage(
                     message = it.trim(),
@@ -59,10 +61,14 @@ internal suspend fun ChatAIViewModel.sendImageRequest1(
                 )
             )
             mutableMessages.value = ChatUiSuccess(messages)
-        }
+        } ?: run { mutableMessages.value = ChatUiError("Unknown error") }
     } catch (e: Exception) {
         // Any failure replaces the whole message list with an error state, so the pending messages
         // are no longer exposed through success.
         mutableMessages.value = ChatUiError(e.localizedMessage ?: "Unknown error")
     }
 }
+
+/** Runs [sendImageRequest1] in the view model's scope, so it is cancelled with the view model. */
+fun ChatAIViewModel.launchSendImageRequest(context: Context, bitmap: Bitmap, message: String) =
+    viewModelScope.launch { sendImageRequest1(context, bitmap, message) }

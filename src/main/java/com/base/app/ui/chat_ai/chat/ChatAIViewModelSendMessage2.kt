@@ -1,17 +1,21 @@
 package com.base.app.ui.chat_ai.chat
 
+import androidx.lifecycle.viewModelScope
+import app.hilt.ChatUiEmpty
 import app.hilt.ChatUiError
+import app.hilt.ChatUiLoading
 import app.hilt.ChatUiSuccess
 import com.base.data.domain.model.ChatMessage
 import com.base.data.domain.model.ChatParticipant
+import kotlinx.coroutines.launch
 
 internal suspend fun ChatAIViewModel.sendMessage2(
     msg: String,
     messages: MutableList<ChatMessage>
 ) {
     try {
-        val response = generativeModel.a(msg)
-        (response.c.value as String?)?.let {
+        val response = chat.sendMessage(msg)
+        response.text?.let {
             // Mutates the caller's list in place, so the caller sees the AI reply appended too.
             messages.add(
                 ChatMessage(
@@ -20,8 +24,20 @@ internal suspend fun ChatAIViewModel.sendMessage2(
                 )
             )
             mutableMessages.value = ChatUiSuccess(messages)
-        }
+        } ?: run { mutableMessages.value = ChatUiError("Unknown error") }
     } catch (e: Exception) {
         mutableMessages.value = ChatUiError(e.localizedMessage ?: "Unknown error")
     }
+}
+
+/**
+ * Adds the user's message to the shown list ([displayText] in place of [text] for a coin prompt),
+ * shows it as loading and asks the model with [text].
+ */
+fun ChatAIViewModel.sendMessage(text: String, displayText: String, isCoinInfo: Boolean) {
+    val list = ((mutableMessages.value as? ChatUiSuccess)?.messages ?: emptyList()).toMutableList()
+    list.add(ChatMessage(message = if (isCoinInfo) displayText else text, participant = ChatParticipant.USER))
+    mutableMessages.value = ChatUiEmpty
+    mutableMessages.value = ChatUiLoading(list)
+    viewModelScope.launch { sendMessage2(text, list) }
 }

@@ -1,5 +1,8 @@
 package com.base.app.ui.chat_ai.chat
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 import app.hilt.ChatUiSuccess
 import com.base.data.domain.model.Conversation
 
@@ -12,11 +15,15 @@ internal suspend fun ChatAIViewModel.updateConversation1(conversation: Conversat
             it.message == chatMessage.message && it.participant == chatMessage.participant
         }
     }
-    // New messages are placed before the stored ones.
+    // New messages follow the stored ones.
     val updatedConversation =
-        conversation.copy(messages = messages + conversation.messages)
+        conversation.copy(messages = conversation.messages + messages)
     // An empty result is never written.
     if (updatedConversation.messages.isNotEmpty()) {
         localRepository.updateConversation(updatedConversation)
     }
 }
+
+/** Writes the new messages into the stored [conversation], in the view model's scope. */
+fun ChatAIViewModel.updateConversation(conversation: Conversation) =
+    viewModelScope.launch { updateConversation1(conversation) }

@@ -12,11 +12,11 @@ class ClearChatAction(val activity: ChatAIActivity) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Empties the shown messages right away, before the stored conversation is deleted.
         activity.viewModel.apply {
-            mutableMessages.h(ChatUiSuccess(emptyList()))
-            (activity.binding.rvMessages.adapter as ChatAdapter?)?.submitList(emptyList())
+            mutableMessages.value = ChatUiSuccess(emptyList())
+            (activity.binding.rvMessages.adapter as ChatAdapter?)?.submitList(emptyList<Any>())
             // Deletion runs in the view model's scope, so it can keep going after finish() closes
             // this screen.
-            conversation?.let { viewModelScope.launch(block = DeleteConversationAction(this, it)) }
+            conversation?.let { c -> viewModelScope.launch { deleteConversation1(c) } }
         }
         Toast.makeText(activity, activity.getString(R.string.deleted_the_conversation), Toast.LENGTH_SHORT)
             .show()

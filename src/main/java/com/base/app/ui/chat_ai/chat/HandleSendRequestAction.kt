@@ -12,11 +12,11 @@ class HandleSendRequestAction(val activity: ChatAIActivity) : () -> Unit {
         val newTimestamp = System.currentTimeMillis().toString()
         // Timestamps are kept as one comma-joined string, e.g. "1000,2000" plus 3000 gives
         // "1000,2000,3000".
-        val updatedTimestamps = if (PrefManager.requestTimestampsPref.isNotEmpty()) {
-            "${PrefManager.requestTimestampsPref},$newTimestamp"
+        val updatedTimestamps = if (PrefManager.requestTimestamps.isNotEmpty()) {
+            "${PrefManager.requestTimestamps},$newTimestamp"
         } else {
             newTimestamp
         }
-        PrefManager.requestTimestampsPref = updatedTimestamps
+        PrefManager.requestTimestamps = updatedTimestamps
     }
 }

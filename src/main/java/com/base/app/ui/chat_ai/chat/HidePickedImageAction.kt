@@ -5,6 +5,6 @@ import android.view.View
 class HidePickedImageAction(val activity: ChatAIActivity) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Hands clearing the picked image to the activity.
-        activity.hidePickedImage()
+        activity.clearPickedImage()
     }
 }

@@ -8,7 +8,7 @@ internal class LoadBannerAdCallback(private val activity: ChatAIActivity) : (Boo
     override fun invoke(value: Boolean) {
         // Only a false value together with the "a1_show_ad_chat_ai" remote flag shows the
         // container; any other combination hides it.
-        if (!value && activity.getRemoteConfig().getBoolean("a1_show_ad_chat_ai")) {
+        if (!value && activity.remoteConfig.getBoolean("a1_show_ad_chat_ai")) {
             activity.binding.adViewContainer.visibility = View.VISIBLE
         } else {
             activity.binding.adViewContainer.hide()
@@ -16,6 +16,6 @@ internal class LoadBannerAdCallback(private val activity: ChatAIActivity) : (Boo
 
         // The adapter's enabled flag always mirrors the raw value, whatever the ad visibility
         // decided above.
-        activity.messageAdapter.value.enabled = value
+        activity.messageAdapter.enabled = value
     }
 }

@@ -7,7 +7,7 @@ class PendingTextSendAction(val activity: ChatAIActivity) : (View) -> Unit {
      * Clears the loading flag before sending the stored pending text.
      */
     override fun invoke(p1: View) {
-        activity.viewModel.mutableIsLoading.h(false)
-        activity.sendMessage(activity.viewModel.pendingText, false)
+        activity.viewModel.isLoading.value = false
+        activity.sendMessage(activity.viewModel.currentPrompt, false)
     }
 }

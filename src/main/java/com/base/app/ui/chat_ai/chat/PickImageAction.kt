@@ -6,11 +6,11 @@ import com.base.app.MainApplication
 
 class PickImageAction(private val activity: ChatAIActivity) : (View) -> Unit {
     override fun invoke(p: View) {
-        activity.viewModel.mutableError.h(null)
+        activity.viewModel.mutableError.value = null
         // Opens a picker limited to image types.
-        activity.cropLauncher.a(Intent(Intent.ACTION_PICK).apply { type = "image/*" })
+        activity.galleryLauncher.launch(Intent(Intent.ACTION_PICK).apply { type = "image/*" })
         // Returning from the picker resumes the app; this flag marks that the next resume-time ad
         // should be skipped.
-        MainApplication.instance.skipNextResumeAds = true
+        MainApplication.instance.adShowing = true
     }
 }

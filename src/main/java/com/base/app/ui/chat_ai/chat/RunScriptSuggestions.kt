@@ -1,6 +1,6 @@
 package com.base.app.ui.chat_ai.chat
 
-import com.base.common.extension.typeText
+import com.base.common.extension.typeWrite
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import kotlinx.coroutines.delay
 
@@ -14,15 +14,15 @@ internal suspend fun runScriptSuggestions(
     waitingAnswerMs1: Long
 ) {
     delay(delayTime)
-    activity.viewModel.showSuggestionIcon.value = true
-    activity.binding.tvAiChatSuggestion.typeText(
-        message = activity.getString(R.string.click_the_light_to_see_suggestions),
-        delay = 50,
+    activity.viewModel.isLoading.value = true
+    typeWrite(
+        activity.binding.tvAiChatSuggestion, activity.getString(R.string.click_the_light_to_see_suggestions),
+        50,
     )
 
     // Once a chat is active, the scripted questions never run, though the suggestion icon and hint
     // stay shown.
-    if (activity.viewModel.activeChat != null) return
+    if (activity.viewModel.conversation != null) return
 
     delay(numberSecondDelay)
 
@@ -30,10 +30,10 @@ internal suspend fun runScriptSuggestions(
     // next one starts.
     scriptMessages.forEachIndexed { _, message ->
         activity.suggestQuestion(
-            message = message,
-            timeToType = typingSpeedMs,
-            timeToRead = timeToReadMs,
-            timeToReadReply = numberSecondDelay,
+            message,
+            typingSpeedMs,
+            timeToReadMs,
+            numberSecondDelay,
         )
         delay(waitingAnswerMs1)
     }

@@ -1,11 +1,10 @@
 package com.base.app.ui.chat_ai.chat
 
-import app.inject.AnalyticsLogger
+import app.inject.openPremium
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.base.app.utility.PrefManager
-import com.base.app.utility.billing.manager.BillingManager
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import kotlinx.coroutines.launch
 
@@ -14,18 +13,18 @@ class SendAction(val activity: ChatAIActivity) : (View) -> Unit {
         activity.hideKeyboard()
         // With a saved purchase there is no request limit. A null error value means plain text; a
         // bitmap there means an image is sent with the prompt.
-        if (BillingManager.hasSavedPurchase()) {
+        if (activity.billingManager.hasSavedPurchase()) {
             if (activity.viewModel.error.value == null) {
                 activity.sendMessage("", false)
             } else {
-                val prompt = activity.binding.etInput.text.toString().trim()
+                val prompt = activity.binding.edtMessage.text.toString().trim()
                 val bitmap = activity.viewModel.error.value
                 if (bitmap != null) {
-                    activity.lifecycleScope.launch(
-                        block = SendPickedImageAndMessageAction(
+                    activity.lifecycleScope.launch {
+                        sendPickedImageAndMessage(
                             activity, bitmap, prompt
                         )
-                    )
+                    }
                 } else {
                     Toast.makeText(
                         activity, activity.getString(R.string.no_image_picked), Toast.LENGTH_SHORT
@@ -36,11 +35,11 @@ class SendAction(val activity: ChatAIActivity) : (View) -> Unit {
             // Without a purchase, text requests are limited per hour by remote config.
             if (activity.viewModel.error.value == null) {
                 val maxRequests =
-                    activity.remoteConfig.config.e("a1_max_request_free_in_one_hour").toInt()
+                    activity.remoteConfig.config.getLong("a1_max_request_free_in_one_hour").toInt()
                 val currentTime = System.currentTimeMillis()
                 // Keep only the request timestamps from the last hour
                 val updatedTimestamps =
-                    PrefManager.requestTimestampsPref.split(",").filter {
+                    PrefManager.requestTimestamps.split(",").filter {
                         val timestamp = it.toLongOrNull()
                         // Drops entries that are not numbers or are 3600000 ms (one hour) or
                         // older. Splitting an empty string gives one empty entry, which is
@@ -50,7 +49,7 @@ class SendAction(val activity: ChatAIActivity) : (View) -> Unit {
 
                 // Writes back only the recent entries so the stored list does not grow without
                 // end.
-                PrefManager.requestTimestampsPref = updatedTimestamps.joinToString(",")
+                PrefManager.requestTimestamps = updatedTimestamps.joinToString(",")
 
                 // With a limit of 5 and 3 recent requests, 2 remain and the send goes ahead.
                 val remainingRequests = maxRequests - updatedTimestamps.size
@@ -65,7 +64,7 @@ class SendAction(val activity: ChatAIActivity) : (View) -> Unit {
                         Toast.LENGTH_LONG
                     ).show()
 
-                    AnalyticsLogger.logEvent(activity, "gemini_use_image")
+                    openPremium(activity, "gemini_use_image")
                 }
             } else {
                 // For users without a purchase, a set error value opens the purchase dialog.

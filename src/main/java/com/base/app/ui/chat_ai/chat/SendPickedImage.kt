@@ -3,7 +3,7 @@ package com.base.app.ui.chat_ai.chat
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.Toast
-import com.base.app.utility.PermissionUtils
+import com.base.app.utility.compressBitmap
 import com.base.common.extension.hide
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 
@@ -21,9 +21,9 @@ internal suspend fun sendPickedImageAndMessage(
         activity.binding.edtMessage.setText("")
         // The bitmap is compressed against a 2000000 limit, and a null result means compression
         // failed.
-        val compressImage = PermissionUtils.compressBitmap(pickedImage, 2000000)
+        val compressImage = compressBitmap(pickedImage, 2000000)
         if (compressImage != null) {
-            activity.viewModel.sendMessageWithImage(
+            activity.viewModel.sendImageRequest(
                 activity,
                 message,
                 compressImage
@@ -45,7 +45,7 @@ internal suspend fun sendPickedImageAndMessage(
         ).show()
     } finally {
         // The picked image is always cleared, on success or failure alike.
-        activity.hidePickedImage()
+        activity.clearPickedImage()
 
     }
 }

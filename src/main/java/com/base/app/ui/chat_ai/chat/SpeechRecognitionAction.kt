@@ -22,7 +22,7 @@ class SpeechRecognitionAction(val activity: ChatAIActivity) : (View) -> Unit {
         // A device with no speech recognizer throws ActivityNotFoundException, so a toast is shown
         // instead of a crash.
         try {
-            activity.galleryLauncher.a(intent)
+            activity.voiceLauncher.launch(intent)
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(
                 activity, activity.getString(R.string.speech_not_supported), Toast.LENGTH_SHORT

@@ -13,23 +13,23 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardContentBinding
 import com.base.app.ui.adapter.SuggestionAdapter
 import com.coinidentifier.coinsnap.coinvalue.ai.R
-import com.google.android.material.bottomsheet.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.hilt.SuggestionListener
-import v.d_2
+import androidx.viewbinding.ViewBindings
 
-class SuggestionDialog : h_2() {
+class SuggestionDialog : BottomSheetDialogFragment() {
     lateinit var binding: CardContentBinding
     private val suggestionAdapter by lazy {
         // Tapping a suggestion appends it to the chat input, then asks the activity's dialog to
         // close. The listener must be a ChatAIActivity, or the cast throws ClassCastException.
         SuggestionAdapter { suggestion ->
             listener?.also {
-                (it as ChatAIActivity).binding.input.also { edt ->
+                (it as ChatAIActivity).binding.edtMessage.also { edt ->
                     val text = edt.text.toString()
                     // No separator is added: "Hi" plus "there" gives "Hithere".
                     edt.setText("$text$suggestion")
-                    // This only closes the dialog when shouldDismiss is true (see c0 below).
-                    it.suggestionDialog.value.c0()
+                    // This only closes the dialog when shouldDismiss is true (see dismiss below).
+                    it.suggestionDialog.dismiss()
                 }
             }
         }
@@ -37,19 +37,19 @@ class SuggestionDialog : h_2() {
     var listener: SuggestionListener? = null
     var shouldDismiss = false
 
-    override fun E(
-        inflater: LayoutInflater, container: ViewGroup?,
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         val view = inflater.inflate(R.layout.dialog_suggestion, container, false)
         // Every child view of the layout is required; the id of a missing one is reported
         var id = R.id.cl_content
-        val content = d_2.j(view, R.id.cl_content) as ConstraintLayout?
+        val content = ViewBindings.findChildViewById<View>(view, R.id.cl_content) as ConstraintLayout?
         if (content != null) {
             id = R.id.rv_suggestion
-            val suggestionList = d_2.j(view, R.id.rv_suggestion) as RecyclerView?
+            val suggestionList = ViewBindings.findChildViewById<View>(view, R.id.rv_suggestion) as RecyclerView?
             if (suggestionList != null) {
                 id = R.id.textView
-                val title = d_2.j(view, R.id.textView) as TextView?
+                val title = ViewBindings.findChildViewById<View>(view, R.id.textView) as TextView?
                 if (title != null) {
                     // The inflated root must itself be a ConstraintLayout, or this cast throws.
                     binding = CardContentBinding(view as ConstraintLayout, content, suggestionList, title, 1)
@@ -69,8 +69,8 @@ class SuggestionDialog : h_2() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun M() {
-        super.M()
+    override fun onStart() {
+        super.onStart()
         dialog?.let {
             it.window?.apply {
                 // The dialog spans the full width and is as tall as its content.
@@ -84,7 +84,7 @@ class SuggestionDialog : h_2() {
     }
 
     /**
-     * binding is set in E, so E must run before this; otherwise the lateinit access throws.
+     * binding is set in onCreateView, so that must run before this; otherwise the lateinit access throws.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding.middleView as RecyclerView).adapter = suggestionAdapter
@@ -121,25 +121,25 @@ class SuggestionDialog : h_2() {
             getString(R.string.suggestion_29),
             getString(R.string.suggestion_30)
         )
-        suggestionAdapter.setItems(suggestions)
+        suggestionAdapter.submitList(suggestions)
     }
 
     /**
      * Closing is gated: without shouldDismiss set, the call does nothing. The flag is cleared
      * after each close, so every close needs it set again.
      */
-    override fun c0() {
+    override fun dismiss() {
         if (shouldDismiss) {
-            super.c0()
+            super.dismiss()
             shouldDismiss = false
         }
     }
 
     /**
-     * Clears the flag, so a later c0 call won't close the dialog unless the flag is set again.
+     * Clears the flag, so a later dismiss call won't close the dialog unless the flag is set again.
      */
-    override fun F() {
-        super.F()
+    override fun onDestroyView() {
+        super.onDestroyView()
         shouldDismiss = false
     }
 }

@@ -1,11 +1,12 @@
 package com.base.app.ui.chat_ai.chat
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class TakeAndCropAction(val activity: ChatAIActivity) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Runs the take-and-crop steps in a coroutine.
-        activity.launch(block = TakeAndCropImageAction(activity))
+        activity.lifecycleScope.launch { activity.takeAndCropImage1() }
     }
 }

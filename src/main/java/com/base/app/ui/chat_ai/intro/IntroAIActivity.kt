@@ -1,5 +1,6 @@
 package com.base.app.ui.chat_ai.intro
 
+import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import androidx.activity.addCallback
@@ -7,17 +8,21 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseBindingActivity
+import app.hilt.HiltActivityBase
 import com.base.app.ui.chat_ai.dashboard.DashboardActivity
 import com.base.app.utility.PrefManager
-import com.base.common.extension.awaitLayout
-import com.base.common.extension.clickWithDebounce
+import com.base.common.extension.awaitLayoutChange as awaitLayout
+import com.base.common.extension.setSafeClickListener as clickWithDebounce
 import app.ui.binding.ActivityChatAiIntroBinding
-import intro.IntroPagerAdapter
+import app.intro.IntroPagerAdapter
 import kotlinx.coroutines.launch
 
-class IntroAIActivity : BaseBindingActivity<ActivityChatAiIntroBinding>() {
-    companion object
+class IntroAIActivity : HiltActivityBase<ActivityChatAiIntroBinding>(2) {
+    companion object {
+        /** The AI chat's intro, shown until it has been seen once. */
+        fun createIntent(context: Context): Intent =
+            Intent(context, IntroAIActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    }
 
     private var currentPage = 0
     private val pagerAdapter by lazy { IntroPagerAdapter(this) }
@@ -50,7 +55,7 @@ class IntroAIActivity : BaseBindingActivity<ActivityChatAiIntroBinding>() {
             binding.tvNext.clickWithDebounce {
                 when (currentPage) {
                     // On the last page Next finishes onboarding instead of advancing.
-                    pagerAdapter.size() - 1 -> finishOnboarding()
+                    pagerAdapter.itemCount - 1 -> finishOnboarding()
                     else -> {
                         currentPage += 1
                         binding.viewPager.setCurrentItem(currentPage)
@@ -63,7 +68,7 @@ class IntroAIActivity : BaseBindingActivity<ActivityChatAiIntroBinding>() {
             }
             setViewPager()
         }
-        val purchasedSubsEvent = getBillingManager().purchasedSubsEvent
+        val purchasedSubsEvent = billingManager.purchasedFlow
         lifecycleScope.launch {
             // A purchase made while the screen is started ends onboarding; collection pauses when
             // stopped.
@@ -86,13 +91,15 @@ class IntroAIActivity : BaseBindingActivity<ActivityChatAiIntroBinding>() {
             adapter = pagerAdapter
         }
         registerPageChangeCall(binding.viewPager)
-        binding.pageIndicatorView.setupWithViewPager(binding.viewPager)
+        binding.pageIndicatorView.viewPager = binding.viewPager
+        binding.pageIndicatorView.setNumberOfIndicators(pagerAdapter.itemCount)
     }
 
     private fun registerPageChangeCall(viewPager: ViewPager2) {
         viewPager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
+                    binding.pageIndicatorView.setSelectedPosition(position)
                 }
             }
         )
@@ -101,7 +108,7 @@ class IntroAIActivity : BaseBindingActivity<ActivityChatAiIntroBinding>() {
     private fun finishOnboarding() {
         // The flag is saved before leaving so onboarding is marked complete once the dashboard
         // opens.
-        PrefManager.isDoneIntro = true
+        PrefManager.isHasShowedIntroChatAI = true
         startActivity(Intent(this, DashboardActivity::class.java))
         finish()
     }

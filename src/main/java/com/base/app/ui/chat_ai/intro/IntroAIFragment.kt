@@ -3,21 +3,21 @@ package com.base.app.ui.chat_ai.intro
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.base.app.ui.catalogue.coin.CoinVM
+import app.intro.IntroViewModel
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import app.ui.binding.ConstraintImageBinding
-import n4.BaseFragment
+import app.intro.HiltFragment
 
-class IntroAIFragment : BaseFragment<ConstraintImageBinding, CoinVM>() {
-    private val viewModel: CoinVM by viewModels()
-    override fun createViewBinding(
+class IntroAIFragment : HiltFragment<ConstraintImageBinding, IntroViewModel>() {
+    private val viewModel: IntroViewModel by viewModels()
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ConstraintImageBinding {
         // Inflates without the container, so the view has no parent layout params.
         return ConstraintImageBinding.inflate(layoutInflater)
     }
-    override fun showIntroImage() {
+    override fun initViews() {
         // With no arguments bundle, no image is set.
         arguments?.let {
             // A missing "KEY_POSITION" reads as 0 and shows the first image; any value outside 0

@@ -13,13 +13,14 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import com.base.app.ui.adapter.CoinItemListAdapter
-import com.base.app.ui.base.BaseBindingActivity
+import app.hilt.HiltActivityBase
+import app.inject.openPremium
 import com.base.app.ui.chat_ai.chat.ChatAIActivity
 import com.base.app.ui.shop.coin_catalog.ShopCoinCatalogActivity
 import com.base.app.ui.webview.WebViewActivity
 import com.base.app.utility.ads.native_ad.NativeAdHelper
-import com.base.common.extension.edgeToEdge
-import com.base.common.extension.setSafeOnClickListener
+import com.base.common.extension.setSafeClickListener
+import com.base.common.extension.setupEdgeToEdge
 import com.base.data.domain.model.DetectDetail
 import com.bumptech.glide.Glide
 import com.coinidentifier.coinsnap.coinvalue.ai.R
@@ -35,12 +36,11 @@ import app.ui.state.EbayStateError
 import app.ui.state.EbayStateLoading
 import app.ui.state.EbayStateSuccess
 import timber.log.Timber
-import unlock.openUnlockScreen
 import java.util.Base64
 import kotlin.random.Random
 
 @AndroidEntryPoint
-class CoinDetectDetailActivity : BaseBindingActivity<CoinDetectDetailBinding>() {
+class CoinDetectDetailActivity : HiltActivityBase<CoinDetectDetailBinding>(4) {
     private val viewModel: CoinDetectDetailVM by viewModels()
 
     var detail: DetectDetail? = null
@@ -52,9 +52,7 @@ class CoinDetectDetailActivity : BaseBindingActivity<CoinDetectDetailBinding>() 
         detail = intent?.let {
             IntentCompat.getParcelableExtra(it, "coin_detect_detail", DetectDetail::class.java)
         }
-        requireUnlockInfo = intent?.let {
-            IntentCompat.getParcelableExtra(it, "require_unlock_info", Boolean::class.javaObjectType)
-        } ?: true
+        requireUnlockInfo = intent?.getBooleanExtra("require_unlock_info", true) ?: true
 
         // Back presses, including those from the toolbar button, all go through handleBackPressed.
         onBackPressedDispatcher.addCallback(this) {
@@ -62,9 +60,9 @@ class CoinDetectDetailActivity : BaseBindingActivity<CoinDetectDetailBinding>() 
         }
 
         //// Edge to Edge
-        edgeToEdge()
+        setupEdgeToEdge()
 
-        val name = intent?.getStringExtra("coin") ?: "coin"
+        val name = intent?.getStringExtra("use_type_key") ?: "coin"
         // "coin" is the fallback when no name extra is passed; any other name squares the corners
         // of both coin images.
         if (name != "coin") {
@@ -75,32 +73,32 @@ class CoinDetectDetailActivity : BaseBindingActivity<CoinDetectDetailBinding>() 
             binding.ivReverse.shapeAppearanceModel = shape
         }
 
-        binding.btnUnlockPrice.setSafeOnClickListener {
-            openUnlockScreen("unlock_price_info_coin")
+        binding.btnUnlockPrice.setSafeClickListener {
+            openPremium(this, "unlock_price_info_coin")
         }
 
-        binding.btnUnlockFeature.setSafeOnClickListener {
-            openUnlockScreen("unlock_info_coin")
+        binding.btnUnlockFeature.setSafeClickListener {
+            openPremium(this, "unlock_info_coin")
         }
 
-        binding.btnBack.setSafeOnClickListener {
+        binding.btnBack.setSafeClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.tvCheckCoinShop.setSafeOnClickListener {
+        binding.tvCheckCoinShop.setSafeClickListener {
             // Taps before a detail is available are ignored, so the view model never receives a
             // null detail.
             if (detail == null)
-                return@setSafeOnClickListener
+                return@setSafeClickListener
 
-            viewModel.callCheckEbay(detail!!)
+            viewModel.selectedCoins.tryEmit(detail!!)
         }
 
         binding.scrollView.setOnScrollChangeListener(
             ScrollViewScrollChangeListener(this, 0)
         )
 
-        binding.llChatAi.setSafeOnClickListener {
+        binding.llChatAi.setSafeClickListener {
             // Chat opens when a purchase is saved or when this screen was opened without an unlock
             // requirement; otherwise the unlock screen is shown.
             if (billingManager.hasSavedPurchase() || !requireUnlockInfo) {
@@ -108,7 +106,7 @@ class CoinDetectDetailActivity : BaseBindingActivity<CoinDetectDetailBinding>() 
                 intent.putExtra("COIN_EXTRA", detail)
                 startActivity(intent)
             } else {
-                openUnlockScreen("gemini_more_info_coin")
+                openPremium(this, "gemini_more_info_coin")
             }
         }
 
@@ -116,12 +114,12 @@ class CoinDetectDetailActivity : BaseBindingActivity<CoinDetectDetailBinding>() 
             when (state) {
                 // Both the web-view check state and the error state fall back to an eBay search
                 // for purchasers and to the unlock screen for everyone else.
-                EbayStateCheckOnWebView -> {
+                EbayStateCheckOnWebView.instance -> {
                     showLoading(false)
                     if (billingManager.hasSavedPurchase()) {
                         openEbaySearch()
                     } else {
-                        openUnlockScreen("gemini_more_info_coin")
+                        openPremium(this, "gemini_more_info_coin")
                     }
                 }
 
@@ -130,17 +128,17 @@ class CoinDetectDetailActivity : BaseBindingActivity<CoinDetectDetailBinding>() 
                     if (billingManager.hasSavedPurchase()) {
                         openEbaySearch()
                     } else {
-                        openUnlockScreen("gemini_more_info_coin")
+                        openPremium(this, "gemini_more_info_coin")
                     }
                 }
 
-                EbayStateLoading -> showLoading(true)
+                EbayStateLoading.instance -> showLoading(true)
 
-                is EbayStateSuccess<*> -> {
+                is EbayStateSuccess -> {
                     showLoading(false)
                     // A non-empty result opens the sale catalog. The cast assumes every element is
                     // Parcelable so the list can be sent as an intent extra.
-                    if (!state.data.isEmpty()) {
+                    if (!(state.data as List<*>).isEmpty()) {
                         @Suppress("UNCHECKED_CAST")
                         val data: ArrayList<Parcelable> = ArrayList(state.data as List<Parcelable>)
                         val intent = Intent(this, ShopCoinCatalogActivity::class.java)
@@ -151,7 +149,7 @@ class CoinDetectDetailActivity : BaseBindingActivity<CoinDetectDetailBinding>() 
                         if (billingManager.hasSavedPurchase()) {
                             openEbaySearch()
                         } else {
-                            openUnlockScreen("gemini_more_info_coin")
+                            openPremium(this, "gemini_more_info_coin")
                         }
                     }
                 }
@@ -174,17 +172,17 @@ class CoinDetectDetailActivity : BaseBindingActivity<CoinDetectDetailBinding>() 
                 // than single items.
                 adapter.notifyDataSetChanged()
             }
-            viewBinding.tvChatAi.isVisible = !isPurchased && requireUnlockInfo
-            viewBinding.btnUnlockFeature.isVisible = !isPurchased && requireUnlockInfo
-            viewBinding.btnUnlockPrice.isVisible = !isPurchased && requireUnlockInfo
+            binding.tvChatAi.isVisible = !isPurchased && requireUnlockInfo
+            binding.btnUnlockFeature.isVisible = !isPurchased && requireUnlockInfo
+            binding.btnUnlockPrice.isVisible = !isPurchased && requireUnlockInfo
             // The native ad follows purchase state only, not requireUnlockInfo, so non-purchasers
             // still see ads even when the info is unlocked.
-            viewBinding.viewNativeAd.isVisible = !isPurchased
-            viewBinding.viewBannerAd.isGone = isPurchased
+            binding.viewNativeAd.isVisible = !isPurchased
+            binding.viewBannerAd.isGone = isPurchased
             if (!isPurchased)
                 // The medium banner is requested only for non-purchasers; purchasers get the
                 // banner view hidden and no load.
-                loadMediumBanner(viewBinding.viewBannerAd.getAdView())
+                loadMediumBanner(binding.viewBannerAd.adView)
         }
 
         detail?.let { detail ->
@@ -212,7 +210,7 @@ class CoinDetectDetailActivity : BaseBindingActivity<CoinDetectDetailBinding>() 
             } else {
                 trimmedValue
             }
-            binding.tvValue.setBlurredText(value, lineHeight = 24f)
+            binding.tvValue.setBlurredText(value, 24f)
 
             val observerImage = detail.obverseImage
             observerImage?.let {
@@ -286,7 +284,7 @@ class CoinDetectDetailActivity : BaseBindingActivity<CoinDetectDetailBinding>() 
                         } else {
                             // Without a purchase and with unlock required, shop items lead to the
                             // unlock screen instead of the web page.
-                            openUnlockScreen("unlock_shop_coin_lastdodo")
+                            openPremium(this, "unlock_shop_coin_lastdodo")
                         }
                     }, false)
             }
@@ -320,7 +318,7 @@ class CoinDetectDetailActivity : BaseBindingActivity<CoinDetectDetailBinding>() 
         // so it is bound to this activity's lifecycle.
         nativeAdHelper.loadAd(this) {
             lifecycleScope.launch {
-                viewBinding.viewNativeAd.setNativeAd(it)
+                binding.viewNativeAd.bindNativeAd(it)
             }
         }
     }

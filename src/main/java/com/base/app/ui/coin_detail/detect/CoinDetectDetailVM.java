@@ -1,23 +1,24 @@
 package com.base.app.ui.coin_detail.detect;
 
-import runtime.Checks;
+import androidx.lifecycle.ViewModelKt;
 
+import com.base.data.domain.model.DetectDetail;
 import com.base.data.domain.repository.RemoteRepository;
 
 import viewmodel.BaseViewModel;
 
-import app.inject.AnalyticsLogger;
-import app.inject.NativeAdBinder;
+import app.ui.state.EbayState;
 
-import kotlinx.coroutines.flow.a_2;
-import kotlinx.coroutines.flow.i_2;
-import kotlinx.coroutines.flow.internal.d_2;
-
-import flows.StateBox;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import config.RemoteConfig;
-
-import coroutine.Coroutines;
 
 /**
  * Holds detection requests and the coins picked for them; every selection change drives a fresh
@@ -25,36 +26,36 @@ import coroutine.Coroutines;
  */
 public final class CoinDetectDetailVM extends BaseViewModel {
     public final RemoteRepository remoteRepository;
-    public final i_2 detectRequests;
-    public final StateBox detectRequestBox;
-    public final i_2 selectedCoins;
+    public final MutableSharedFlow<EbayState> detectRequests;
+    public final SharedFlow<EbayState> detectRequestBox;
+    public final MutableSharedFlow<DetectDetail> selectedCoins;
 
     public CoinDetectDetailVM(
             RemoteRepository remoteRepository,
             RemoteConfig remoteConfigManager
     ) {
-        Checks.checkNotNullParameter("remoteRepository", remoteRepository);
-        Checks.checkNotNullParameter("remoteConfigManager", remoteConfigManager);
+        Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
+        Intrinsics.checkNotNullParameter(remoteConfigManager, "remoteConfigManager");
 
         this.remoteRepository = remoteRepository;
-        this.detectRequests = AnalyticsLogger.createFlow();
-        this.detectRequestBox = new StateBox(this.detectRequests);
-        this.selectedCoins = AnalyticsLogger.createFlow();
-        // flatMapLatest drops the stream for the previous selection as soon as a new one arrives,
+        this.detectRequests = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.detectRequestBox = FlowKt.asSharedFlow(this.detectRequests);
+        this.selectedCoins = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        // transformLatest drops the stream for the previous selection as soon as a new one arrives,
         // so only the latest selection's result reaches detectRequests.
-        d_2 detectFlow = Coroutines.flatMapLatest(
+        Flow<EbayState> detectFlow = FlowKt.transformLatest(
                 this.selectedCoins,
-                new CoinDetectDetailVM$special$$inlined$flatMapLatest$1(null, this)
+                (collector, value, cont) -> new DetectFlatMapLatest(this).invoke((FlowCollector) collector, value, cont)
         );
 
         // Collected in viewModelScope, so the pipeline runs from construction until the view model
         // is cleared, with no subscriber needed.
-        a_2.i(
-                Coroutines.transform(
-                        new CoinDetectDetailVM$2(this.detectRequests),
-                        detectFlow
+        FlowKt.launchIn(
+                FlowKt.onEach(
+                        detectFlow,
+                        (state, cont) -> new DetectStateCollector(this.detectRequests).invoke(state, cont)
                 ),
-                NativeAdBinder.viewModelScope(this)
+                ViewModelKt.getViewModelScope(this)
         );
     }
 }

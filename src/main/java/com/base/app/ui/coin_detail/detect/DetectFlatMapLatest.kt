@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import state.EbayState
+import app.ui.state.EbayState
 import app.ui.state.EbayStateError
 import app.ui.state.EbayStateLoading
-import state.EbayStateSuccess
+import app.ui.state.EbayStateSuccess
 
 internal class DetectFlatMapLatest(
     private val viewModel: CoinDetectDetailVM,
@@ -20,8 +20,8 @@ internal class DetectFlatMapLatest(
             flow = viewModel.remoteRepository
                 .getCoinCatalogSale(value.saleId)
                 .map<_, EbayState> { sale -> EbayStateSuccess(sale) }
-                .onStart { emit(value = EbayStateLoading) }
-                .catch { emit(value = EbayStateError(message = it.message ?: "unknown error")) }
+                .onStart { emit(value = EbayStateLoading.instance) }
+                .catch { emit(value = EbayStateError(it.message ?: "unknown error")) }
         )
     }
 }

@@ -1,13 +1,13 @@
 package com.base.app.ui.coin_detail.detect
 
-import kotlinx.coroutines.flow.MutableStateFlow
-import state.EbayState
+import app.ui.state.EbayState
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class DetectStateCollector(
-    private val flow: MutableStateFlow<EbayState>,
+    private val flow: MutableSharedFlow<EbayState>,
 ) {
     suspend operator fun invoke(state: EbayState) {
-        // Assigning value replaces the current state; an equal state triggers no new emission.
-        flow.value = state
+        // A shared flow passes every state, so the same result can be shown again.
+        flow.tryEmit(state)
     }
 }

@@ -1,20 +1,21 @@
 package com.base.app.ui.coin_detail.numista
 
 import app.ui.list.FeatureAdapter
-import analytics.logEvent
+import app.hilt.HiltActivityBase
+import app.inject.openPremium
 import android.view.LayoutInflater
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.asLiveData
-import com.base.app.ui.base.BaseActivity
 import coindetail.CoinIdEvent
 import coindetail.DialogClickListener
-import coindetail.ImageLoadCallback
-import coindetail.ScrollChangeListener
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.Headers
+import listener.ScrollViewScrollChangeListener
 import com.base.app.utility.PrefManager
-import com.base.common.extension.gone
-import com.base.common.extension.onClick
+import com.base.common.extension.hide
+import com.base.common.extension.setSafeClickListener
 import com.base.common.extension.setupEdgeToEdge
 import com.base.data.domain.model.Coin
 import com.base.data.domain.model.Feature
@@ -22,14 +23,13 @@ import com.bumptech.glide.Glide
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.binding.ActivityCoinDetailBinding
-import image.ImageModel
 import app.ui.state.WebPageStateError
 import app.ui.state.WebPageStateLoading
 import app.ui.state.WebPageStateSuccess
 
-class CoinDetailActivity : BaseActivity<ActivityCoinDetailBinding>() {
+class CoinDetailActivity : HiltActivityBase<ActivityCoinDetailBinding>(5) {
 
-    override fun inflate(inflater: LayoutInflater): ActivityCoinDetailBinding =
+    override fun inflateBinding(inflater: LayoutInflater): ActivityCoinDetailBinding =
         ActivityCoinDetailBinding.inflate(inflater)
 
     val viewModel by viewModels<CoinDetailVM>()
@@ -50,26 +50,26 @@ class CoinDetailActivity : BaseActivity<ActivityCoinDetailBinding>() {
 
         setupEdgeToEdge()
 
-        binding.btnAddToCollection onClick {
+        binding.btnAddToCollection.setSafeClickListener {
             // Pushing the coin into refreshFlow happens only after the interstitial callback, and
             // only if a coin has loaded.
             showInterstitialAd(false) {
                 selectedCoin?.let {
-                    viewModel.refreshFlow.value = it
+                    viewModel.refreshFlow.tryEmit(it)
                 }
             }
         }
-        binding.btnUnlockPrice onClick {
-            logEvent("unlock_info_coin")
+        binding.btnUnlockPrice.setSafeClickListener {
+            openPremium(this, "unlock_info_coin")
         }
-        binding.btnUnlockFeature onClick {
-            logEvent("unlock_info_coin")
+        binding.btnUnlockFeature.setSafeClickListener {
+            openPremium(this, "unlock_info_coin")
         }
-        binding.btnBack onClick {
+        binding.btnBack.setSafeClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.scrollView.setOnScrollChangeListener(ScrollChangeListener(this))
+        binding.scrollView.setOnScrollChangeListener(ScrollViewScrollChangeListener(this, 1))
 
         // This observer and the detail observer can run in either order, so both decide blur; this
         // one uses purchasedFlow while the detail observer uses hasSavedPurchase.
@@ -97,13 +97,13 @@ class CoinDetailActivity : BaseActivity<ActivityCoinDetailBinding>() {
                 binding.btnUnlockPrice.isVisible = true
             } else {
                 setBlurEnabled(false)
-                binding.btnUnlockFeature.gone()
-                binding.btnUnlockPrice.gone()
+                binding.btnUnlockFeature.hide()
+                binding.btnUnlockPrice.hide()
             }
         }
 
         viewModel.coinDetailBox.asLiveData().observe(this) {
-            if (it == WebPageStateLoading) {
+            if (it == WebPageStateLoading.instance) {
                 showLoading(true)
             } else if (it is WebPageStateError) {
                 showLoading(false)
@@ -122,7 +122,7 @@ class CoinDetailActivity : BaseActivity<ActivityCoinDetailBinding>() {
                     )
                     show()
                 }
-            } else if (it is WebPageStateSuccess<*>) {
+            } else if (it is WebPageStateSuccess) {
                 showLoading(false)
                 // A success carrying null still clears selectedCoin, which makes the
                 // add-to-collection button do nothing.
@@ -154,10 +154,13 @@ class CoinDetailActivity : BaseActivity<ActivityCoinDetailBinding>() {
                         if (!billingManager.hasSavedPurchase()) "$maxPrice$" else if (maxPrice == 0.0) getString(R.string.unknown).lowercase() else "$maxPrice$"
                     // blurEndIndex stops one short of the length, so the trailing "$" stays
                     // readable while the digits are blurred.
-                    binding.tvMinPrice.setBlurredText(minText, blurEndIndex = minText.length - 1, textSize = 24f)
-                    binding.tvMaxPrice.setBlurredText(maxText, blurEndIndex = maxText.length - 1, textSize = 24f)
-                    Glide.with(this).asDrawable().load(ImageModel(coin.flag, ImageLoadCallback(this, 0)))
-                        .into(binding.ivFlag)
+                    binding.tvMinPrice.setBlurredText(minText, minText.length - 1, 24f)
+                    binding.tvMaxPrice.setBlurredText(maxText, maxText.length - 1, 24f)
+                    // GlideUrl rejects an empty URL, and a coin without a flag has "".
+                    if (coin.flag.isNotEmpty()) {
+                        Glide.with(this).asDrawable().load(GlideUrl(coin.flag, Headers.DEFAULT))
+                            .into(binding.ivFlag)
+                    }
                     coin.observer?.let { binding.tvObverse.text = it.description }
                     coin.reverse?.let { binding.tvReverse.text = it.description }
                     // Image 0 fills the obverse view and image 1 the reverse; a missing index
@@ -165,12 +168,12 @@ class CoinDetailActivity : BaseActivity<ActivityCoinDetailBinding>() {
                     selectedCoin?.let { coin ->
                         coin.images?.getOrNull(0)?.let {
                             Glide.with(this).asDrawable()
-                                .load(ImageModel(it, ImageLoadCallback(this, 1)))
+                                .load(GlideUrl(it, Headers.DEFAULT))
                                 .into(binding.ivObverse)
                         }
                         coin.images?.getOrNull(1)?.let {
                             Glide.with(this).asDrawable()
-                                .load(ImageModel(it, ImageLoadCallback(this, 2)))
+                                .load(GlideUrl(it, Headers.DEFAULT))
                                 .into(binding.ivReverse)
                         }
                     }
@@ -223,7 +226,7 @@ class CoinDetailActivity : BaseActivity<ActivityCoinDetailBinding>() {
                 }
                 // Only a successful load counts against the free view, and only when unlocking is
                 // required; loading and error states never set the flag.
-                if (requireUnlock) PrefManager.freeViewDetailUsed = true
+                if (requireUnlock) PrefManager.isFreeViewDetailUsed = true
             }
         }
 
@@ -235,7 +238,7 @@ class CoinDetailActivity : BaseActivity<ActivityCoinDetailBinding>() {
         // Loading is shown before the id is emitted, so the spinner is up until the first state
         // arrives.
         showLoading(true)
-        viewModel.coinIdFlow.value = CoinIdEvent(coinId)
+        viewModel.coinIdFlow.tryEmit(CoinIdEvent(coinId))
     }
 
     /**

@@ -9,6 +9,6 @@ import app.ui.state.WebPageStateLoading
  */
 internal suspend fun FlowCollector<DetectEvent>.emitLoadingState() {
     emit(
-        WebPageStateLoading
+        WebPageStateLoading.instance
     )
 }

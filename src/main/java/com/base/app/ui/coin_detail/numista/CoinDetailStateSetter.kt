@@ -1,15 +1,15 @@
 package com.base.app.ui.coin_detail.numista
 
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.ui.state.DetectEvent
 
 internal class CoinDetailStateSetter(
-    private val receiver: MutableStateFlow<DetectEvent>
+    private val receiver: MutableSharedFlow<DetectEvent>
 ) {
     /**
-     * Replaces the current state; a StateFlow drops an update equal to the value it already holds.
+     * Passes the state on; a shared flow also passes a state equal to the previous one.
      */
     operator fun invoke(value: DetectEvent) {
-        receiver.value = value
+        receiver.tryEmit(value)
     }
 }

@@ -1,23 +1,25 @@
 package com.base.app.ui.coin_detail.numista;
 
-import runtime.Checks;
+import androidx.lifecycle.ViewModelKt;
 
+import com.base.data.domain.model.Coin;
 import com.base.data.domain.repository.LocalRepository;
 import com.base.data.domain.repository.RemoteRepository;
 
 import viewmodel.BaseViewModel;
 
-import app.inject.AnalyticsLogger;
-import app.inject.NativeAdBinder;
+import app.ui.state.DetectEvent;
+import coindetail.CoinIdEvent;
 
-import kotlinx.coroutines.flow.a_2;
-import kotlinx.coroutines.flow.i_2;
-import kotlinx.coroutines.flow.internal.d_2;
-
-import flows.CombinedFlow;
-import flows.StateBox;
-
-import coroutine.Coroutines;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Combines the locally stored coin detail with Numista data for the current coin id, and reloads
@@ -26,51 +28,60 @@ import coroutine.Coroutines;
 public final class CoinDetailVM extends BaseViewModel {
     public final LocalRepository localRepository;
     public final RemoteRepository remoteRepository;
-    public final StateBox coinDetailBox;
-    public final i_2 numistaQueries;
-    public final StateBox numistaBox;
-    public final i_2 coinIdFlow;
-    public final i_2 refreshFlow;
+    public final SharedFlow<DetectEvent> coinDetailBox;
+    public final MutableSharedFlow<Boolean> numistaQueries;
+    public final SharedFlow<Boolean> numistaBox;
+    public final MutableSharedFlow<CoinIdEvent> coinIdFlow;
+    public final MutableSharedFlow<Coin> refreshFlow;
 
     public CoinDetailVM(
             LocalRepository localRepository,
             RemoteRepository remoteRepository
     ) {
-        Checks.checkNotNullParameter("localRepository", localRepository);
-        Checks.checkNotNullParameter("remoteRepository", remoteRepository);
+        Intrinsics.checkNotNullParameter(localRepository, "localRepository");
+        Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
 
         this.localRepository = localRepository;
         this.remoteRepository = remoteRepository;
-        i_2 coinDetailFlow = AnalyticsLogger.createFlow();
-        this.coinDetailBox = new StateBox(coinDetailFlow);
-        this.numistaQueries = AnalyticsLogger.createFlow();
-        this.numistaBox = new StateBox(this.numistaQueries);
-        this.coinIdFlow = AnalyticsLogger.createFlow();
-        this.refreshFlow = AnalyticsLogger.createFlow();
+        MutableSharedFlow<DetectEvent> coinDetailFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.coinDetailBox = FlowKt.asSharedFlow(coinDetailFlow);
+        this.numistaQueries = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.numistaBox = FlowKt.asSharedFlow(this.numistaQueries);
+        this.coinIdFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.refreshFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         // Only the newest coin id is queried; a lookup still running for an earlier id is
         // cancelled when the id changes.
-        d_2 numistaFlow = Coroutines.flatMapLatest(this.coinIdFlow, new CoinDetailVM$special$$inlined$flatMapLatest$1(this, null));
+        Flow<DetectEvent> numistaFlow = CoinDetailNumistaFlowKt.coinDetailNumistaFlow(this);
 
         // Numista results are combined first, then published to coinDetailFlow, then passed to the
         // last step; this order decides what coinDetailBox shows before that step runs.
-        a_2.i(
-                Coroutines.transform(
-                        new CoinDetailVM$4(this, null),
-                        Coroutines.transform(
-                                new CoinDetailVM$3(coinDetailFlow),
-                                new CombinedFlow(
-                                        new CoinDetailVM$2(null),
-                                        numistaFlow
-                                )
-                        )
+        FlowKt.launchIn(
+                FlowKt.onEach(
+                        FlowKt.onEach(
+                                FlowKt.onStart(
+                                        numistaFlow,
+                                        (collector, cont) -> CoinDetailLoadingEmitterKt.emitLoadingState((FlowCollector) collector, cont)
+                                ),
+                                (state, cont) -> {
+                                    new CoinDetailStateSetter(coinDetailFlow).invoke(state);
+                                    return Unit.INSTANCE;
+                                }
+                        ),
+                        (state, cont) -> {
+                            CoinDetailItemObserverKt.observeItemInCollection(this, state);
+                            return Unit.INSTANCE;
+                        }
                 ),
-                NativeAdBinder.viewModelScope(this)
+                ViewModelKt.getViewModelScope(this)
         );
 
         // A second refresh cancels one still in progress, so only the latest refresh finishes.
-        a_2.i(
-                Coroutines.flatMapLatest(this.refreshFlow, new CoinDetailVM$special$$inlined$flatMapLatest$2(this, null)),
-                NativeAdBinder.viewModelScope(this)
+        FlowKt.launchIn(
+                FlowKt.flatMapLatest(
+                        this.refreshFlow,
+                        (coin, cont) -> CoinDetailFavoriteFlowKt.toggleFavorite(this, coin, cont)
+                ),
+                ViewModelKt.getViewModelScope(this)
         );
     }
 }

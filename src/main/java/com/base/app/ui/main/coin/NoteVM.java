@@ -1,85 +1,102 @@
 package com.base.app.ui.main.coin;
 
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+
 import com.base.app.MainApplication;
 import com.base.data.domain.model.Catalogue;
+import com.base.data.domain.model.DetectDetail;
+import com.base.data.domain.model.Discover;
 import com.base.data.domain.repository.RemoteRepository;
 
-import extensions.CoroutineExtensions;
+import java.util.List;
 
-import flows.CatchingFlow;
-import flows.OnStartFlow;
-import flows.ResultFlow;
-import flows.SharedEvents;
-import flows.StateView;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import heartbeat.CoinDetailIntents;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.inject.AnalyticsLogger;
-import app.inject.NativeAdBinder;
-
-import kotlin.collections.EmptyList;
-
-import kotlinx.coroutines.flow.i_2;
-import kotlinx.coroutines.flow.internal.d_2;
-import kotlinx.coroutines.flow.l_2;
-
-import runtime.Checks;
-
+import app.ui.state.DetectEvent;
+import app.ui.state.UiState;
 import app.ui.state.UiStateInit;
-
-import stateflow.MutableStateFlowFactory;
-
-import values.UnitValue;
 
 import viewmodel.BaseViewModel;
 
 public final class NoteVM extends BaseViewModel {
-    public final l_2 articlesState;
-    public final StateView articlesStateFlow;
-    public final i_2 searchQueryFlow;
-    public final SharedEvents searchQueries;
-    public final i_2 selectedCatalogueFlow;
-    public String query;
-    public final StateView articles;
-    public Catalogue selectedCatalogue;
-    public final RemoteRepository remoteRepository;
+    public final MutableStateFlow<UiState<?>> noteState;
+    public final StateFlow<UiState<?>> articlesStateFlow;
+    public final MutableSharedFlow<DetectEvent> events;
+    public final SharedFlow<DetectEvent> searchQueries;
+    public final MutableSharedFlow<Catalogue> selectedCatalogueFlow;
+    public String url;
+    public final StateFlow<List<Discover>> articles;
+    public Catalogue catalogue;
+    public final RemoteRepository repository;
+    /** The catalogue rows and the detail lookups as the fragment observes them. */
+    public final LiveData<UiState<?>> catalogueState;
+    public final LiveData<DetectEvent> detectDetailState;
+    /** The activity loader flag; nothing here emits one, the fragment drives the loader itself. */
+    public final MutableSharedFlow<Boolean> loadingState;
 
     public NoteVM(RemoteRepository remoteRepository) {
-        Checks.checkParameter("remoteRepository", remoteRepository);
-        this.remoteRepository = remoteRepository;
-        // articlesState starts at UiStateInit and articles at an empty list, so observers see
+        Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
+        this.repository = remoteRepository;
+        // noteState starts at UiStateInit and articles at an empty list, so observers see
         // those values before any result arrives.
-        this.articlesState = MutableStateFlowFactory.create(UiStateInit.INSTANCE);
-        this.articlesStateFlow = new StateView(this.articlesState);
-        this.searchQueryFlow = AnalyticsLogger.createFlow();
-        this.searchQueries = new SharedEvents(this.searchQueryFlow);
-        i_2 searchRequest = AnalyticsLogger.createFlow();
-        l_2 emptyBankNote = MutableStateFlowFactory.create(EmptyList.X);
-        this.articles = new StateView(emptyBankNote);
-        this.selectedCatalogueFlow = AnalyticsLogger.createFlow();
-        this.query = "";
+        this.noteState = StateFlowKt.<UiState<?>>MutableStateFlow(UiStateInit.instance);
+        this.articlesStateFlow = FlowKt.asStateFlow(this.noteState);
+        this.events = eventFlow();
+        this.searchQueries = FlowKt.asSharedFlow(this.events);
+        MutableSharedFlow<Unit> searchRequest = eventFlow();
+        MutableStateFlow<List<Discover>> emptyBankNote = StateFlowKt.MutableStateFlow(CollectionsKt.<Discover>emptyList());
+        this.articles = FlowKt.asStateFlow(emptyBankNote);
+        this.selectedCatalogueFlow = eventFlow();
+        this.url = "";
+        this.catalogueState = FlowLiveDataConversions.asLiveData(this.articlesStateFlow);
+        this.detectDetailState = FlowLiveDataConversions.asLiveData(this.searchQueries);
+        this.loadingState = eventFlow();
         // As with flatMapLatest, a newer request replaces the search still running for the
         // previous one.
-        d_2 searchResults = CoroutineExtensions.transformLatest(searchRequest, new NoteVM$special$$inlined$flatMapLatest$1(this, null));
-        NoteVM$2 errorHandler = new NoteVM$2(this, null);
-        kotlinx.coroutines.flow.a_2.i(CoroutineExtensions.onEach(errorHandler, searchResults), NativeAdBinder.scopeOf(this));
+        Flow<Object> searchResults = FlowKt.transformLatest(searchRequest,
+                (collector, unit, k) -> LoadCatalogueNotesKt.loadCatalogueNotes(this, (FlowCollector) collector, k));
+        FlowKt.launchIn(FlowKt.onEach(searchResults,
+                (state, k) -> CollectNoteStateKt.collectNoteState(this, (UiState<?>) state, k)), ViewModelKt.getViewModelScope(this));
         MainApplication instance = MainApplication.instance;
-        // Bank note articles are requested once, at construction, and handed to NoteVM$3 together
+        // Bank note articles are requested once, at construction, and handed to emitNotes together
         // with the state behind articles.
-        ResultFlow bankNoteArticles = remoteRepository.getBankNoteArticles(CoinDetailIntents.getApplicationInstance());
-        NoteVM$3 mapper = new NoteVM$3(emptyBankNote);
-        kotlinx.coroutines.flow.a_2.i(CoroutineExtensions.onEach(mapper, bankNoteArticles), NativeAdBinder.scopeOf(this));
-        d_2 selectedCatalogueResults = CoroutineExtensions.transformLatest(this.selectedCatalogueFlow, new NoteVM$special$$inlined$flatMapLatest$2(this, null));
-        NoteVM$5 mapper2 = new NoteVM$5(null);
-        // Order matters here. The start block is added first, and the catch wraps both it and the
-        // catalogue results. Errors thrown inside NoteVM$7 are not caught by NoteVM$6.
-        OnStartFlow mappedResults = new OnStartFlow(mapper2, selectedCatalogueResults);
-        NoteVM$6 errorHandler2 = new NoteVM$6(this, null);
-        CatchingFlow caughtResults = new CatchingFlow(mappedResults, errorHandler2);
-        NoteVM$7 mapper3 = new NoteVM$7(this, null);
-        kotlinx.coroutines.flow.a_2.i(CoroutineExtensions.onEach(mapper3, caughtResults), NativeAdBinder.scopeOf(this));
+        Flow<List<Discover>> bankNoteArticles = remoteRepository.getBankNoteArticles(instance);
+        FlowKt.launchIn(FlowKt.onEach(bankNoteArticles,
+                (list, k) -> EmitNotesKt.emitNotes((MutableStateFlow) emptyBankNote, (List) list, k)), ViewModelKt.getViewModelScope(this));
+        Flow<Object> selectedCatalogueResults = FlowKt.transformLatest(this.selectedCatalogueFlow,
+                (collector, selected, k) -> LoadCoinDetailKt.loadCoinDetail(this, (FlowCollector) collector, selected, k));
+        // The start block is added first; a failed lookup is caught inside each lookup's own flow
+        // (loadCoinDetail), so a later selection still runs. Errors thrown in handleDetectDetail
+        // are not caught there.
+        Flow<Object> mappedResults = FlowKt.onStart(selectedCatalogueResults,
+                (collector, k) -> IgnoreEventKt.ignoreEvent((FlowCollector) collector, k));
+        FlowKt.launchIn(FlowKt.onEach(mappedResults,
+                (detail, k) -> HandleDetectDetailKt.handleDetectDetail(this, (DetectDetail) detail, k)), ViewModelKt.getViewModelScope(this));
         // Kept last so every pipeline is already attached when searchRequest receives its first
         // value.
-        searchRequest.c(UnitValue.INSTANCE);
+        searchRequest.tryEmit(Unit.INSTANCE);
+    }
+
+    /**
+     * An event flow without replay that holds one value, so tryEmit hands a value over while the
+     * pipeline collecting it is busy.
+     */
+    private static <T> MutableSharedFlow<T> eventFlow() {
+        return SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Overwrites the list outright, so equal lists do not re-notify collectors.
  */
-private suspend fun <T> MutableStateFlow<List<T>>.emitNotes(it: List<T>) {
+internal suspend fun <T> MutableStateFlow<List<T>>.emitNotes(it: List<T>) {
 	value = it
 }

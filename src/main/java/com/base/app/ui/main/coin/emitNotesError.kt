@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Errors become a UiStateError item instead of ending collection with an exception.
  */
-private suspend fun FlowCollector<Any?>.emitNotesError(th: Throwable) {
+internal suspend fun FlowCollector<Any?>.emitNotesError(th: Throwable) {
 	emit(UiStateError(th.message ?: "unknown error"))
 }

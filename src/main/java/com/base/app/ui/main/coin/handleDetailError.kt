@@ -6,8 +6,8 @@ import timber.log.Timber
 /**
  * Sends the error to the UI before logging; a missing message becomes "unknown error".
  */
-private suspend fun CoinDetailViewModel.handleDetailError(th: Throwable) {
-	events.trySend(WebPageStateError(th.message ?: "unknown error"))
+internal suspend fun CoinDetailViewModel.handleDetailError(th: Throwable) {
+	events.tryEmit(WebPageStateError(th.message ?: "unknown error"))
 
 	with(Timber) {
 		e(th.message)

@@ -7,9 +7,9 @@ import com.base.data.domain.model.DetectDetail
 /**
  * A null detail means the page could not be parsed, reported with the current url.
  */
-private suspend fun CoinDetailViewModel.handleDetectDetail(it: DetectDetail?) {
+internal suspend fun CoinDetailViewModel.handleDetectDetail(it: DetectDetail?) {
 	if (null == it) {
-		events.trySend(WebPageStateParseError(url))
+		events.tryEmit(WebPageStateParseError(url))
 	} else {
 		// Fall back to the catalogue's value when the detail has none
 		if (it.value.isNullOrEmpty()) {
@@ -17,6 +17,6 @@ private suspend fun CoinDetailViewModel.handleDetectDetail(it: DetectDetail?) {
 			it.value = catalogue?.value
 		}
 
-		events.trySend(WebPageStateSuccess(it))
+		events.tryEmit(WebPageStateSuccess(it))
 	}
 }

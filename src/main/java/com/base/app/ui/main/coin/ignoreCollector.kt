@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Empty start hook, so nothing is emitted ahead of the first note.
  */
-private suspend fun FlowCollector<*>.ignoreCollector() {
+internal suspend fun FlowCollector<*>.ignoreCollector() {
 	// Nothing to do when the flow starts.
 }

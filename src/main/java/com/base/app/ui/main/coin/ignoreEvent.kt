@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Left empty so starting the flow emits nothing before real items.
  */
-private suspend fun FlowCollector<Any?>.ignoreEvent() {
+internal suspend fun FlowCollector<Any?>.ignoreEvent() {
 	// Nothing to do when the flow starts.
 }

@@ -16,11 +16,9 @@ import com.base.app.widget.indicator_view.ARIndicatorView
 import com.base.common.extension.setOnClick
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import caltaro.CaltaRoPagerAdapter
-import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
-import core.RootViewProvider
 
-class CaltaRoActivity : HiltActivityBase<ActivityScanSetupBinding, BaseViewModel>() {
+class CaltaRoActivity : HiltActivityBase<ActivityScanSetupBinding>(23) {
     companion object
     private val pagerAdapter by lazy { CaltaRoPagerAdapter(this) }
     var currentPage: Int = 0
@@ -79,20 +77,20 @@ class CaltaRoActivity : HiltActivityBase<ActivityScanSetupBinding, BaseViewModel
                 }
             }
         }
-        observe(billingManager.purchasedFlow.asLiveData()) { isPurchased ->
+        billingManager.purchasedFlow.asLiveData().observe(this) { isPurchased ->
             binding.viewNativeAd.isGone = isPurchased
         }
-        observe(adsManager.nativeAdHolder.nativeAdFlow.asLiveData()) { naList ->
+        adsManager.nativeAdLoader.nativeAds.asLiveData().observe(this) { naList ->
             if (naList.isNotEmpty() && !billingManager.hasSavedPurchase()) {
-                binding.viewNativeAd.bind(
-                    nativeAd = naList.first(),
+                binding.viewNativeAd.bindNativeAd(
+                    naList.first(),
                 )
             }
         }
     }
 
     // Inflates the layout and binds its child views, failing on the first one that is missing.
-    override fun inflateBinding(inflater: LayoutInflater): RootViewProvider {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityScanSetupBinding {
         val view = inflater.inflate(R.layout.activity_scan_setup, null, false)
         // Tracks the view being looked up so the error below names the first missing one.
         var id = R.id.page_indicator_view

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import com.base.app.ui.base.BaseFragment
+import caltaro.HiltPermissionFragmentBase
 import com.base.app.ui.base.showInterstitialAdThen
-import com.base.app.ui.scan.ScanBanknoteActivity
+import app.intro.ImageLoaderHelper
 import com.base.app.ui.scan.ScanCoinActivity
-import com.base.app.ui.scan.ScanStampActivity
+import heartbeat.CoinDetailIntents
 import com.base.app.utility.requestPermission
 import com.base.common.extension.setSafeClickListener
 import com.coinidentifier.coinsnap.coinvalue.ai.R
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.hilt.PermissionCallback
 import viewmodel.BaseViewModel
 
-class CaltaRoPermissionFragment : BaseFragment<ButtonImageBinding, BaseViewModel>() {
+class CaltaRoPermissionFragment : HiltPermissionFragmentBase<ButtonImageBinding, BaseViewModel>() {
 
     companion object {
         const val defaultCode = 0
@@ -64,19 +64,30 @@ class CaltaRoPermissionFragment : BaseFragment<ButtonImageBinding, BaseViewModel
                 if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
                     launch {
                         requestPermission(
-                            arrayOf(Manifest.permission.CAMERA),
-                            PermissionCallback(2, this@CaltaRoPermissionFragment)
+                            Manifest.permission.CAMERA,
+                            callback = PermissionCallback(2, this@CaltaRoPermissionFragment)
                         )
                     }
                 } else {
+                    startScan()
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the scanner for this page's type; called when the camera is already allowed and when
+     * a request for it is granted.
+     */
+    fun startScan() {
                     // Must match the image choice in initViews: banknote, stamp, and everything
                     // else as coin.
                     when (useType) {
                         "banknote" -> {
-                            startActivity(ScanBanknoteActivity.newIntent(requireActivity()))
+                            startActivity(ImageLoaderHelper(7).createScanIntent(requireActivity()))
                         }
                         "stamp" -> {
-                            startActivity(ScanStampActivity.newIntent(requireActivity()))
+                            startActivity(CoinDetailIntents().createActivityIntent(requireActivity()))
                         }
                         else -> {
                             startActivity(ScanCoinActivity.newIntent(requireActivity()))
@@ -86,9 +97,6 @@ class CaltaRoPermissionFragment : BaseFragment<ButtonImageBinding, BaseViewModel
                     // the scanner skips this setup screen; a denied request leaves the screen
                     // open.
                     activity?.finish()
-                }
-            }
-        }
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ButtonImageBinding {

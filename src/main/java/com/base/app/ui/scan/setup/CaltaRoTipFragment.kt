@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.base.app.ui.base.BaseFragment
+import caltaro.HiltTipFragmentBase
+import com.base.app.ui.scan.ScanVM
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import app.ui.binding.CaltaRoTipBinding
-import viewmodel.ScanSetupTipViewModel
 
-class CaltaRoTipFragment : BaseFragment<CaltaRoTipBinding, ScanSetupTipViewModel>() {
+class CaltaRoTipFragment : HiltTipFragmentBase<CaltaRoTipBinding, ScanVM>() {
 
-    private val viewModel by viewModels<ScanSetupTipViewModel>()
+    private val viewModel by viewModels<ScanVM>()
 
     private var useType: String = USE_TYPE_BANKNOTE
 
@@ -29,26 +29,26 @@ class CaltaRoTipFragment : BaseFragment<CaltaRoTipBinding, ScanSetupTipViewModel
 
         // Each tip panel shows only on an exact match, so an unknown type hides all three while
         // the title below still shows the coin tip.
-        getBindingWith(null).clBanknoteScanTip.visibility = if (useType == USE_TYPE_BANKNOTE) {
+        binding.clBanknoteScanTip.visibility = if (useType == USE_TYPE_BANKNOTE) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        getBindingWith(null).clCoinScanTip.visibility = if (useType == USE_TYPE_COIN) {
+        binding.clCoinScanTip.visibility = if (useType == USE_TYPE_COIN) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        getBindingWith(null).clStampScanTip.visibility = if (useType == USE_TYPE_STAMP) {
+        binding.clStampScanTip.visibility = if (useType == USE_TYPE_STAMP) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
         // Title follows the scan type; anything unknown falls back to the coin tip
-        getBindingWith(null).tvTitle.text = getString(
+        binding.tvTitle.text = getString(
             when (useType) {
                 USE_TYPE_BANKNOTE -> R.string.tip_note_scan_title
                 USE_TYPE_STAMP -> R.string.tip_stamp_scan_title

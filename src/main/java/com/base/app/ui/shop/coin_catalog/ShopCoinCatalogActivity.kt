@@ -12,16 +12,12 @@ import com.bumptech.glide.Glide
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import app.ui.binding.ActivityShopCoinCatalogBinding
 import app.inject.openPremium
-import j5.ShopCoinCatalogViewModel
 import kotlinx.coroutines.launch
-import com.base.app.ui.base.BaseActivity
-import o4.createWebViewIntent
-import y.IntentExtras
+import app.hilt.HiltActivityBase
+import androidx.core.content.IntentCompat
+import com.base.app.ui.webview.WebViewActivity
 
-class ShopCoinCatalogActivity: BaseActivity<ActivityShopCoinCatalogBinding>() {
-    init {
-        ShopCoinCatalogViewModel::class
-    }
+class ShopCoinCatalogActivity: HiltActivityBase<ActivityShopCoinCatalogBinding>(26) {
 
     private val singleAdHelper by lazy { NativeAdHelper(getString(R.string.admob_native_id)) }
 
@@ -38,7 +34,7 @@ class ShopCoinCatalogActivity: BaseActivity<ActivityShopCoinCatalogBinding>() {
         // Only buyers open the shop link; everyone else is sent to the premium screen with this
         // source tag.
         if (billingManager.hasSavedPurchase()) {
-            startActivity(createWebViewIntent(this, sale.shopUrl))
+            startActivity(WebViewActivity.newIntent(this, sale.shopUrl))
         } else {
             openPremium(this, "unlock_shop_coin_catalog")
         }
@@ -49,9 +45,9 @@ class ShopCoinCatalogActivity: BaseActivity<ActivityShopCoinCatalogBinding>() {
         binding.rvCoinCatalogSale.adapter = coinCatalogSaleAdapter
 
         intent?.let {
-            // The extra is read as a raw List and cast unchecked; if it is absent or null, the
-            // adapter keeps its empty starting list.
-            val mCoinCatalogSale = IntentExtras.getSerializableExtra(it, "coin_catalog_sale", List::class.java) as List<CoinCatalogSale>?
+            // The extra is the sender's parcelable list; if it is absent, the adapter keeps its
+            // empty starting list.
+            val mCoinCatalogSale = IntentCompat.getParcelableArrayListExtra(it, "coin_catalog_sale", CoinCatalogSale::class.java)
             mCoinCatalogSale?.let {
                 coinCatalogSaleAdapter.items = it
                 coinCatalogSaleAdapter.notifyDataSetChanged()

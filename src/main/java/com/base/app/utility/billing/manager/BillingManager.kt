@@ -7,8 +7,8 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
-import billing.task.BillingResult
-import billing.task.ConsumeParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -35,7 +35,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ui.BaseBindingActivity
+import android.app.Activity
+import android.content.Context
+import com.android.billingclient.api.PendingPurchasesParams
+import timber.log.Timber
 import util.preferredSubscriptionOffer
 
 class BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
@@ -51,7 +54,7 @@ class BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
 
     // Starts from the saved state, then follows the acknowledged purchase events
     val purchasedFlow = _premiumAckedEvents.map { it.isNotEmpty() }
-        .onStart { emit(BillingPref.hasFetchPurchase()) }
+        .onStart { emit(BillingPref.isPremium) }
         .distinctUntilChanged()
     
     lateinit var mBillingClient: BillingClient
@@ -155,9 +158,9 @@ class BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
         }
         successList.toString().d()
         if (successList.isNotEmpty()) {
-            BillingPref.isAcknowledgePremiumPurchase = true
+            BillingPref.isPremium = true
         }else{
-            BillingPref.isAcknowledgePremiumPurchase = false
+            BillingPref.isPremium = false
         }
 
         _premiumAckedEvents.emit(successList)
@@ -171,8 +174,10 @@ class BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
         }
     }
     fun hasSavedPurchase(): Boolean {
-       return BillingPref.hasFetchPurchase()
+       return BillingPref.isPremium
     }
+
+    fun isReady() = ::mBillingClient.isInitialized && mBillingClient.isReady
 
     suspend fun acknowledgePurchase(purchase: Purchase): Boolean {
         val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
@@ -216,8 +221,9 @@ class BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
                 && productDetailsList != null
             ) {
                 productList.addAll(
-                    subs.zip(productDetailsList) { product, productDetails ->
-                        product.copy(productDetails = productDetails)
+                    subs.mapNotNull { product ->
+                        productDetailsList.firstOrNull { it.productId == product.id }
+                            ?.let { product.copy(productDetails = it) }
                     }
                 )
             }
@@ -241,8 +247,9 @@ class BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
                 && productDetailsList != null
             ) {
                 productList.addAll(
-                    normal.zip(productDetailsList) { product, productDetails ->
-                        product.copy(productDetails = productDetails)
+                    normal.mapNotNull { product ->
+                        productDetailsList.firstOrNull { it.productId == product.id }
+                            ?.let { product.copy(productDetails = it) }
                     }
                 )
             }
@@ -285,7 +292,7 @@ class BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
         return purchaseHistoryRecordSet
     } // end queryPurchaseHistory
     
-    fun launchBillingFlow(activity: BaseBindingActivity, product: PurchaseItem) {
+    fun launchBillingFlow(activity: Activity, product: PurchaseItem) {
         product.toString().d()
         pendingProduct=product
         product.productDetails?.apply {
@@ -306,6 +313,16 @@ class BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
         }
     }
     
+    fun connect(context: Context) {
+        if (!::mBillingClient.isInitialized) {
+            mBillingClient = BillingClient.newBuilder(context.applicationContext)
+                .setListener(this)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .build()
+        }
+        connect()
+    }
+
     fun connect() {
         mBillingClient.run {
             if (!isReady) {
@@ -333,6 +350,7 @@ class BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
                     // The billing client is ready. You can query purchases here.
                     RetryPolicies.connectionRetryCount.set(1)
                     coroutineScope.launch {
+                        _purchasesState.value = queryProductDetails(productDetailsList)
                         queryPurchases()
                     }
                     // NOTE: we do *not* launch the billing flow within the connection finished callback!
@@ -350,13 +368,10 @@ class BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
                     BillingResponseCode.OK ->{
                         "onPurchasesUpdated - Purchases".d()
 
-                        purchases?.run {
-                            if (isNotEmpty()){
-                                purchases.toSet().run {
-                                    coroutineScope.launch {
-                                        handlePurchases(this@run)
-                                    }
-                                }
+                        // The whole owned set, so a pending purchase cannot clear a saved one.
+                        if (!purchases.isNullOrEmpty()) {
+                            coroutineScope.launch {
+                                queryPurchases()
                             }
                         }
 
@@ -377,3 +392,5 @@ class BillingManager : PurchasesUpdatedListener, BillingClientStateListener {
                 }
             }
 }
+
+private fun String.d() = Timber.d(this)

@@ -3,12 +3,12 @@ package com.base.data.data.source.local;
 import dao.CoinDao;
 import dao.ConversationDaoImpl;
 
-import room.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * The DAO accessors are abstract and are implemented by the generated subclass.
  */
-public abstract class AppDatabase extends BaseDatabase {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract CoinDao coinDao();
 
     public abstract ConversationDaoImpl conversationDao();

@@ -18,14 +18,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import room.DbConfig;
-import room.SchemaOpenHelper;
-import room.TableTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import runtime.Checks;
-
-import sqlite.HelperConfig;
-import sqlite.SqlOpenHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each DAO is created lazily, at most once per database instance.
@@ -39,7 +38,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile CoinDaoImpl _coinDao;
 
     @Override
-    public final List autoMigrations(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map linkedHashMap) {
         ArrayList arrayList = new ArrayList();
         // Exactly one migration is registered. The map of specs it receives is not consulted.
         arrayList.add(new DatabaseMigration());
@@ -47,23 +46,23 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final SqlOpenHelper createHelper(DbConfig config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Schema hashes
-        SchemaOpenHelper openHelper = new SchemaOpenHelper(config, new SchemaDelegate(this, 2, 1), "79e552e0936c82d1b7c1a27c9e31e97d", "5ad6d43a8d04816d21ccc0a11f757de6");
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new SchemaDelegate(this, 2, 1), "79e552e0936c82d1b7c1a27c9e31e97d", "5ad6d43a8d04816d21ccc0a11f757de6");
         Context context = config.context;
-        Checks.notNull("context", context);
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         String str = config.name;
         // The database name comes from the config. The final false flag is passed straight to
         // HelperConfig.
-        HelperConfig helperConfig = new HelperConfig(context, str, openHelper, false);
-        return config.helperFactory.create(helperConfig);
+        SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelper).build();
+        return config.sqliteOpenHelperFactory.create(helperConfig);
     }
 
     @Override
-    public final TableTracker createTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Only the Coin and Conversation tables are tracked for invalidation. A new table must be
         // added here too.
-        return new TableTracker(this, new HashMap(0), new HashMap(0), "Coin", "Conversation");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "Coin", "Conversation");
     }
 
     @Override
@@ -100,16 +99,38 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final Set autoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map typeConverters() {
+    public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // Neither DAO declares any type converters.
         hashMap.put(CoinDao.class, Collections.emptyList());
         hashMap.put(ConversationDaoImpl.class, Collections.emptyList());
         return hashMap;
+    }
+    @Override
+    public final void clearAllTables() {
+        // Empties both tables in one transaction.
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `Coin`");
+            db.execSQL("DELETE FROM `Conversation`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    /**
+     * Called by the schema delegate when the database opens: keeps the open database and starts
+     * the invalidation tracker, so the DAOs' Flows emit again after each write.
+     */
+    public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 }

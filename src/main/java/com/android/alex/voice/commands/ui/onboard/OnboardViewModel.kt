@@ -1,6 +1,6 @@
 package com.android.alex.voice.commands.ui.onboard
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 
 /**
  * Adds nothing to BaseViewModel; onboarding relies only on the base behaviour.

@@ -7,5 +7,5 @@ import viewmodel.NoteDetailVM
  * Emits the loading state so collectors can show progress before a request's result arrives.
  */
 suspend fun NoteDetailVM.emitCurrencyStateLoading() {
-    state.emit(CurrencyStateLoading)
+    state.emit(CurrencyStateLoading.instance)
 }

@@ -2,10 +2,6 @@ package com.base.app.ui.gemini_detect.banknote.detect;
 
 import android.content.DialogInterface;
 
-import extensions.CoroutineExtensions;
-
-import runtime.Checks;
-
 /**
  * Click handler for the detection-error dialog buttons. The action given at construction picks
  * what runs; the clicked button index is ignored, so each button needs its own instance.
@@ -23,36 +19,31 @@ public final class BankNoteDetectErrorListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         int currentAction = this.action;
         BankNoteDetectResultActivity owner = this.owner;
-        // Actions 0 to 3 each pass a different block, with the activity's lifecycle scope, to
-        // io.ktor.http.b_2.l. Any other value, negatives included, calls handleDetect directly.
+        // Actions 0 to 3 close the screen shortly after the tap (finishAfterDelay). Any other
+        // value, negatives included, calls handleDetect directly.
         switch (currentAction) {
             case 0: {
                 int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
-                io.ktor.http.b_2.l(CoroutineExtensions.lifecycleScope(owner), null, null, new BankNoteDetectResultActivity$showDialogDetectError$1$1(owner, null), 3);
+                owner.finishAfterDelay();
                 return;
             }
             case 1: {
                 int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
-                io.ktor.http.b_2.l(CoroutineExtensions.lifecycleScope(owner), null, null, new BankNoteDetectResultActivity$showDialogDetectError$2$1(owner, null), 3);
+                owner.finishAfterDelay();
                 return;
             }
             case 2: {
                 int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
-                io.ktor.http.b_2.l(CoroutineExtensions.lifecycleScope(owner), null, null, new BankNoteDetectResultActivity$showDialogDetectError$3$1(owner, null), 3);
+                owner.finishAfterDelay();
                 return;
             }
             case 3: {
                 int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
-                io.ktor.http.b_2.l(CoroutineExtensions.lifecycleScope(owner), null, null, new BankNoteDetectResultActivity$showDialogDetectError$4$1(owner, null), 3);
+                owner.finishAfterDelay();
                 return;
             }
             default: {
                 int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
                 owner.handleDetect();
                 return;
             }

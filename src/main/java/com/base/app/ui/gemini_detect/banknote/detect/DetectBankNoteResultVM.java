@@ -1,44 +1,42 @@
 package com.base.app.ui.gemini_detect.banknote.detect;
 
-import common.CommonUtils;
+import app.ui.state.NoteDetectState;
 
 import config.RemoteConfig;
 
-import flows.SharedEvents;
+import com.google.ai.client.generativeai.GenerativeModel;
 
-import app.inject.AnalyticsLogger;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import kotlinx.coroutines.flow.i_2;
-
-import runtime.Checks;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import viewmodel.BaseViewModel;
 
 public final class DetectBankNoteResultVM extends BaseViewModel {
-    public final i_2 eventFlow;
-    public final SharedEvents events;
-    public final com.google.ai.client.generativeai.b_2 generativeModel;
+    public final MutableSharedFlow<NoteDetectState> state;
+    public final SharedFlow<NoteDetectState> events;
+    public final GenerativeModel generativeModel;
 
     /**
      * The model name and key are read from remote config once, here in the constructor, under
      * a1_model_gemini and a1_gemini_ai_key. The stamp view model reads the same two keys.
      */
     public DetectBankNoteResultVM(RemoteConfig remoteConfigManager) {
-        Checks.checkParameter("remoteConfigManager", remoteConfigManager);
-        i_2 eventFlow = AnalyticsLogger.createFlow();
-        this.eventFlow = eventFlow;
-        // events wraps the same flow that is stored in eventFlow.
-        this.events = new SharedEvents(eventFlow);
+        MutableSharedFlow<NoteDetectState> state = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.state = state;
+        // events is the read-only side of the same flow that is stored in state.
+        this.events = FlowKt.asSharedFlow(state);
         
                 String modelName = remoteConfigManager.getString("a1_model_gemini");
                 String apiKey = remoteConfigManager.getString("a1_gemini_ai_key");
                 
-                this.generativeModel = new com.google.ai.client.generativeai.b_2(
+                this.generativeModel = new GenerativeModel(
                     modelName,
                     apiKey,
-                    CommonUtils.buildConfig(DetectBankNoteResultVM$generativeModel$1.INSTANCE),
-                    null,
-                    248
+                    com.google.ai.client.generativeai.type.GenerationConfigKt.generationConfig(GenerativeModelConfig.INSTANCE)
                 );
     }
 }

@@ -1,8 +1,8 @@
 package com.base.app.ui.gemini_detect.banknote.detect
 
-import com.google.ai.client.generativeai.type.a_2
-import genai.GenerationConfigBuilder
-import genai.ResponseSchema
+import com.google.ai.client.generativeai.type.FunctionType
+import com.google.ai.client.generativeai.type.GenerationConfig.Builder as GenerationConfigBuilder
+import com.google.ai.client.generativeai.type.Schema as ResponseSchema
 
 /**
  * Passed as a configuration block, it forces JSON output that matches the banknote schema below,
@@ -26,132 +26,132 @@ object GenerativeModelConfig : (GenerationConfigBuilder) -> Unit {
             // constant from the other fields to match its true or false answer.
             responseSchema = ResponseSchema(
                 name = "banknote",
-                type = a_2.d,
+                type = FunctionType.OBJECT,
                 description = "Banknote detection result",
                 properties = mapOf(
                     "country_region" to ResponseSchema(
                         name = "country_region",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "Country or region of the banknote"
                     ),
                     "title" to ResponseSchema(
                         name = "title",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "Name of the banknote"
                     ),
                     "series" to ResponseSchema(
                         name = "series",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "Series of the banknote"
                     ),
                     "width" to ResponseSchema(
                         name = "width",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "Width of the banknote in mm and inches"
                     ),
                     "height" to ResponseSchema(
                         name = "height",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "Height of the banknote in mm and inches"
                     ),
                     "substrate" to ResponseSchema(
                         name = "substrate",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "Substrate of the banknote"
                     ),
                     "watermark" to ResponseSchema(
                         name = "watermark",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "Watermark on the banknote"
                     ),
                     "flag" to ResponseSchema(
                         name = "flag",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "Emoji flag of the country"
                     ),
                     "years" to ResponseSchema(
                         name = "years",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "Year banknote was made"
                     ),
                     "value" to ResponseSchema(
                         name = "value",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "Value of the banknote now"
                     ),
                     "description" to ResponseSchema(
                         name = "description",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "Suppose you are a banknote collector, so you need to know detailed information such as origin, banknote formation history, banknote material, design, images and details on the front and back. Of the banknote, its value, how many were issued and how it circulated at the time. That's how.... Description should be 380 tokens"
                     ),
                     "minValue" to ResponseSchema(
                         name = "minValue",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "get the minimum value on the market in US dollar $ (just provide the price like 2)"
                     ),
                     "maxValue" to ResponseSchema(
                         name = "maxValue",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "get the maximum value for the rare one and great condition in ebay in US dollar $ (maxValue must be bigger than minValue 2,3 times) (If the series years are special series years of that coin then increase the maxValue value) (just provide the price like 5.5)"
                     ),
                     "referencePrice" to ResponseSchema(
                         name = "referencePrice",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "Return a short text tell me the value of it. Should only one sentence."
                     ),
                     "historicalSignificance" to ResponseSchema(
                         name = "historicalSignificance",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "historical significance of the note."
                     ),
                     "rarityLevel" to ResponseSchema(
                         name = "rarityLevel",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "rarity level of the note: Common, Rare, Very Rare, etc."
                     ),
                     "conditionGrade" to ResponseSchema(
                         name = "conditionGrade",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "condition grade of the note: Mint, Fine, Good, etc."
                     ),
                     "interestingFacts" to ResponseSchema(
                         name = "interestingFacts",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "get some interesting Facts about that note"
                     ),
                     "preservationTips" to ResponseSchema(
                         name = "preservationTips",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "Return few short preservation tips. should be short and concise"
                     ),
                     "circulationStatus" to ResponseSchema(
                         name = "circulationStatus",
-                        type = a_2.c,
+                        type = FunctionType.BOOLEAN,
                         nullable = false,
                         description = "Return true if the note is still in circulation, otherwise return false"
                     ),
                     "grade" to ResponseSchema(
                         name = "grade",
-                        type = a_2.b,
+                        type = FunctionType.STRING,
                         nullable = false,
                         description = "There are type grade: MS (mint state), AU (about uncirculated), XF (extremely fine), VF (very fine), F (fine), VG (very good), G (good), AG (about good), FR (fair), P (poor). Please inspect the item and return the correct grade."
                     )

@@ -1,5 +1,7 @@
 package com.base.app.ui.gemini_detect.stamp.detail
 
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.speech.tts.TextToSpeech
 import android.view.Gravity
@@ -15,20 +17,19 @@ import androidx.lifecycle.repeatOnLifecycle
 import binding.ActivityStampDetailBinding
 import com.base.app.ui.adapter.CoinItemAdapter
 import com.base.app.ui.adapter.EbayItemAdapter
-import com.base.app.ui.base.loadBanner
-import com.base.app.ui.base.loadMediumBanner
 import com.base.app.ui.dialog.GradingDialog
 import com.base.app.ui.dialog.ReferencePriceDialog
-import com.base.app.ui.full_screen.FullScreenActivity
+import app.intro.ImageLoaderHelper
 import com.base.app.ui.webview.WebViewActivity
 import com.base.app.utility.PrefManager
-import com.base.common.extension.gone
-import com.base.common.extension.isNotNullOrEmpty
-import com.base.common.extension.setOnSingleClickListener
+import com.base.common.extension.hide as gone
+import app.collector.MultiCollector
+import com.base.common.extension.setSafeClickListener as setOnSingleClickListener
 import com.base.common.extension.setupEdgeToEdge
 import app.ui.state.CurrencyStateError
 import app.ui.state.CurrencyStateLoading
 import app.ui.state.CurrencyStateSuccess
+import app.ui.state.EbayItem
 import com.base.data.data.state.StampDetect
 import com.base.data.domain.model.Feature
 import com.bumptech.glide.Glide
@@ -38,10 +39,10 @@ import kotlinx.coroutines.launch
 import app.ui.list.FeatureAdapter
 import overlay.OverlayView
 import utils.hasContent
-import utils.logEvent
+import app.inject.openPremium
 import java.util.Locale
 
-class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>() {
+class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(11) {
     private val viewModel by viewModels<StampDetailVM>()
     private var stampDetectARG: StampDetect? = null
     private var imageURLARG = ""
@@ -65,7 +66,7 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>() {
     private fun setImageAdapterEnabled(enabled: Boolean) {
         val adapter = binding.rvFeature.adapter
         if (adapter is FeatureAdapter) {
-            adapter.setBlurEnabled(enabled)
+            adapter.blurEnabled = enabled
             adapter.notifyDataSetChanged()
         }
     }
@@ -95,10 +96,10 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>() {
         // one the screen shows only the layout defaults.
         stampDetectARG?.let { stamp ->
             binding.btnUnlockPrice.setOnSingleClickListener {
-                logEvent("unlock_info_coin")
+                openPremium(this, "unlock_info_coin")
             }
             binding.btnUnlockFeature.setOnSingleClickListener {
-                logEvent("unlock_info_coin")
+                openPremium(this, "unlock_info_coin")
             }
             binding.btnBack.setOnSingleClickListener {
                 finish()
@@ -108,11 +109,11 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>() {
             binding.btnInfoReferencePrice.setOnSingleClickListener {
                 // Setting this flag stops the tooltip overlays from being shown the next time this
                 // screen opens.
-                PrefManager.hasClickToolTipPref = true
+                PrefManager.isHasClickToolTip = true
                 referencePriceDialog.show()
             }
             binding.tvGradeTitle.setOnSingleClickListener {
-                PrefManager.hasClickToolTipPref = true
+                PrefManager.isHasClickToolTip = true
                 gradingDialog.show()
             }
             binding.btnBackListEbay.setOnSingleClickListener {
@@ -122,7 +123,7 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>() {
                 viewModel.changePage(1)
             }
             binding.tvTitle.text = stamp.title
-            if (stamp.flag.isNotNullOrEmpty()) {
+            if (stamp.flag.isNotEmpty()) {
                 binding.tvFlag.text = stamp.flag
             }
             // The years and value rows share viewSeparator, so if either field is blank the
@@ -170,7 +171,7 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>() {
 
             // The currency is read once here, so a currency change takes effect only when the
             // screen is opened again.
-            val currentCurrency = PrefManager.currentCurrencyCodePref
+            val currentCurrency = PrefManager.currentCurrencyCode
             // Prices are stored in USD and converted to the chosen currency with the rate from
             // this flow.
             val currencyStateFlow =
@@ -179,51 +180,8 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>() {
                 // Collection stops when the screen drops below STARTED and restarts when it
                 // returns.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    currencyStateFlow.collect { state ->
-                        when (state) {
-                            is CurrencyStateLoading -> {}
-                            is CurrencyStateError -> {
-                            }
-
-                            is CurrencyStateSuccess -> {
-                                if (stamp.minPrice.isNotNullOrEmpty()) {
-                                    // A price that is not a plain number is shown as it is, with
-                                    // the currency code added, and is not converted.
-                                    val minPrice = stamp.minPrice?.toDoubleOrNull()
-                                    if (minPrice != null) {
-                                        // Only the first rate in the map is used; if the map is
-                                        // empty, null is passed on to the conversion.
-                                        val rate = state.data.converts.values.firstOrNull()
-                                        getMinPrice(this@StampDetailActivity, rate, minPrice)
-                                            .observe(this@StampDetailActivity) { price ->
-                                                binding.tvMinPrice.text = "$price $currentCurrency"
-                                            }
-                                    } else {
-                                        binding.tvMinPrice.text = "${stamp.minPrice} $currentCurrency"
-                                    }
-                                } else {
-                                    binding.tvMinPrice.text = "N/A"
-                                }
-                                if (stamp.maxPrice.isNotNullOrEmpty()) {
-                                    val maxPrice = stamp.maxPrice?.toDoubleOrNull()
-                                    if (maxPrice != null) {
-                                        val rate = state.data.converts.values.firstOrNull()
-                                        // The max price goes through the same conversion helper as
-                                        // the min price, so both use the same rate.
-                                        getMinPrice(this@StampDetailActivity, rate, maxPrice)
-                                            .observe(this@StampDetailActivity) { price ->
-                                                binding.tvMaxPrice.text = "$price $currentCurrency"
-                                            }
-                                    } else {
-                                        binding.tvMaxPrice.text = "${stamp.maxPrice} $currentCurrency"
-                                    }
-                                } else {
-                                    binding.tvMaxPrice.text = "N/A"
-                                }
-
-                            }
-                        }
-                    }
+                    // Min and max values times the rate, with the currency symbol.
+                    currencyStateFlow.collect(MultiCollector(stamp, 1, this@StampDetailActivity))
                 }
             }
 
@@ -287,7 +245,7 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>() {
                 }
             }
             // Tooltips are shown until the user has opened one of the info dialogs
-            if (!PrefManager.hasClickToolTipPref) {
+            if (!PrefManager.isHasClickToolTip) {
                 // Both overlays are built and shown straight away when the tooltip flag is not
                 // set.
                 OverlayView(this).apply {
@@ -335,9 +293,9 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>() {
                     binding.btnUnlockPrice.gone()
                 }
             }
-            viewModel.ebayItemsState.asLiveData().observe(this) { state ->
+            viewModel.stateFlow.asLiveData().observe(this) { state ->
                 when (state) {
-                    CurrencyStateLoading -> {
+                    is CurrencyStateLoading -> {
                         showLoading(true)
                     }
 
@@ -346,7 +304,7 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>() {
                     }
 
                     is CurrencyStateSuccess -> {
-                        val items = state.data
+                        val items = state.data as List<EbayItem>
                         // The eBay list shows at most 20 items. For example, 35 results show items
                         // 0 to 19.
                         if (items.size > 20)
@@ -376,9 +334,9 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>() {
                 }
             }
             // distinctUntilChanged stops a repeat of the same page number from fetching that page
-            // again. The label shows the page value minus one.
+            // again. The label shows the page number.
             viewModel.currentPage.asLiveData().distinctUntilChanged().observe(this) {
-                binding.tvCurrentPageEbayList.text = (it - 1).toString()
+                binding.tvCurrentPageEbayList.text = it.toString()
                 viewModel.getListEbayItem(stamp.title, it)
             }
         }
@@ -389,29 +347,25 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>() {
      */
     private val ebayItemAdapter by lazy {
         EbayItemAdapter(
-            Glide.with(this), onItemClicked = { item ->
-                val link = item.itemLink
-                if (!link.isNullOrEmpty()) {
-                    startActivity(WebViewActivity.createIntent(this, link))
-                }
-            }, onItemImageClicked = { currentIndex ->
+            Glide.with(this), { currentIndex ->
                 val ebayImageList = getEbayImageUrls()
                 if (ebayImageList.isNotEmpty()) {
-                    val intent = FullScreenActivity.createIntent(
-                        context = this, imageUrls = ebayImageList, startPosition = currentIndex
-                    )
+                    val intent = ImageLoaderHelper.createFullScreenIntent(this, ebayImageList, currentIndex as Int)
                     startActivity(intent)
+                }
+            }, { item ->
+                val link = (item as EbayItem).itemLink
+                if (!link.isNullOrEmpty()) {
+                    startActivity(WebViewActivity.newIntent(this, link))
                 }
             })
     }
     private val itemImageHorizontalAdapter by lazy {
         CoinItemAdapter(
-            Glide.with(this), onItemClicked = { currentIndex ->
+            Glide.with(this), { currentIndex ->
                 val ebayImageList = getEbayImageUrls()
                 if (ebayImageList.isNotEmpty()) {
-                    val intent = FullScreenActivity.createIntent(
-                        context = this, imageUrls = ebayImageList, startPosition = currentIndex
-                    )
+                    val intent = ImageLoaderHelper.createFullScreenIntent(this, ebayImageList, currentIndex as Int)
                     startActivity(intent)
                 }
             })
@@ -422,7 +376,7 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>() {
      * to createIntent.
      */
     private fun getEbayImageUrls(): ArrayList<String> {
-        return ArrayList(ebayItemAdapter.currentList.mapNotNull { it.imageUrl })
+        return ArrayList(ebayItemAdapter.currentList.mapNotNull { (it as EbayItem).imageUrl })
     }
 
     override fun onDestroy() {
@@ -435,5 +389,14 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>() {
             }
             it.shutdown()
         }
+    }
+
+    companion object {
+        /** The detail of [stamp], with the scanned image and whether its content is locked. */
+        fun newIntent(context: Context, stamp: StampDetect, imagePath: String, isRequireUnlock: Boolean): Intent =
+            Intent(context, StampDetailActivity::class.java)
+                .putExtra("stamp", stamp)
+                .putExtra("image_path", imagePath)
+                .putExtra("is_require_unlock", isRequireUnlock)
     }
 }

@@ -1,7 +1,7 @@
 package com.base.app.ui.gemini_detect.stamp.detail
 
 import app.ui.state.CurrencyStateError
-import viewmodel.StampDetailVM
+
 
 /**
  * Emit Error state to the stateFlow

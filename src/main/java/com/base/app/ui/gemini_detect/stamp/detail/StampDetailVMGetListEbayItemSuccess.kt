@@ -1,7 +1,8 @@
 package com.base.app.ui.gemini_detect.stamp.detail
 
 import app.ui.state.CurrencyStateSuccess
-import viewmodel.StampDetailVM
+import app.ui.state.EbayItem
+
 
 /**
  * Emit Success state to the stateFlow

@@ -17,14 +17,14 @@ import timber.log.Timber
  * @param image The bitmap image to be detected
  */
 suspend fun DetectStampResultVM.detectStampByGemini(image: Bitmap) {
-  // Every outcome posts exactly one state to resultState; postValue lets this run off the main
+  // Every outcome posts exactly one state to resultState; tryEmit lets this run off the main
   // thread.
   try {
     val inputContent = content {
       text("Detect stamp in image. If the image is not a stamp related image, there is no need to analyze it and just return a object with empty fields.")
       // The answer language follows the currently selected currency name preference, read at call
       // time.
-      text("remember return all the content in the language of ${PrefManager.currentCurrencyNamePref}")
+      text("remember return all the content in the language of ${PrefManager.currentCurrencyName}")
       image(image)
     }
     
@@ -52,17 +52,17 @@ suspend fun DetectStampResultVM.detectStampByGemini(image: Bitmap) {
           stamp.minValue
         ).all { value -> value.isEmpty() })) {
         // if the result is not null and not all of these fields are empty
-        resultState.postValue(StampDetectStateSuccess(stamp))
+        resultState.tryEmit(StampDetectStateSuccess(stamp))
       } else
-        resultState.postValue(StampDetectStateError(DetectErrorKey.NOT_RESULT))
+        resultState.tryEmit(StampDetectStateError(DetectErrorKey.NOT_RESULT))
     } ?: run {
       // A response with no text part is treated as an unknown failure, not as "no stamp found".
       Timber.w("empty response")
-      resultState.postValue(StampDetectStateError(DetectErrorKey.UNKNOWN))
+      resultState.tryEmit(StampDetectStateError(DetectErrorKey.UNKNOWN))
     }
   } catch (e: Exception) {
     Timber.e(e)
     
-    resultState.postValue(StampDetectStateError(DetectErrorKey.UNKNOWN))
+    resultState.tryEmit(StampDetectStateError(DetectErrorKey.UNKNOWN))
   }
 }

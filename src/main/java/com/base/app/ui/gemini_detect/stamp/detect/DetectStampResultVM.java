@@ -1,44 +1,42 @@
 package com.base.app.ui.gemini_detect.stamp.detect;
 
-import common.CommonUtils;
+import app.ui.state.StampDetectState;
 
 import config.RemoteConfig;
 
-import flows.SharedEvents;
+import com.google.ai.client.generativeai.GenerativeModel;
 
-import app.inject.AnalyticsLogger;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import kotlinx.coroutines.flow.i_2;
-
-import runtime.Checks;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import viewmodel.BaseViewModel;
 
 public final class DetectStampResultVM extends BaseViewModel {
-    public final com.google.ai.client.generativeai.b_2 generativeModel;
-    public final i_2 inputFlow;
-    public final SharedEvents inputEvents;
+    public final GenerativeModel generativeModel;
+    public final MutableSharedFlow<StampDetectState> resultState;
+    public final SharedFlow<StampDetectState> detectState;
 
     /**
      * The model name and key are read from remote config once, in this constructor, under the same
      * keys the bank note view model uses.
      */
     public DetectStampResultVM(RemoteConfig remoteConfigManager) {
-        Checks.checkParameter("remoteConfigManager", remoteConfigManager);
-        i_2 inputFlow = AnalyticsLogger.createFlow();
-        this.inputFlow = inputFlow;
-        // inputEvents wraps the same flow that is kept in inputFlow.
-        this.inputEvents = new SharedEvents(inputFlow);
+        MutableSharedFlow<StampDetectState> resultState = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.resultState = resultState;
+        // detectState is the read-only side of the same flow that is kept in resultState.
+        this.detectState = FlowKt.asSharedFlow(resultState);
         
                 String modelName = remoteConfigManager.getString("a1_model_gemini");
                 String apiKey = remoteConfigManager.getString("a1_gemini_ai_key");
                 
-                this.generativeModel = new com.google.ai.client.generativeai.b_2(
+                this.generativeModel = new GenerativeModel(
                     modelName,
                     apiKey,
-                    CommonUtils.buildConfig(DetectStampResultVM$generativeModel$1.INSTANCE),
-                    null,
-                    248
+                    com.google.ai.client.generativeai.type.GenerationConfigKt.generationConfig(GenerationConfigKt.getGenerationConfig())
                 );
     }
 }

@@ -2,10 +2,6 @@ package com.base.app.ui.gemini_detect.stamp.detect;
 
 import android.content.DialogInterface;
 
-import extensions.CoroutineExtensions;
-
-import runtime.Checks;
-
 /**
  * Button handler for the stamp detection-error dialog. Behaviour is fixed by the action passed in,
  * not by the button index, so every button gets its own instance.
@@ -23,36 +19,31 @@ public final class StampDetectErrorListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         int currentAction = this.action;
         StampDetectResultActivity owner = this.owner;
-        // Actions 0 to 3 pass distinct blocks, along with the activity's lifecycle scope, to
-        // io.ktor.http.b_2.l. Every other action value calls handleDetect straight away.
+        // Actions 0 to 3 close the screen shortly after the tap (finishAfterDelay). Any other
+        // value, negatives included, calls handleDetect directly.
         switch (currentAction) {
             case 0: {
                 int requestCode = StampDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
-                io.ktor.http.b_2.l(CoroutineExtensions.lifecycleScope(owner), null, null, new StampDetectResultActivity$showDialogDetectError$1$1(owner, null), 3);
+                owner.finishAfterDelay();
                 return;
             }
             case 1: {
                 int requestCode = StampDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
-                io.ktor.http.b_2.l(CoroutineExtensions.lifecycleScope(owner), null, null, new StampDetectResultActivity$showDialogDetectError$2$1(owner, null), 3);
+                owner.finishAfterDelay();
                 return;
             }
             case 2: {
                 int requestCode = StampDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
-                io.ktor.http.b_2.l(CoroutineExtensions.lifecycleScope(owner), null, null, new StampDetectResultActivity$showDialogDetectError$3$1(owner, null), 3);
+                owner.finishAfterDelay();
                 return;
             }
             case 3: {
                 int requestCode = StampDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
-                io.ktor.http.b_2.l(CoroutineExtensions.lifecycleScope(owner), null, null, new StampDetectResultActivity$showDialogDetectError$4$1(owner, null), 3);
+                owner.finishAfterDelay();
                 return;
             }
             default: {
                 int requestCode = StampDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
                 owner.handleDetect();
                 return;
             }

@@ -11,9 +11,10 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import com.base.app.ui.chat_ai.dashboard.DashboardActivity
 import com.base.app.ui.gemini_detect.stamp.detail.StampDetailActivity
-import com.base.app.utility.PermissionUtils
+import com.base.app.utility.compressBitmap
+import com.base.app.utility.decodeBitmapFromUri
 import com.base.common.extension.hide
-import com.base.common.extension.setOnClick
+import com.base.common.extension.setSafeClickListener as setOnClick
 import com.base.data.data.state.key.DetectErrorKey
 import com.base.data.domain.model.Feature
 import com.bumptech.glide.Glide
@@ -23,19 +24,18 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import common.ActivityUtils
 import databinding.ActivityStampDetectResultBinding
-import app.inject.AnalyticsLogger
-import helper.dp
+import app.inject.openPremium
+import units.dpToPx as dp
 import app.hilt.HiltActivityBase
 import kotlin.random.Random
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.state.StampDetectStateError
 import app.ui.state.StampDetectStateSuccess
-import util.formatValue
+import pricing.formatPrice as formatValue
 
-class StampDetectResultActivity : HiltActivityBase<ActivityStampDetectResultBinding>() {
+class StampDetectResultActivity : HiltActivityBase<ActivityStampDetectResultBinding>(12) {
 
     var detectedBitmap: Bitmap? = null
 
@@ -50,7 +50,7 @@ class StampDetectResultActivity : HiltActivityBase<ActivityStampDetectResultBind
         return ActivityStampDetectResultBinding.inflate(inflater)
     }
 
-    override fun init() {
+    override fun initViews() {
         if (intent != null) {
             // The "image_path" extra must be present. `!!` throws otherwise, and every later use
             // of the lateinit imageUri depends on this assignment.
@@ -67,15 +67,15 @@ class StampDetectResultActivity : HiltActivityBase<ActivityStampDetectResultBind
                 .into(ivThumb)
 
             viewFake.btnBack.setOnClick { handleBackPressed() }
-            // Both unlock buttons only record the request and log an event. Detection starts once
-            // purchasedFlow later reports premium.
+            // Both unlock buttons record the request and open the purchase screen. Detection starts
+            // once purchasedFlow later reports premium.
             viewFake.btnUnlockPrice.setOnClick {
                 unlockRequested = true
-                AnalyticsLogger.logEvent(this@StampDetectResultActivity, "unlock_info_stamp")
+                openPremium(this@StampDetectResultActivity, "unlock_info_stamp")
             }
             viewFake.btnUnlockFeature.setOnClick {
                 unlockRequested = true
-                AnalyticsLogger.logEvent(this@StampDetectResultActivity, "unlock_price_info_stamp")
+                openPremium(this@StampDetectResultActivity, "unlock_price_info_stamp")
             }
             // Chat opens only after the interstitial callback, whether or not an ad was actually
             // shown.
@@ -121,7 +121,7 @@ class StampDetectResultActivity : HiltActivityBase<ActivityStampDetectResultBind
         billingManager.purchasedFlow.asLiveData().observe(this) { isPremium ->
             binding.adMediumViewParent.isVisible = !isPremium
             if (!isPremium) {
-                loadMediumBanner(this@StampDetectResultActivity, binding.adMediumViewContainer)
+                loadMediumBanner(binding.adMediumViewContainer)
             }
             // A premium emission alone does not start detection here. It also needs an earlier tap
             // on one of the unlock buttons, because the saved-purchase branch below already covers
@@ -198,15 +198,15 @@ class StampDetectResultActivity : HiltActivityBase<ActivityStampDetectResultBind
                             // inverts. For example, minValue 120.0 gives an upper value somewhere
                             // from 120.0 to just under 10000.0, shown as "$120… - $…" at 24sp.
                             val valueToTest = Random.nextDouble(minValue, 10000.0) // Generate valueToTest >= minValue
+                            tvValue.textSize = 24f
                             tvValue.setBlurredText(
                                 "$${
                                     minValue.formatValue()
-                                } - $${valueToTest.formatValue()}",
-                                fontSizeSp = 24f
+                                } - $${valueToTest.formatValue()}"
                             )
 
-                            // isUnlock = true is passed to the adapter for these sample features.
-                            // Blurring here relies on the surrounding card, not the adapter flag.
+                            // The third argument (blurEnabled = true) keeps these sample features
+                            // blurred.
                             rvFeature.adapter = FeatureAdapter(
                                 this@StampDetectResultActivity,
                                 listOf(
@@ -235,7 +235,7 @@ class StampDetectResultActivity : HiltActivityBase<ActivityStampDetectResultBind
                                         "Paper"
                                     )
                                 ),
-                                isUnlock = true
+                                true
                             )
                         }
                     }
@@ -244,7 +244,7 @@ class StampDetectResultActivity : HiltActivityBase<ActivityStampDetectResultBind
         }
     }
 
-    private fun handleDetect() = lifecycleScope.launch {
+    fun handleDetect() = lifecycleScope.launch {
         // handleDetect can be reached from several places: the saved-purchase check, each premium
         // emission from purchasedFlow after an unlock tap, and the retry button. This flag lets
         // only the first call start a detection.
@@ -259,11 +259,11 @@ class StampDetectResultActivity : HiltActivityBase<ActivityStampDetectResultBind
         binding.clDetecting.isVisible = true
         binding.viewFake.root.hide()
 
-        val bitmap = PermissionUtils.decodeBitmapFromUri(contentResolver, imageUri)
+        val bitmap = decodeBitmapFromUri(contentResolver, imageUri)
         // If decoding returns null, compression is skipped, detectedBitmap stays null, and the
         // UNKNOWN error dialog is shown below.
         detectedBitmap =
-            bitmap?.let { PermissionUtils.compressBitmap(it, maxSize = 500000L)}
+            bitmap?.let { compressBitmap(it, maxSizeInBytes = 500000L)}
 
         // Detection only starts with a non-null compressed bitmap. That bitmap is kept in a field
         // so it can be released in onDestroy.
@@ -312,7 +312,7 @@ class StampDetectResultActivity : HiltActivityBase<ActivityStampDetectResultBind
                     .show()
             }
 
-            DetectErrorKey.EMPTY -> {
+            DetectErrorKey.EMPTY, DetectErrorKey.NOT_RESULT -> {
                 MaterialAlertDialogBuilder(this)
                     .setTitle(resources.getString(R.string.error_empty_results_title))
                     .setMessage(resources.getString(R.string.coin_error_empty_results_message))
@@ -344,6 +344,7 @@ class StampDetectResultActivity : HiltActivityBase<ActivityStampDetectResultBind
                     .setNegativeButton(
                         resources.getString(R.string.retry)
                     ) { _, _ ->
+                        detectStarted = false
                         handleDetect()
                     }
                     .show()
@@ -356,7 +357,18 @@ class StampDetectResultActivity : HiltActivityBase<ActivityStampDetectResultBind
      */
     override fun onDestroy() {
         super.onDestroy()
-        ActivityUtils.release(this)
         detectedBitmap = null
+    }
+
+    /** Closes the screen 200 ms after a dialog button, so the dialog is dismissed first. */
+    fun finishAfterDelay() {
+        lifecycleScope.launch {
+            delay(200)
+            finish()
+        }
+    }
+
+    companion object {
+        const val REQUEST_CODE = 1001
     }
 }

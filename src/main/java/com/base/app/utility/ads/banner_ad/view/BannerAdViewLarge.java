@@ -1,6 +1,6 @@
 package com.base.app.utility.ads.banner_ad.view;
 
-import ad.Checks;
+import runtime.Checks;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -20,9 +20,9 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.ui.binding.AdRootBinding;
 
-import adview.BaseAdContainer;
+import nativeview.BaseAdContainer;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Container that inflates the setup-screen native ad layout and checks its child views before

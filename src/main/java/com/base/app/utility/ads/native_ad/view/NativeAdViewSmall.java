@@ -16,20 +16,20 @@ import com.coinidentifier.coinsnap.coinvalue.ai.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import app.ui.binding.ExitDialogBinding;
+import app.ui.binding.NativeAdBinding;
 
 import app.inject.NativeAdBinder;
 
-import adview.BaseAdContainer;
+import nativeview.BaseAdContainer;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Container for the small native ad layout, keeping every asset view in its binding for later ad
  * binding.
  */
 public final class NativeAdViewSmall extends BaseAdContainer {
-    public final ExitDialogBinding binding;
+    public final NativeAdBinding binding;
 
     /**
      * A missing asset view makes construction throw instead of leaving a partly bound ad.
@@ -68,9 +68,9 @@ public final class NativeAdViewSmall extends BaseAdContainer {
                                     NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(viewInflate, viewId);
                                     if (nativeAdView != null) {
                                         // The cast assumes the layout root is a FrameLayout.
-                                        ExitDialogBinding exitDialogBinding = new ExitDialogBinding((FrameLayout) viewInflate, advertiserView, iconView, bodyView, callToActionView, headlineView, ratingBar, adLabelView, nativeAdView);
+                                        NativeAdBinding exitDialogBinding = new NativeAdBinding((FrameLayout) viewInflate, advertiserView, iconView, bodyView, callToActionView, headlineView, ratingBar, adLabelView, nativeAdView);
                                         this.binding = exitDialogBinding;
-                                        addView(exitDialogBinding.getFrameRoot());
+                                        addView(exitDialogBinding.root);
                                         return;
                                     }
                                 }
@@ -91,8 +91,8 @@ public final class NativeAdViewSmall extends BaseAdContainer {
         Checks.checkNotNullParameter("nativeAd", nativeAd);
         // The field holds the NativeAdView passed as the last constructor argument, so this cast
         // matches what was stored.
-        NativeAdView nativeAdView = (NativeAdView) this.binding.adOrProgressView;
+        NativeAdView nativeAdView = this.binding.adView;
         Checks.checkNotNullExpressionValue("viewNativeAd", nativeAdView);
-        NativeAdBinder.bind(nativeAd, nativeAdView);
+        NativeAdBinder.populateNativeAdView(nativeAd, nativeAdView);
     }
 }

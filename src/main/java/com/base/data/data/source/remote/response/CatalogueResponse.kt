@@ -25,7 +25,7 @@ data class CatalogueResponse(
      */
     constructor(parcel: Parcel) : this(
         // 先读取 items 是否为 null 的标志，再读取元素数量并逐个读取 Catalogue
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { Catalogue.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { Catalogue.CREATOR.createFromParcel(parcel) },
         parcel.readString()
     )
 

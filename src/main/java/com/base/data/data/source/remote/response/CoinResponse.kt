@@ -22,7 +22,7 @@ data class CoinResponse(
      */
     constructor(parcel: Parcel) : this(
         // 先读取列表大小，再逐个读取 Coin 对象。
-        List(parcel.readInt()) { Coin.createFromParcel(parcel) }
+        List(parcel.readInt()) { Coin.CREATOR.createFromParcel(parcel) }
     )
 
     /**

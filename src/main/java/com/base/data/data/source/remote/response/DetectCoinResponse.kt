@@ -22,7 +22,7 @@ data class DetectCoinResponse(
      */
     constructor(parcel: Parcel) : this(
         // 先读取列表是否为 null 的标志，再读取列表大小并逐个读取 DetectResult 对象。
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { DetectResult.createFromParcel(parcel) }
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { DetectResult.CREATOR.createFromParcel(parcel) }
     )
 
     /**

@@ -1,0 +1,9 @@
+package app.ui.onboard;
+
+/**
+ * Injector of OnboardEndFragment, as Hilt generates one per entry point: the fragment component
+ * (app.di.ActivityComponentImpl) implements it, and the fragment base reaches the component
+ * through it.
+ */
+public interface OnboardEndFragment_GeneratedInjector {
+}

@@ -1,0 +1,9 @@
+package app.ui.onboard;
+
+/**
+ * Injector of OnboardFragment, as Hilt generates one per entry point: the fragment component
+ * (app.di.ActivityComponentImpl) implements it, and the fragment base reaches the component
+ * through it.
+ */
+public interface OnboardFragment_GeneratedInjector {
+}

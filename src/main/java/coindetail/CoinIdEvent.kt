@@ -1,0 +1,4 @@
+package coindetail
+
+/** Request to load the numista coin with this id. */
+class CoinIdEvent(val id: String)

@@ -1,0 +1,33 @@
+package com.base.app.ui.gemini_detect.stamp.detail
+
+import androidx.lifecycle.viewModelScope
+import app.ui.state.CurrencyState
+import com.base.data.domain.repository.RemoteRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import viewmodel.BaseViewModel
+
+/**
+ * The stamp detail screen's data: the eBay listings for the stamp's title, page by page, and the
+ * repository the screen reads the currency rate from.
+ */
+class StampDetailVM(val repository: RemoteRepository) : BaseViewModel() {
+    val stateFlow = MutableStateFlow<CurrencyState?>(null)
+    val currentPage = MutableStateFlow(1)
+
+    /** Moves the eBay page by [delta]; the first page is 1. */
+    fun changePage(delta: Int) {
+        currentPage.value = (currentPage.value + delta).coerceAtLeast(1)
+    }
+
+    fun getListEbayItem(title: String, page: Int) {
+        viewModelScope.launch {
+            repository.getListEbayItem(title, page)
+                .onStart { emitLoading() }
+                .catch { emitError(it) }
+                .collect { emitSuccess(it) }
+        }
+    }
+}

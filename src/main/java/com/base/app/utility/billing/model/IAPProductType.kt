@@ -1,0 +1,7 @@
+package com.base.app.utility.billing.model
+
+/** Play Billing product kinds the catalogue holds. */
+enum class IAPProductType {
+    InApp,
+    Subscription,
+}

@@ -1,0 +1,6 @@
+package settings
+
+/**
+ * Marker the main screen names for its chat entry; it holds nothing.
+ */
+class ChatAiDependency

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which is not served here.
+// Only the members the app calls; every ad load fails ("No fill."), so the app's no-ad paths run.
+package com.google.android.gms.ads;
+
+import android.graphics.drawable.Drawable;
+
+public interface MediaContent {
+    Drawable getMainImage();
+
+    float getAspectRatio();
+
+    boolean hasVideoContent();
+}
