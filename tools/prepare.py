@@ -45,7 +45,8 @@ aars = unpack_aars()
 
 def unpack_classes():
     stamp = os.path.join(target, "aars.unpacked")
-    if os.path.exists(stamp):
+    names = "\n".join(os.path.basename(a) for a in aars)
+    if os.path.exists(stamp) and open(stamp).read() == names:
         return
     os.makedirs(classes, exist_ok=True)
     for aar in aars:
@@ -63,7 +64,8 @@ def unpack_classes():
         if os.path.basename(f) not in main:
             with zipfile.ZipFile(f) as z, zipfile.ZipFile(z.open("classes.jar")) as jar:
                 jar.extractall(os.path.join(target, "test-classes"))
-    open(stamp, "w").close()
+    with open(stamp, "w") as f:
+        f.write(names)
 
 
 # API 29 lacks the attributes and folders of newer APIs, and aapt v1 is stricter than aapt2

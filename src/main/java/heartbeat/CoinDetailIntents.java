@@ -2,6 +2,11 @@ package heartbeat;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.text.InputFilter;
+import android.text.method.KeyListener;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,7 +24,7 @@ import org.json.JSONObject;
 import checks.Checks;
 
 /**
- * Intent factories and the application accessor; kind picks the branch taken in
+ * Intent factories, the application accessor and no-op callbacks; kind picks the branch taken in
  * createActivityIntent.
  */
 public class CoinDetailIntents {
@@ -99,6 +104,46 @@ public class CoinDetailIntents {
         this.kind = 24;
     }
 
+    // True when current equals target, or when current is wrapped in one enclosing
+    // pair of parentheses whose trimmed content equals target.
+    public static boolean matchesWithParens(String current, String target) {
+        boolean z = false;
+        Checks.checkNotNull("current", current);
+        if (Checks.areEqual(current, target)) {
+            return true;
+        }
+        // An empty string that differs from target is never a match.
+        if (current.length() != 0) {
+            int depth = 0;
+            int index = 0;
+            while (true) {
+                if (index >= current.length()) {
+                    z = depth == 0;
+                    break;
+                }
+                char c = current.charAt(index);
+                // The first character must open a parenthesis, so "a(b)" fails here.
+                if (index == 0 && c != '(') {
+                    break;
+                }
+                if (c == '(') {
+                    depth++;
+                } else if (c == ')' && --depth == 0 && index != current.length() - 1) {
+                    break;
+                }
+                index++;
+            }
+        }
+        // Unbalanced input such as "((a)" ends with depth 1 and fails.
+        if (!z) {
+            return false;
+        }
+        // Strips only one outer pair: "((a))" is compared as "(a)".
+        String substring = current.substring(1, current.length() - 1);
+        Checks.checkNotNullExpressionValue("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
+        return Checks.areEqual(kotlin.text.StringsKt.trim((CharSequence) substring).toString(), target);
+    }
+
     public static MainApplication getApplicationInstance() {
         MainApplication mainApplication = MainApplication.instance;
         if (mainApplication != null) {
@@ -121,6 +166,43 @@ public class CoinDetailIntents {
         intent.putExtra("require_unlock_info", requireUnlockInfo);
         intent.putExtra("use_type_key", useType);
         return intent;
+    }
+
+    public Rect getBounds() {
+        return new Rect();
+    }
+
+    public void setMode(int position) {
+    }
+
+    public void onError(Throwable e) {
+    }
+
+    public void release() {
+    }
+
+    public void onEvent(int position, Object posible) {
+    }
+
+    public InputFilter[] getInputFilters(InputFilter[] currentFilters) {
+        return currentFilters;
+    }
+
+    public KeyListener filterKeyListener(KeyListener input) {
+        return input;
+    }
+
+    public void setActive(boolean active) {
+    }
+
+    public void setSelected(boolean selected) {
+    }
+
+    public InputConnection wrapInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
+        return inputConnection;
+    }
+
+    public void reset() {
     }
 
     /**
@@ -147,6 +229,9 @@ public class CoinDetailIntents {
                 Checks.checkNotNull("activity", activity);
                 return new Intent(activity, ScanStampActivity.class);
         }
+    }
+
+    public void clearConfig() {
     }
 
     public CoinDetailIntents(JSONObject jsonObject) throws JSONException {

@@ -1,8 +1,6 @@
 package app.collector
 
-import app.billing.PurchaseItem
-import app.reflect.SessionInfo
-import app.util2.ByteUtils
+import iap.PurchaseItem
 import com.base.app.ui.gemini_detect.banknote.detail.NoteDetailActivity
 import com.base.app.ui.gemini_detect.stamp.detail.StampDetailActivity
 import com.base.app.ui.purchase.PurchaseActivity
@@ -12,7 +10,6 @@ import com.base.data.data.state.NoteDetect
 import com.base.data.data.state.StampDetect
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import kotlinx.coroutines.flow.FlowCollector
-import v1.DataMap
 import java.util.Locale
 
 // Collector shared by several flows; id selects which one is handled.
@@ -112,13 +109,8 @@ class MultiCollector(val target: Any, val id: Int, val owner: Any) :
                 (target as FlowCollector<Any?>).emit(filters)
             }
 
-            else -> {
-                val map = value as DataMap
-                // A missing session id key gives null, which is passed on inside SessionInfo
-                // rather than skipped.
-                val v = (map[ByteUtils.SESSION_ID] as String?)
-                (target as FlowCollector<Any?>).emit(SessionInfo(v))
-            }
+            // Other ids (ActivityFlowCollector's default, which no screen uses) mapped a
+            // session-id store whose classes are not part of this app; their values are dropped.
 
 
         }

@@ -2,7 +2,12 @@ package app.intro;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Paint;
+import android.media.MediaExtractor;
+import android.media.MediaMetadataRetriever;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,16 +22,21 @@ import com.base.app.ui.search.SearchActivity;
 
 import checks.Checks;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Intent factories. createScanIntent and createTypedIntent switch on kind, so an instance only
- * fits the roles whose switch handles its kind.
+ * Intent factories and file/media helpers. Each method switches on kind, so an instance only fits
+ * the roles whose switch handles its kind.
  */
 public final class ImageLoaderHelper {
     public int kind;
 
     public ImageLoaderHelper() {
+        // Default kind 20 picks the AssetFileDescriptor branch in both media source setters.
         this.kind = 20;
     }
 
@@ -44,6 +54,13 @@ public final class ImageLoaderHelper {
         } else {
             this.kind = 0;
         }
+    }
+
+    /**
+     * The pooled object must be a List; it is cleared so it comes back empty.
+     */
+    public final void recycle(Object o) {
+        ((List<?>) o).clear();
     }
 
     public final Intent createScanIntent(Activity activity) {
@@ -75,6 +92,10 @@ public final class ImageLoaderHelper {
         return strokePaint;
     }
 
+    public final void registerSelf(Activity activity) {
+        // Nothing.
+    }
+
     /**
      * Coin detail is always opened with the unlock requirement set to false.
      */
@@ -85,6 +106,46 @@ public final class ImageLoaderHelper {
         intent.putExtra("coin_id", coinID);
         intent.putExtra("is_require_unlock", false);
         return intent;
+    }
+
+    public final Class<ParcelFileDescriptor> getDataClass() {
+        return ParcelFileDescriptor.class;
+    }
+
+    public final Object openFileDescriptor(File file) throws FileNotFoundException {
+        // Opened read-only; close2 is the matching release.
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+    }
+
+    public final void setRetrieverSource(MediaMetadataRetriever mediaMetadataRetriever, Object o) {
+        // Kind 20 expects an AssetFileDescriptor, which may cover only a slice of a file, so
+        // offset and length are passed. Other kinds take a whole ParcelFileDescriptor. A wrong
+        // object type throws ClassCastException.
+        switch (kind) {
+            case 20:
+                AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) o;
+                mediaMetadataRetriever.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                break;
+            default:
+                mediaMetadataRetriever.setDataSource(((ParcelFileDescriptor) o).getFileDescriptor());
+        }
+    }
+
+    public final void setExtractorSource(MediaExtractor mediaExtractor, Object o) throws IOException {
+        // Same split as setRetrieverSource: kind 20 passes offset and length, and other kinds pass
+        // the whole descriptor.
+        switch (kind) {
+            case 20:
+                AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) o;
+                mediaExtractor.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                break;
+            default:
+                mediaExtractor.setDataSource(((ParcelFileDescriptor) o).getFileDescriptor());
+        }
+    }
+
+    public final void close2(Object o) throws IOException {
+        ((ParcelFileDescriptor) o).close();
     }
 
     public static Intent createFullScreenIntent(HiltActivityBase activity, ArrayList<String> images, int position) {
@@ -110,6 +171,13 @@ public final class ImageLoaderHelper {
                 Intent intent = new Intent(activity, CaltaRoActivity.class);
                 intent.putExtra("use_type_key", detectType);
                 return intent;
+        }
+    }
+
+    public final void logException(Throwable requestException) {
+        // Logs only when the "GlideExecutor" tag allows ERROR, so the device log level decides.
+        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
+            Log.e("GlideExecutor", "Request threw uncaught throwable", requestException);
         }
     }
 }

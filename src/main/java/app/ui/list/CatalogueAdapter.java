@@ -7,7 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.app.ui.adapter.BanknoteViewHolder;
 import com.base.app.ui.adapter.CoinViewHolder;
+import com.base.app.ui.adapter.StampViewHolder;
+import com.base.app.utility.billing.manager.BillingPref;
 import com.base.data.domain.model.Catalogue;
 import com.bumptech.glide.RequestManager;
 import com.coinidentifier.coinsnap.coinvalue.ai.R;
@@ -91,7 +94,7 @@ public final class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // The final argument differs for each branch (2 stamp, 1 note, 0 coin);
                         // the binding receives it unchanged.
                         CardImageBinding binding = new CardImageBinding((MaterialCardView) inflate, ivThumb, tvPrice, tvTitle, 2);
-                        return new CoinViewHolder(this, binding);
+                        return new StampViewHolder(this, binding);
                     }
                 }
             }
@@ -110,7 +113,7 @@ public final class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(inflate2, i2);
                     if (tvTitle2 != null) {
                         CardImageBinding binding2 = new CardImageBinding((MaterialCardView) inflate2, ivThumb2, tvPrice2, tvTitle2, 1);
-                        return new CoinViewHolder(this, binding2);
+                        return new BanknoteViewHolder(this, binding2);
                     }
                 }
             }

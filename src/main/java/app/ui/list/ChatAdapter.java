@@ -50,6 +50,7 @@ public final class ChatAdapter extends ListAdapter {
                        Function0<Unit> onItemLongClick
     ) {
         super(ChatMessageDiff.callback);
+        Checks.checkNotNullParameter("context", context);
         this.context = context;
         this.enabled = enabled;
         this.onItemClick = onItemClick;

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.app.ui.adapter.CoinItemAdapter;
 
@@ -10,7 +10,7 @@ import app.ui.binding.CardContentBinding;
  * Holds the owning adapter and its binding so the item view can reach both; the binding's root
  * becomes the holder's item view.
  */
-public final class CoinItemViewHolder extends t1_2 {
+public final class CoinItemViewHolder extends RecyclerView.ViewHolder {
 
     public final CoinItemAdapter owner;
     public final CardContentBinding binding;

@@ -23,7 +23,7 @@ import ads.AdPlaceholderItem;
 import ads.NativeAdContent;
 import ads.NativeAdItem;
 import app.ui.binding.CardImageBinding;
-import app.ui.binding.ExitDialogBinding;
+import app.ui.binding.NativeAdBinding;
 import checks.Checks;
 import androidx.viewbinding.ViewBindings;
 import com.base.data.domain.model.Coin;
@@ -142,7 +142,7 @@ public final class NativeAdAdapter extends ListAdapter<Object, RecyclerView.View
                                         if (adView != null) {
                                             // The root is cast to FrameLayout because AdViewHolder
                                             // requires one.
-                                            ExitDialogBinding binding2 = new ExitDialogBinding((FrameLayout) inflate2, imageViewAppIcon, textViewBody, buttonCallToAction, textViewHeadline, mediaView, ratingBar, tvTag, adView);
+                                            NativeAdBinding binding2 = new NativeAdBinding((FrameLayout) inflate2, imageViewAppIcon, textViewBody, buttonCallToAction, textViewHeadline, mediaView, ratingBar, tvTag, adView);
                                             return new NativeAdViewHolder(binding2);
                                         }
                                     }

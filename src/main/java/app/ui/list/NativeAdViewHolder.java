@@ -4,7 +4,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import ads.NativeAdContent;
 import ads.NativeAdItem;
-import app.ui.binding.ExitDialogBinding;
+import app.ui.binding.NativeAdBinding;
 import checks.Checks;
 import app.inject.NativeAdBinder;
 
@@ -13,9 +13,9 @@ import app.inject.NativeAdBinder;
  */
 public final class NativeAdViewHolder extends AdViewHolder {
 
-    public final ExitDialogBinding binding;
+    public final NativeAdBinding binding;
 
-    public NativeAdViewHolder(ExitDialogBinding binding) {
+    public NativeAdViewHolder(NativeAdBinding binding) {
         super(binding.root);
         this.binding = binding;
     }
@@ -26,9 +26,9 @@ public final class NativeAdViewHolder extends AdViewHolder {
         // therefore still show an earlier ad.
         if (item instanceof NativeAdContent) {
             NativeAdContent content = (NativeAdContent) item;
-            NativeAdView adView = (NativeAdView) this.binding.adView;
+            NativeAdView adView = this.binding.adView;
             Checks.checkNotNullExpressionValue("viewNativeAd", adView);
-            NativeAdBinder.bind(content.nativeAd, adView);
+            NativeAdBinder.populateNativeAdView(content.nativeAd, adView);
         }
     }
 }

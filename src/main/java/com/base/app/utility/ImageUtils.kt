@@ -22,6 +22,14 @@ import kotlinx.coroutines.withContext
 object ImageUtils {
 
     /**
+     * Writes [bitmap] as a JPEG into [file] and returns the file's Uri (the chat's cropped image).
+     */
+    fun saveBitmap(context: Context, bitmap: Bitmap, file: File): Uri {
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /**
      * @param context Application context
      * @param bitmap Bitmap to compress
      * @param file File pointing to location where to store compressed image

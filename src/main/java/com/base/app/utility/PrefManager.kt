@@ -34,21 +34,15 @@ object PrefManager : KotprefModel() {
     /** Reset to false at every launch by the splash screen; set once a language is picked. */
     var isSelectedLang by booleanPref(false)
 
-    // Other names the screens use for the preferences above.
-
-    var freeViewDetailUsed: Boolean
-        get() = isFreeViewDetailUsed
-        set(value) { isFreeViewDetailUsed = value }
-
-    var isDoneIntro: Boolean
-        get() = isHasShowedIntroChatAI
-        set(value) { isHasShowedIntroChatAI = value }
+    // The scan screen's name for isShowTipFirst.
 
     var isFirstGuideScan: Boolean
         get() = isShowTipFirst
         set(value) { isShowTipFirst = value }
 
-    var requestTimestampsPref: String
-        get() = requestTimestamps
-        set(value) { requestTimestamps = value }
+    var showOnboardingPref: Boolean
+        get() = isShowOnboarding
+        set(value) { isShowOnboarding = value }
+
+    fun isHasShowedIntroChatAI2() = isHasShowedIntroChatAI
 }

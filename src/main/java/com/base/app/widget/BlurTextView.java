@@ -41,7 +41,7 @@ public final class BlurTextView extends AppCompatTextView {
         }
         if ((mask & 16) != 0) {
             // Read at call time, so purchase state is only reflected when this helper runs.
-            blurred = !BillingPref.INSTANCE.isPurchased();
+            blurred = !BillingPref.INSTANCE.isPremium();
         }
         Checks.checkNotNullParameter("content", content);
         blurTextView.text = content;

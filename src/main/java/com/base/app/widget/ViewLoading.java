@@ -15,9 +15,7 @@ import android.widget.TextView;
 
 import com.coinidentifier.coinsnap.coinvalue.ai.R;
 
-import app.di.StyleableIds;
-
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Loading indicator whose message and text color can come from XML attributes.
@@ -40,16 +38,16 @@ public final class ViewLoading extends FrameLayout {
                 addView(linearLayout);
                 // Index 0 of this styleable array is read as the message and index 1 as the text
                 // color.
-                TypedArray typedArrayObtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableIds.colorAttrs, 0, 0);
+                TypedArray typedArrayObtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.ViewLoading, 0, 0);
                 Checks.checkNotNullExpressionValue("obtainStyledAttributes(...)", typedArrayObtainStyledAttributes);
-                String string = typedArrayObtainStyledAttributes.getString(0);
+                String string = typedArrayObtainStyledAttributes.getString(R.styleable.ViewLoading_loadingMessage);
                 if (string == null) {
                     // Falls back to the loading string when the attribute is missing.
                     string = getResources().getString(R.string.loading);
                 }
                 Checks.checkNotNull(string);
                 // The primary text color from the current theme is the fallback color.
-                int color = typedArrayObtainStyledAttributes.getColor(1, getResources().getColor(R.color.colorTextPrimary, getContext().getTheme()));
+                int color = typedArrayObtainStyledAttributes.getColor(R.styleable.ViewLoading_loadingTextColor, getResources().getColor(R.color.colorTextPrimary, getContext().getTheme()));
                 // Recycled only after both values are read; reading it after recycle is not
                 // allowed.
                 typedArrayObtainStyledAttributes.recycle();

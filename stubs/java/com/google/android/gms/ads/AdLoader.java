@@ -12,7 +12,6 @@ public class AdLoader {
     private final String adUnitId;
     private final NativeAd.OnNativeAdLoadedListener nativeAdListener;
     private final AdListener adListener;
-    private boolean loading;
 
     AdLoader(Builder builder) {
         this.adUnitId = builder.adUnitId;
@@ -20,20 +19,10 @@ public class AdLoader {
         this.adListener = builder.adListener;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
     public void loadAd(AdRequest request) {
-        loading = true;
         LoadAdError.postFailure(new Runnable() {
             @Override
             public void run() {
-                loading = false;
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(LoadAdError.noFill());
                 }

@@ -2,13 +2,10 @@
 // Only the members the app calls; every ad load fails ("No fill."), so the app's no-ad paths run.
 package com.google.android.gms.ads;
 
-import android.content.Context;
-
+/** A banner size in density-independent pixels. */
 public final class AdSize {
     public static final AdSize BANNER = new AdSize(320, 50);
-    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
-    public static final AdSize FULL_BANNER = new AdSize(468, 60);
 
     private final int width;
     private final int height;
@@ -18,19 +15,8 @@ public final class AdSize {
         this.height = height;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public int getWidthInPixels(Context context) {
-        return Math.round(width * context.getResources().getDisplayMetrics().density);
-    }
-
-    public int getHeightInPixels(Context context) {
-        return Math.round(height * context.getResources().getDisplayMetrics().density);
+    @Override
+    public String toString() {
+        return width + "x" + height;
     }
 }

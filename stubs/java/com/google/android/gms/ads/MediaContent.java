@@ -6,8 +6,4 @@ import android.graphics.drawable.Drawable;
 
 public interface MediaContent {
     Drawable getMainImage();
-
-    float getAspectRatio();
-
-    boolean hasVideoContent();
 }

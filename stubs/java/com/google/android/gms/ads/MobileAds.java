@@ -5,16 +5,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class MobileAds {
-    private static boolean initialized;
-
     private MobileAds() {
     }
 
+    /** Nothing to start: no ad is ever served here. */
     public static void initialize(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 }

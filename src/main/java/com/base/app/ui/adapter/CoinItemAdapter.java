@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import callback.ClickCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.base.common.extension.ViewExtensions;
 import com.bumptech.glide.RequestBuilder;
@@ -31,9 +32,9 @@ import app.ui.state.EbayItem;
  */
 public final class CoinItemAdapter extends ListAdapter {
     public final RequestManager requestManager;
-    public final ClickCallback onItemClick;
+    public final Function1<Integer, Unit> onItemClick;
 
-    public CoinItemAdapter(RequestManager requestManager, ClickCallback onItemClick) {
+    public CoinItemAdapter(RequestManager requestManager, Function1<Integer, Unit> onItemClick) {
         super(CoinDiffCallback.INSTANCE);
         this.requestManager = requestManager;
         this.onItemClick = onItemClick;
@@ -50,7 +51,7 @@ public final class CoinItemAdapter extends ListAdapter {
         ConstraintLayout root = binding.getRoot();
         // Captures the position at bind time, so the callback receives the index rather than the
         // item.
-        ViewExtensions.setSafeClickListener(root, new ItemImageHorizontalAdapter$ItemImageHorizontalVH$bind$1(owner, position));
+        ViewExtensions.setSafeClickListener(root, new ItemImageClickCallback(owner, position));
         View topView = binding.topView;
         View bottomView = binding.bottomView;
         // The eighth image carries the "see more" overlay and is dimmed.

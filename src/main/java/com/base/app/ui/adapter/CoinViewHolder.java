@@ -8,10 +8,10 @@ import app.ui.list.CatalogueAdapter;
 import app.ui.list.CatalogueViewHolder;
 
 /**
- * Row of a catalogue list (coin, banknote and stamp layouts alike): image, title and price; a tap
- * reports the item to the adapter's click callback.
+ * Row of a catalogue list: image, title and price; a tap reports the item to the adapter's click
+ * callback. The banknote and stamp rows are bound the same way.
  */
-public final class CoinViewHolder extends CatalogueViewHolder {
+public class CoinViewHolder extends CatalogueViewHolder {
     public final CatalogueAdapter adapter;
     public final CardImageBinding binding;
 

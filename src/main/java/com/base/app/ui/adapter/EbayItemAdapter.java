@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import callback.ClickCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.base.common.extension.ViewExtensions;
 import com.bumptech.glide.RequestBuilder;
@@ -32,11 +33,11 @@ import app.ui.state.EbayItem;
  */
 public final class EbayItemAdapter extends ListAdapter {
     public final RequestManager requestManager;
-    public final ClickCallback onImageClick;
-    public final ClickCallback onItemClick;
+    public final Function1<Integer, Unit> onImageClick;
+    public final Function1<EbayItem, Unit> onItemClick;
 
-    public EbayItemAdapter(RequestManager requestManager, ClickCallback onImageClick,
-                           ClickCallback onItemClick) {
+    public EbayItemAdapter(RequestManager requestManager, Function1<Integer, Unit> onImageClick,
+                           Function1<EbayItem, Unit> onItemClick) {
         super(UserItemDiffCallback.INSTANCE);
         this.requestManager = requestManager;
         this.onImageClick = onImageClick;
@@ -58,9 +59,9 @@ public final class EbayItemAdapter extends ListAdapter {
         requestBuilder.into(adView);
         // Captures the position at bind time. The container click below captures the EbayItem
         // instead.
-        ViewExtensions.setSafeClickListener(adView, new EbayItemAdapter$EbayItemVH$bind$1(adapter, position));
+        ViewExtensions.setSafeClickListener(adView, new EbayItemPositionClickCallback(adapter, position));
         ConstraintLayout mediaContainer = (ConstraintLayout) binding.mediaContainer;
-        ViewExtensions.setSafeClickListener(mediaContainer, new EbayItemAdapter$EbayItemVH$bind$2(adapter, ebayItem));
+        ViewExtensions.setSafeClickListener(mediaContainer, new EbayItemClickCallback(adapter, ebayItem));
     }
 
     @Override

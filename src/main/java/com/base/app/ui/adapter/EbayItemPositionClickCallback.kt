@@ -10,6 +10,6 @@ class EbayItemPositionClickCallback(
     private val position: Int,
 ): (View) -> Unit {
     override fun invoke(it: View) {
-        holder.onPositionClick.invoke(position)
+        holder.onImageClick.invoke(position)
     }
 }

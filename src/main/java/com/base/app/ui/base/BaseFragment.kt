@@ -72,6 +72,11 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     }
 
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launch(block = block)
+
+    /** Shows or hides the loading dialog of the screen this fragment is on. */
+    fun showLoadingInActivity(isLoading: Boolean) {
+        (activity as? BaseActivity<*>)?.showLoading(isLoading)
+    }
 }
 
 /** [BaseFragment.showInterstitialAd] without the loading dialog. */

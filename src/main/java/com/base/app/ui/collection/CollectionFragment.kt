@@ -1,21 +1,23 @@
 package com.base.app.ui.collection
 
-import ads.mixWithAds
+import ads.mixNativeAdResponseFilterAdsDisable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import app.ui.list.NativeAdAdapter
+import com.base.app.ui.base.BaseFragment
+import com.base.app.ui.base.showInterstitialAdThen
 import app.coin.ui.InjectableBaseFragment
 import app.intro.ImageLoaderHelper
 import com.base.app.ui.coin_detail.numista.CoinDetailActivity
 import com.base.data.domain.model.Coin
 import com.bumptech.glide.Glide
-import app.ui.binding.RecyclerBinding
+import databinding.FragmentCollectionBinding
 import kotlinx.coroutines.flow.combine
 
-class CollectionFragment : InjectableBaseFragment<RecyclerBinding, CollectionVM>() {
+class CollectionFragment : InjectableBaseFragment<FragmentCollectionBinding, CollectionVM>() {
 
     private val viewModel: CollectionVM by viewModels()
 
@@ -31,8 +33,8 @@ class CollectionFragment : InjectableBaseFragment<RecyclerBinding, CollectionVM>
         )
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerBinding {
-        return RecyclerBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCollectionBinding {
+        return FragmentCollectionBinding.inflate(inflater)
     }
 
     /**
@@ -50,7 +52,7 @@ class CollectionFragment : InjectableBaseFragment<RecyclerBinding, CollectionVM>
         adsManager.nativeAdLoader.nativeAds
             .combine(billingManager.purchasedFlow) { list, adsRemoved -> if (adsRemoved) emptyList() else list  }
             .combine(viewModel.coinCollections) { list, nativeAdSettings ->
-                mixWithAds(
+                mixNativeAdResponseFilterAdsDisable(
                     nativeAdSettings,
                     list,
                     3,
@@ -66,7 +68,7 @@ class CollectionFragment : InjectableBaseFragment<RecyclerBinding, CollectionVM>
     private fun onCoinClick(coin: Coin) {
         // The callback may run after the ad closes, when the fragment can be detached;
         // requireContext would then throw, hence the activity check.
-        showInterstitialAd(false) {
+        showInterstitialAdThen {
             if (activity != null) {
                 startActivity(ImageLoaderHelper.createCoinDetailIntent(requireActivity(), coin.id))
             }

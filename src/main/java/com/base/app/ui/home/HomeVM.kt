@@ -1,7 +1,7 @@
 package com.base.app.ui.home
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import coins.RandomCoinsFlow
 import com.base.app.MainApplication
 import com.base.data.domain.model.Discover

@@ -30,7 +30,7 @@ import com.base.app.utility.PrefManager
 import com.base.app.widget.dialog.ExitDialog
 import com.base.common.extension.allowShowAO
 import com.base.common.extension.hide
-import com.base.common.extension.setSafeClickListener
+import com.base.common.extension.onClick
 import com.base.common.extension.setupEdgeToEdge
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import databinding.ActivityMainBinding
@@ -112,26 +112,26 @@ class MainActivity : HiltActivityBase<ActivityMainBinding>(14) {
             adapter = FullScreenPagerAdapter(supportFragmentManager, lifecycle, listFragment)
         }
 
-        binding.fabScan.setSafeClickListener {
+        binding.fabScan.onClick {
             startScan()
         }
 
-        binding.ivSetting.setSafeClickListener {
+        binding.ivSetting.onClick {
             showInterstitialAd(false) {
                 startActivity(SettingActivity.createIntent(this@MainActivity))
             }
         }
 
-        binding.ivSearch.setSafeClickListener {
+        binding.ivSearch.onClick {
             showInterstitialAd(false) {
                 startActivity(SearchActivity.newIntent(this@MainActivity))
             }
         }
-        binding.llChatAi.setSafeClickListener {
+        binding.llChatAi.onClick {
             showInterstitialAd(false) {
                 // Users who already saw the intro go straight to the chat screen; the others see
                 // the intro first.
-                if (PrefManager.isHasShowedIntroChatAI) {
+                if (PrefManager.isHasShowedIntroChatAI2()) {
                     startActivity(DashboardActivity.openChat(this@MainActivity))
                 } else {
                     startActivity(IntroAIActivity.createIntent(this@MainActivity))
@@ -140,7 +140,7 @@ class MainActivity : HiltActivityBase<ActivityMainBinding>(14) {
         }
 
         // The chat label is hidden once the intro has been seen.
-        if (PrefManager.isHasShowedIntroChatAI){
+        if (PrefManager.isHasShowedIntroChatAI2()){
             binding.tvChatAi.hide()
         }
 

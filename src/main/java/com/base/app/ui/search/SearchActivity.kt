@@ -19,9 +19,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.hilt.HiltActivityBase
 import com.base.app.ui.chat_ai.dashboard.DashboardActivity
 import com.base.app.ui.chat_ai.intro.IntroAIActivity
-import com.base.app.ui.coin_detail.numista.CoinDetailActivity
+import app.intro.ImageLoaderHelper
 import com.base.app.utility.PrefManager
-import com.base.common.extension.setSafeClickListener
+import com.base.common.extension.click
 import com.base.common.extension.show
 import com.base.data.domain.model.Coin
 import com.bumptech.glide.Glide
@@ -59,18 +59,18 @@ class SearchActivity : HiltActivityBase<SearchBinding>(24) {
     private fun onCoinClick(coin: Coin) {
         // The detail screen opens only from the callback passed to the interstitial call.
         showInterstitialAd(false) {
-            startActivity(CoinDetailActivity.coinDetailIntent(this, coin.id))
+            startActivity(ImageLoaderHelper.createCoinDetailIntent(this, coin.id))
         }
     }
 
     override fun initViews() {
         binding.rvCoins.adapter = coinAdapter
 
-        if (PrefManager.isHasShowedIntroChatAI) {
+        if (PrefManager.isHasShowedIntroChatAI2()) {
             binding.tvChatAi.show()
         }
 
-        binding.btnBack.setSafeClickListener {
+        binding.btnBack.click {
             finish()
         }
 
@@ -90,9 +90,9 @@ class SearchActivity : HiltActivityBase<SearchBinding>(24) {
 
         binding.edtSearch.setOnEditorActionListener(editorActionListener)
 
-        binding.llChatAi.setSafeClickListener {
+        binding.llChatAi.click {
             showInterstitialAd(false) {
-                if (PrefManager.isHasShowedIntroChatAI) {
+                if (PrefManager.isHasShowedIntroChatAI2()) {
                     startActivity(DashboardActivity.openChat(this))
                 } else {
                     startActivity(IntroAIActivity.createIntent(this))

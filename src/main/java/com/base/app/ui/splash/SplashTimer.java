@@ -20,7 +20,6 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.TimeUnit;
 
-import app.camera.internal.TaskRunner;
 
 /**
  * Polls once a second for a loaded app open ad and moves on either when one appears or when the
@@ -62,7 +61,16 @@ public final class SplashTimer extends CountDownTimer {
             // If the checked lifecycle is at RESUMED, showing waits 800 ms on the main looper;
             // otherwise onNext runs at once with no ad shown.
             if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(activity, helper, onNext, 11), 800L);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    // The ad is shown only while the splash is still resumed and an ad is held;
+                    // otherwise onNext runs directly, so the caller always continues.
+                    AppOpenAd ad = helper.interstitialAd;
+                    if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && ad != null) {
+                        ad.show(activity);
+                    } else {
+                        onNext.invoke();
+                    }
+                }, 800L);
             } else {
                 onNext.invoke();
             }

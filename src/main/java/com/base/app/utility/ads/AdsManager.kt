@@ -85,8 +85,9 @@ class AdsManager(@JvmField val context: Context) {
         }
         val loaded = Ref.ObjectRef<InterstitialAd>()
         loaded.element = ad
-        ad.fullScreenContentCallback =
+        ad.setFullScreenContentCallback(
             InterstitialCallback(loaded, holder, activity as? AppCompatActivity, onDone, {})
+        )
         if (isManualLoading) {
             holder.dialog = LoadingDialog(activity).also { it.show() }
         }
@@ -113,7 +114,7 @@ class AdsManager(@JvmField val context: Context) {
         val adView = AdView(context)
         adView.setAdUnitId(adUnitId)
         adView.setAdSize(sizeType.adSize)
-        adView.adListener = object : AdListener() {
+        adView.setAdListener(object : AdListener() {
             override fun onAdLoaded() {
                 onResult(true)
             }
@@ -123,7 +124,7 @@ class AdsManager(@JvmField val context: Context) {
                 adView.destroy()
                 onResult(false)
             }
-        }
+        })
         container.removeAllViews()
         container.addView(adView)
         adView.loadAd(AdRequest.Builder().build())

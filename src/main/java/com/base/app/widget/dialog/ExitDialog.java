@@ -146,7 +146,7 @@ public final class ExitDialog extends BaseDialogFragment {
         }
         AppCompatButton appCompatButton = (AppCompatButton) exitButtonBinding.btnExit;
         Checks.checkNotNullExpressionValue("btnExit", appCompatButton);
-        ViewExtensions.setSafeClickListener(appCompatButton, new ExitDialogInitView1(this));
+        ViewExtensions.onClick(appCompatButton, new ExitDialogInitView1(this));
         ExitDialogBinding cancelButtonBinding = this.binding;
         if (cancelButtonBinding == null) {
             Checks.throwUninitialized("binding");
@@ -154,7 +154,7 @@ public final class ExitDialog extends BaseDialogFragment {
         }
         AppCompatButton cancelButton = (AppCompatButton) cancelButtonBinding.btnCancel;
         Checks.checkNotNullExpressionValue("btnCancel", cancelButton);
-        ViewExtensions.setSafeClickListener(cancelButton, new ExitDialogInitView2(this));
+        ViewExtensions.onClick(cancelButton, new ExitDialogInitView2(this));
         // The purchase check below goes through the injected manager.
         if (this.billingManager == null) {
             Checks.throwUninitialized("billingManager");

@@ -19,9 +19,12 @@ class ARIndicatorView @JvmOverloads constructor(
     /** The pager these dots stand for (set by the caller; the dots follow it through setSelectedPosition). */
     var viewPager: ViewPager2? = null
 
-    var numberOfIndicators = 0
+    /** How many dots are drawn. */
+    var count = 0
         private set
-    var selectedPosition = 0
+
+    /** The dot drawn as selected. */
+    var selected = 0
         private set
 
     private val density = resources.displayMetrics.density
@@ -31,23 +34,23 @@ class ARIndicatorView @JvmOverloads constructor(
     private val normalPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0xFFCCCCCC.toInt() }
 
     fun setNumberOfIndicators(count: Int) {
-        numberOfIndicators = count
+        this.count = count
         requestLayout()
         invalidate()
     }
 
     /** Adds the dot for the page at [position]. */
     fun addIndicator(position: Int) {
-        setNumberOfIndicators(maxOf(numberOfIndicators, position + 1))
+        setNumberOfIndicators(maxOf(count, position + 1))
     }
 
     fun setSelectedPosition(position: Int) {
-        selectedPosition = position
+        selected = position
         invalidate()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val width = (numberOfIndicators * 2 * radius + maxOf(0, numberOfIndicators - 1) * gap).toInt() + paddingLeft + paddingRight
+        val width = (count * 2 * radius + maxOf(0, count - 1) * gap).toInt() + paddingLeft + paddingRight
         val height = (2 * radius).toInt() + paddingTop + paddingBottom
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec))
     }
@@ -55,9 +58,9 @@ class ARIndicatorView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val cy = height / 2f
-        for (i in 0 until numberOfIndicators) {
+        for (i in 0 until count) {
             val cx = paddingLeft + radius + i * (2 * radius + gap)
-            canvas.drawCircle(cx, cy, radius, if (i == selectedPosition) selectedPaint else normalPaint)
+            canvas.drawCircle(cx, cy, radius, if (i == selected) selectedPaint else normalPaint)
         }
     }
 }

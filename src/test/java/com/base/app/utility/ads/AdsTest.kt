@@ -4,6 +4,7 @@ import adsize.AdSizeType
 import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
+import com.base.app.utility.ads.app_open.WelcomeBackActivity
 import com.base.app.utility.billing.manager.BillingPref
 import com.google.android.gms.ads.AdView
 import org.junit.After
@@ -66,5 +67,11 @@ class AdsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ads.nativeAdLoader.nativeAds.value.isEmpty())
         assertFalse(ads.appOpenAdHelper.isAdAvailable())
+    }
+
+    @Test
+    fun welcomeBackClosesAtOnceWithoutAnAppOpenAd() {
+        val welcome = Robolectric.buildActivity(WelcomeBackActivity::class.java).setup().get()
+        assertTrue(welcome.isFinishing)
     }
 }

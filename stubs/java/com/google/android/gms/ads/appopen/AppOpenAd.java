@@ -16,10 +16,6 @@ public abstract class AppOpenAd {
         LoadAdError.failLater(callback);
     }
 
-    public abstract String getAdUnitId();
-
-    public abstract FullScreenContentCallback getFullScreenContentCallback();
-
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public abstract void show(Activity activity);

@@ -10,6 +10,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.base.app.ui.base.BaseFragment
 import app.coin.ui.InjectableBaseFragment
 import app.ui.list.CatalogueAdapter
 import com.base.app.ui.adapter.CoinListAdapter
@@ -19,16 +20,16 @@ import com.base.app.ui.main.coin.CoinDetailViewModel
 import com.base.app.ui.search.SearchActivity
 import com.base.app.ui.webview.WebViewActivity
 import com.base.app.utility.ads.native_ad.NativeAdHelper
-import com.base.common.extension.hide
-import com.base.common.extension.setSafeClickListener
+import com.base.common.extension.gone
+import com.base.common.extension.setOnSingleClickListener
 import com.base.data.data.source.remote.response.CatalogueResponse
 import com.base.data.domain.model.Catalogue
 import com.base.data.domain.model.DetectDetail
 import com.base.data.domain.model.Discover
 import com.bumptech.glide.Glide
 import com.coinidentifier.coinsnap.coinvalue.ai.R
-import app.ui.binding.StampBinding
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import databinding.FragmentNoteBinding
+import dialog.AlertDialogBuilder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.coin.ui.EmptyDialogClickListener
@@ -41,7 +42,7 @@ import app.ui.state.WebPageStateLoading
 import app.ui.state.WebPageStateParseError
 import app.ui.state.WebPageStateSuccess
 
-class NoteFragment : InjectableBaseFragment<StampBinding, CoinDetailViewModel>() {
+class NoteFragment : InjectableBaseFragment<FragmentNoteBinding, CoinDetailViewModel>() {
     private val coinViewModel: CoinDetailViewModel by viewModels()
 
     private val nativeAdHelper by lazy {
@@ -51,44 +52,44 @@ class NoteFragment : InjectableBaseFragment<StampBinding, CoinDetailViewModel>()
     private val noteOnSaleAdapter by lazy {
         CatalogueAdapter(
             requireContext(),
-            "banknote",
-            emptyList(),
-            Glide.with(requireContext()),
-            ::onCatalogueNoteClick
+            type = "banknote",
+            items = emptyList(),
+            glide = Glide.with(requireContext()),
+            onClick = ::onCatalogueNoteClick
         )
     }
 
     private val noteNewAddedAdapter by lazy {
         CatalogueAdapter(
             requireContext(),
-            "banknote",
-            emptyList(),
-            Glide.with(requireContext()),
-            ::onCatalogueNoteClick
+            type = "banknote",
+            items = emptyList(),
+            glide = Glide.with(requireContext()),
+            onClick = ::onCatalogueNoteClick
         )
     }
 
     private val noteExpensiveAdapter by lazy {
         CatalogueAdapter(
             requireContext(),
-            "banknote",
-            emptyList(),
-            Glide.with(requireContext()),
-            ::onCatalogueNoteClick
+            type = "banknote",
+            items = emptyList(),
+            glide = Glide.with(requireContext()),
+            onClick = ::onCatalogueNoteClick
         )
     }
 
     private val discoverAdapter by lazy {
         CoinListAdapter(
             requireContext(),
-            Glide.with(this),
-            ::onDiscoverClick,
-            remoteConfig.getAdTypes()
+            glide = Glide.with(this),
+            onClick = ::onDiscoverClick,
+            remoteConfig = remoteConfig.getAdTypes()
         )
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): StampBinding {
-        return StampBinding.bind(inflater.inflate(R.layout.fragment_note, null, false))
+    override fun inflateBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): FragmentNoteBinding {
+        return FragmentNoteBinding.bind(inflater.inflate(R.layout.fragment_note, null, false))
     }
 
     /**
@@ -116,23 +117,23 @@ class NoteFragment : InjectableBaseFragment<StampBinding, CoinDetailViewModel>()
     }
 
     override fun initViews() {
-        binding.apply {
+        getBindingWith(null).apply {
             rvOnSale.adapter = noteOnSaleAdapter
             rvNewAdded.adapter = noteNewAddedAdapter
             rvExpensive.adapter = noteExpensiveAdapter
             rvDiscover.adapter = discoverAdapter
         }
 
-        binding.apply {
-            searchView.setSafeClickListener {
+        getBindingWith(null).apply {
+            searchView.setOnSingleClickListener {
                 // The search screen opens only after the interstitial step finishes, through its
                 // callback.
-                showInterstitialAd(false) {
+                showInterstitialAdThen(this@NoteFragment) {
                     startActivity(SearchActivity.newIntent(requireActivity()))
                 }
             }
 
-            btnIdentify.setSafeClickListener {
+            btnIdentify.setOnSingleClickListener {
                 (activity as? MainActivity)?.startScan()
             }
         }
@@ -149,7 +150,7 @@ class NoteFragment : InjectableBaseFragment<StampBinding, CoinDetailViewModel>()
 
                     is UiStateSuccess -> {
                         showLoadingInActivity(false)
-                        binding.loadingView.hide()
+                        binding.loadingView.gone()
                         // Each response fills one list by its type; any type other than sale or
                         // newly lands in the expensive list, and a later response of the same type
                         // replaces the earlier one.
@@ -183,7 +184,7 @@ class NoteFragment : InjectableBaseFragment<StampBinding, CoinDetailViewModel>()
 
                     is UiStateError -> {
                         showLoadingInActivity(false)
-                        binding.loadingView.hide()
+                        binding.loadingView.gone()
                         Toast.makeText(requireContext(), getString(R.string.general_failure_message), Toast.LENGTH_SHORT).show()
                     }
                 }
@@ -215,7 +216,7 @@ class NoteFragment : InjectableBaseFragment<StampBinding, CoinDetailViewModel>()
 
                     is WebPageStateError -> {
                         showLoadingInActivity(false)
-                        MaterialAlertDialogBuilder(requireActivity()).apply {
+                        AlertDialogBuilder(requireActivity()).apply {
                             setTitle(getString(R.string.failure))
                             setMessage(getString(R.string.general_failure_message))
                             setPositiveButton(getString(R.string.ok), EmptyDialogClickListener())
@@ -258,7 +259,7 @@ class NoteFragment : InjectableBaseFragment<StampBinding, CoinDetailViewModel>()
     }
 
     private fun onCatalogueNoteClick(catalogue: Catalogue) {
-        showInterstitialAd(false) {
+        showInterstitialAdThen(this@NoteFragment) {
             // These listings open directly in a web view instead of going through detection,
             // matching the same URL check used when filtering.
             if (catalogue.originURL.contains("www.catawiki.com")) {
@@ -273,7 +274,7 @@ class NoteFragment : InjectableBaseFragment<StampBinding, CoinDetailViewModel>()
     }
 
     private fun onDiscoverClick(item: Discover) {
-        showInterstitialAd(false) {
+        showInterstitialAdThen(this@NoteFragment) {
             // A null content string opens the web view with an empty URL rather than failing.
             startActivity(WebViewActivity.newIntent(requireActivity(), item.content.orEmpty()))
         }

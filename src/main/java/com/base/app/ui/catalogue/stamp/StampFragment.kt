@@ -10,7 +10,9 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.coin.ui.EmptyDialogClickListener
+import com.base.app.ui.base.BaseFragment
 import app.coin.ui.InjectableBaseFragment
+import com.base.app.ui.base.showInterstitialAdThen
 import app.ui.binding.StampBinding
 import app.ui.list.CatalogueAdapter
 import app.ui.state.UiStateError
@@ -28,7 +30,7 @@ import com.base.app.ui.search.SearchActivity
 import com.base.app.ui.webview.WebViewActivity
 import com.base.app.utility.ads.native_ad.NativeAdHelper
 import com.base.common.extension.hide
-import com.base.common.extension.setSafeClickListener
+import com.base.common.extension.onSafeClick
 import com.base.data.data.source.remote.response.CatalogueResponse
 import com.base.data.domain.model.Catalogue
 import com.base.data.domain.model.DetectDetail
@@ -67,21 +69,21 @@ class StampFragment : InjectableBaseFragment<StampBinding, StampViewModel>() {
     ) = StampBinding.inflate(layoutInflater, null, false)
 
     override fun initViews() {
-        with(binding) {
+        with(requireBinding(null)) {
             rvOnSale.adapter = stampOnSaleAdapter
             rvNewAdded.adapter = stampNewAddedAdapter
             rvExpensive.adapter = stampExpensiveAdapter
             rvDiscover.adapter = discoverAdapter
         }
 
-        with(binding) {
-            searchView.setSafeClickListener {
-                showInterstitialAd(false) {
+        with(requireBinding(null)) {
+            searchView.onSafeClick {
+                showInterstitialAdThen {
                     startActivity(SearchActivity.newIntent(requireActivity()))
                 }
             }
 
-            btnIdentify.setSafeClickListener {
+            btnIdentify.onSafeClick {
                 (activity as? MainActivity)?.startScan()
             }
         }
@@ -186,11 +188,11 @@ class StampFragment : InjectableBaseFragment<StampBinding, StampViewModel>() {
     }
 
     private fun onDiscoverClick(discover: Discover) {
-        showInterstitialAd(false, OnDiscoverClickAction(this, discover))
+        showInterstitialAdThen(OnDiscoverClickAction(this, discover))
     }
 
     private fun onDiscoverCoinClick(catalogue: Catalogue) {
-        showInterstitialAd(false, OnDiscoverCoinClickAction(this, catalogue))
+        showInterstitialAdThen(OnDiscoverCoinClickAction(this, catalogue))
     }
 
     override fun onResume() {
@@ -212,4 +214,7 @@ class StampFragment : InjectableBaseFragment<StampBinding, StampViewModel>() {
         // is reused when the view is recreated.
         singleAdHelper.destroy()
     }
+
+    /** The fragment's binding; the container is not needed once the view exists. */
+    private fun requireBinding(container: ViewGroup?) = binding
 }

@@ -1,6 +1,5 @@
 package com.base.app.ui.catalogue.stamp;
 
-import androidx.lifecycle.ViewModelKt;
 
 import com.base.app.MainApplication;
 import com.base.data.domain.model.Catalogue;
@@ -14,12 +13,14 @@ import app.ui.state.UiStateInit;
 
 import viewmodel.BaseViewModel;
 
+import app.inject.NativeAdBinder;
+import checks.Checks;
+
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
@@ -47,7 +48,7 @@ public final class StampVM extends BaseViewModel {
     public Catalogue selectedCatalogue;
 
     public StampVM(RemoteRepository remoteRepository) {
-        Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
+        Checks.checkNotNullParameter("remoteRepository", remoteRepository);
         this.remoteRepository = remoteRepository;
         MutableStateFlow<UiState<?>> mutableStateFlow = StateFlowKt.MutableStateFlow(UiStateInit.instance);
         this.mutableStampArticles = mutableStateFlow;
@@ -65,7 +66,7 @@ public final class StampVM extends BaseViewModel {
         Flow<Object> latestFlow = FlowKt.flatMapLatest(mutableSharedFlow2,
                 (unit, k) -> StampVMSpecialFlatMapLatest1Kt.transformCatalogueStamps(this, (Continuation) k));
         FlowKt.launchIn(FlowKt.onEach(latestFlow,
-                (state, k) -> StampVM2Kt.onStampArticles(this, (UiState) state, k)), ViewModelKt.getViewModelScope(this));
+                (state, k) -> StampVM2Kt.onStampArticles(this, (UiState) state, k)), NativeAdBinder.viewModelScope(this));
         MainApplication mainApplication = MainApplication.instance;
         // Articles come from the repository once at construction; each emission replaces the whole
         // list in the state flow, which starts as an empty list.
@@ -73,7 +74,7 @@ public final class StampVM extends BaseViewModel {
         FlowKt.launchIn(FlowKt.onEach(stampArticlesFlow, (list, k) -> {
             StampVM3Kt.setStamps(mutableStateFlow2, list);
             return Unit.INSTANCE;
-        }), ViewModelKt.getViewModelScope(this));
+        }), NativeAdBinder.viewModelScope(this));
         // Detail requests also use flatMapLatest, so a newer request cancels a pending one;
         // failures are caught inside each request's own flow (loadCoinDetail), so a later request
         // still runs.
@@ -83,7 +84,7 @@ public final class StampVM extends BaseViewModel {
         // This is collected before the trigger below fires, so the first load is not missed by the
         // collector.
         FlowKt.launchIn(FlowKt.onEach(transformFlow,
-                (detail, k) -> StampVM7Kt.onDetectDetail(this, (DetectDetail) detail, k)), ViewModelKt.getViewModelScope(this));
+                (detail, k) -> StampVM7Kt.onDetectDetail(this, (DetectDetail) detail, k)), NativeAdBinder.viewModelScope(this));
         // starts the first flatMapLatest chain once
         mutableSharedFlow2.tryEmit(Unit.INSTANCE);
     }

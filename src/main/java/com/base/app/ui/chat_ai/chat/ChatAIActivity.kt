@@ -25,6 +25,7 @@ import app.hilt.ChatUiSuccess
 import app.hilt.SuggestionListener
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
+import com.base.app.utility.ImageUtils
 import com.base.app.utility.ads.native_ad.NativeAdHelper
 import com.base.common.extension.setSafeClickListener as clickSafe
 import com.base.common.extension.deleteText
@@ -48,6 +49,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import storage.StorageUtils
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -59,6 +61,8 @@ class ChatAIActivity : HiltActivityBase<ActivityChatAiBinding>(0), SuggestionLis
         NativeAdHelper(getString(R.string.admob_native_id))
     }
 
+    private var picturesDir: String = ""
+
     val suggestionDialog by lazy {
         SuggestionDialog()
     }
@@ -67,12 +71,17 @@ class ChatAIActivity : HiltActivityBase<ActivityChatAiBinding>(0), SuggestionLis
         BuyNowDialog(this)
     }
 
-    // Each launcher's result goes to ChatAIResultHandler under its own id: 2 speech, 1 crop,
-    // 3 (default) gallery, 0 camera.
     val voiceLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            ChatAIResultHandler(this, 2).onActivityResult(result)
+            if (result.resultCode == RESULT_OK) {
+                result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()?.let {
+                    binding.edtMessage.setText(it)
+                }
+            }
         }
+
+    // The other launchers' results go to ChatAIResultHandler under their own id: 1 crop,
+    // 3 (default) gallery, 0 camera.
 
     val cropLauncher =
         registerForActivityResult(ImageCropContract()) { result ->
@@ -109,6 +118,21 @@ class ChatAIActivity : HiltActivityBase<ActivityChatAiBinding>(0), SuggestionLis
         }
 
         binding.llSuggestion.isVisible = viewModel.detectDetail != null
+
+        // A missing pictures directory makes the screen unusable: the dialog's only button closes
+        // the activity.
+        val picturesDir = StorageUtils.getPicturesDirectory(this)
+        if (picturesDir == null) {
+            MaterialAlertDialogBuilder(this)
+                .setTitle(resources.getString(R.string.failure))
+                .setMessage(resources.getString(R.string.general_failure_message))
+                .setPositiveButton(resources.getString(R.string.ok)) { _, _ ->
+                    finish()
+                }
+                .show()
+        } else {
+            this.picturesDir = picturesDir
+        }
 
         onBackPressedDispatcher.addCallback(this) {
             finish()
@@ -209,9 +233,36 @@ class ChatAIActivity : HiltActivityBase<ActivityChatAiBinding>(0), SuggestionLis
         }
     }
 
-    fun setCroppedImage(uri: Uri) {
-        setPickedImage(uri)
+    suspend fun setCroppedImage(uri: Uri) {
+        // ImageDecoder exists only from API 28. Older devices fall back to BitmapFactory on a
+        // manually opened stream.
+        val bitmap: Bitmap = if (Build.VERSION.SDK_INT >= 28) {
+            ImageDecoder.decodeBitmap(ImageDecoder.createSource(contentResolver, uri))!!
+        } else {
+            val stream = contentResolver.openInputStream(uri)
+                ?: throw IOException("Unable to open input stream")
+            try {
+                BitmapFactory.decodeStream(stream)!!
+            } finally {
+                // Closing the stream is moved to the IO dispatcher. It runs in finally, so the
+                // stream is closed even if decoding throws.
+                withContext(Dispatchers.IO) { stream.close() }
+            }
+        }
+        // picturesDir stays "" if the storage directory could not be resolved. In that case the
+        // failure dialog finishes the activity.
+        val file = StorageUtils.createFile(picturesDir, "COIN_PICTURES_CROP")
+        val croppedUri = ImageUtils.saveBitmap(this, bitmap, file)
+        // The bitmap has already been written to the file, so its memory can be released before
+        // the picked image is updated.
+        if (!bitmap.isRecycled) {
+            bitmap.recycle()
+        }
+        setPickedImage(croppedUri)
     }
+
+    /** Hands a crop result to [cropImageResult] in the screen's scope (Java callers). */
+    fun launchCropImageResult(uri: Uri) = lifecycleScope.launch { cropImageResult(uri) }
 
     /** Decodes the image at [uri] into the view model's picked image. */
     fun setPickedImage(uri: Uri) {

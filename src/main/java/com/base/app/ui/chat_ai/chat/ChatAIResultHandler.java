@@ -67,7 +67,7 @@ public final class ChatAIResultHandler implements ActivityResultCallback {
                     CropResult cropResult = (CropResult) o;
                     Uri uriContent = cropResult.getUriContent();
                     if (cropResult.isSuccessful() && uriContent != null) {
-                        CropImageResultKt.cropImageResult(activity, uriContent);
+                        activity.launchCropImageResult(uriContent);
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.general_failure_message), 0).show();
                     }

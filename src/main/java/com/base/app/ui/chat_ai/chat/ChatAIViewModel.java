@@ -1,5 +1,7 @@
 package com.base.app.ui.chat_ai.chat;
 
+import checks.Checks;
+
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -54,6 +56,9 @@ public final class ChatAIViewModel extends BaseViewModel {
      * affects every request.
      */
     public ChatAIViewModel(LocalRepository localRepository, RemoteConfig remoteConfigManager, BillingManager billingManager) {
+        Checks.checkNotNullParameter("localRepository", localRepository);
+        Checks.checkNotNullParameter("remoteConfigManager", remoteConfigManager);
+        Checks.checkNotNullParameter("billingManager", billingManager);
         this.localRepository = localRepository;
         // Model name and key come from remote config; the system instruction is a user-role text.
         GenerativeModel model = new GenerativeModel(remoteConfigManager.getString("a1_model_gemini"),
@@ -64,7 +69,7 @@ public final class ChatAIViewModel extends BaseViewModel {
         chat = new Chat(model, CollectionsKt.toMutableList((Collection<Content>) history));
         // The screen starts in a success state with no messages; input text and error start as
         // null and loading as false.
-        mutableMessages = StateFlowKt.MutableStateFlow(new ChatUiSuccess(EmptyList.INSTANCE));
+        mutableMessages = StateFlowKt.MutableStateFlow(new ChatUiSuccess(CollectionsKt.emptyList()));
         uiState = FlowKt.asStateFlow(mutableMessages);
         mutableInputText = StateFlowKt.MutableStateFlow(null);
         inputText = FlowKt.asStateFlow(mutableInputText);
@@ -86,6 +91,7 @@ public final class ChatAIViewModel extends BaseViewModel {
      * Runs in viewModelScope, so the request is cancelled when the view model is cleared.
      */
     public final void sendImageRequest(ChatAIActivity activity, String userMessage, Bitmap bitmap) {
+        Checks.checkNotNullParameter("userMessage", userMessage);
         ChatAIViewModelSendImageRequest1Kt.launchSendImageRequest(this, activity, bitmap, userMessage);
     }
 }

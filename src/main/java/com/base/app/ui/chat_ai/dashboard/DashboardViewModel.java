@@ -1,5 +1,7 @@
 package com.base.app.ui.chat_ai.dashboard;
 
+import checks.Checks;
+
 import com.base.data.domain.model.Conversation;
 import com.base.data.domain.repository.LocalRepository;
 
@@ -7,7 +9,7 @@ import viewmodel.BaseViewModel;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -23,8 +25,9 @@ public final class DashboardViewModel extends BaseViewModel {
     public final StateFlow<List<Conversation>> conversations;
 
     public DashboardViewModel(LocalRepository localRepository) {
+        Checks.checkNotNullParameter("localRepository", localRepository);
         this.localRepository = localRepository;
-        MutableStateFlow<List<Conversation>> mutableStateFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        MutableStateFlow<List<Conversation>> mutableStateFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.mutableConversations = mutableStateFlow;
         this.conversations = FlowKt.asStateFlow(mutableStateFlow);
 

@@ -9,6 +9,7 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
 import androidx.core.view.isGone
+import androidx.fragment.app.FragmentActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
@@ -26,6 +27,7 @@ import com.bumptech.glide.Glide
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import com.google.android.material.shape.ShapeAppearanceModel
 import dagger.hilt.android.AndroidEntryPoint
+import heartbeat.CoinDetailIntents
 import app.ui.binding.CoinDetectDetailBinding
 import app.ui.list.FeatureAdapter
 import kotlinx.coroutines.launch
@@ -323,5 +325,13 @@ class CoinDetectDetailActivity : HiltActivityBase<CoinDetectDetailBinding>(4) {
         }
     }
 
-    companion object
+    companion object {
+        /** The catalogue's name for the detail factory of heartbeat.CoinDetailIntents. */
+        fun newIntent(
+            activity: FragmentActivity,
+            detail: DetectDetail,
+            requireUnlockInfo: Boolean,
+            useType: String
+        ): Intent = CoinDetailIntents.createDetectDetailIntent(activity, detail, requireUnlockInfo, useType)
+    }
 }

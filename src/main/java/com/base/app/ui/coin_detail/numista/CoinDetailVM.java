@@ -12,6 +12,7 @@ import app.ui.state.DetectEvent;
 import coindetail.CoinIdEvent;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
@@ -79,7 +80,7 @@ public final class CoinDetailVM extends BaseViewModel {
         FlowKt.launchIn(
                 FlowKt.flatMapLatest(
                         this.refreshFlow,
-                        (coin, cont) -> CoinDetailFavoriteFlowKt.toggleFavorite(this, coin, cont)
+                        (coin, cont) -> CoinDetailFavoriteFlowKt.toggleFavorite(this, coin, (Continuation) cont)
                 ),
                 ViewModelKt.getViewModelScope(this)
         );

@@ -2,7 +2,6 @@ package com.base.app.ui.main.coin;
 
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelKt;
 
 import com.base.app.MainApplication;
 import com.base.data.domain.model.Catalogue;
@@ -14,7 +13,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
@@ -33,6 +31,9 @@ import app.ui.state.UiStateInit;
 
 import viewmodel.BaseViewModel;
 
+import app.inject.NativeAdBinder;
+import runtime.Checks;
+
 public final class NoteVM extends BaseViewModel {
     public final MutableStateFlow<UiState<?>> noteState;
     public final StateFlow<UiState<?>> articlesStateFlow;
@@ -50,9 +51,9 @@ public final class NoteVM extends BaseViewModel {
     public final MutableSharedFlow<Boolean> loadingState;
 
     public NoteVM(RemoteRepository remoteRepository) {
-        Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
+        Checks.checkParameter("remoteRepository", remoteRepository);
         this.repository = remoteRepository;
-        // noteState starts at UiStateInit and articles at an empty list, so observers see
+        // articlesState starts at UiStateInit and articles at an empty list, so observers see
         // those values before any result arrives.
         this.noteState = StateFlowKt.<UiState<?>>MutableStateFlow(UiStateInit.instance);
         this.articlesStateFlow = FlowKt.asStateFlow(this.noteState);
@@ -71,13 +72,13 @@ public final class NoteVM extends BaseViewModel {
         Flow<Object> searchResults = FlowKt.transformLatest(searchRequest,
                 (collector, unit, k) -> LoadCatalogueNotesKt.loadCatalogueNotes(this, (FlowCollector) collector, k));
         FlowKt.launchIn(FlowKt.onEach(searchResults,
-                (state, k) -> CollectNoteStateKt.collectNoteState(this, (UiState<?>) state, k)), ViewModelKt.getViewModelScope(this));
+                (state, k) -> CollectNoteStateKt.collectNoteState(this, (UiState<?>) state, k)), NativeAdBinder.viewModelScope(this));
         MainApplication instance = MainApplication.instance;
         // Bank note articles are requested once, at construction, and handed to emitNotes together
         // with the state behind articles.
         Flow<List<Discover>> bankNoteArticles = remoteRepository.getBankNoteArticles(instance);
         FlowKt.launchIn(FlowKt.onEach(bankNoteArticles,
-                (list, k) -> EmitNotesKt.emitNotes((MutableStateFlow) emptyBankNote, (List) list, k)), ViewModelKt.getViewModelScope(this));
+                (list, k) -> EmitNotesKt.emitNotes((MutableStateFlow) emptyBankNote, (List) list, k)), NativeAdBinder.viewModelScope(this));
         Flow<Object> selectedCatalogueResults = FlowKt.transformLatest(this.selectedCatalogueFlow,
                 (collector, selected, k) -> LoadCoinDetailKt.loadCoinDetail(this, (FlowCollector) collector, selected, k));
         // The start block is added first; a failed lookup is caught inside each lookup's own flow
@@ -86,7 +87,7 @@ public final class NoteVM extends BaseViewModel {
         Flow<Object> mappedResults = FlowKt.onStart(selectedCatalogueResults,
                 (collector, k) -> IgnoreEventKt.ignoreEvent((FlowCollector) collector, k));
         FlowKt.launchIn(FlowKt.onEach(mappedResults,
-                (detail, k) -> HandleDetectDetailKt.handleDetectDetail(this, (DetectDetail) detail, k)), ViewModelKt.getViewModelScope(this));
+                (detail, k) -> HandleDetectDetailKt.handleDetectDetail(this, (DetectDetail) detail, k)), NativeAdBinder.viewModelScope(this));
         // Kept last so every pipeline is already attached when searchRequest receives its first
         // value.
         searchRequest.tryEmit(Unit.INSTANCE);

@@ -20,11 +20,11 @@ class WelcomeBackActivity : AppCompatActivity() {
             return
         }
         app.adShowing = true
-        ad.fullScreenContentCallback = AdEventListener(helper, {
+        ad.setFullScreenContentCallback(AdEventListener(helper, {
             app.adShowing = false
             helper.load(applicationContext)
             finish()
-        }, {})
+        }, {}))
         ad.show(this)
     }
 }

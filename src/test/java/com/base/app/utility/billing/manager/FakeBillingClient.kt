@@ -86,13 +86,23 @@ class FakeBillingClient(
 
     companion object {
         /** A subscription as Play reports it, with one yearly (or [period]) offer. */
-        fun subscription(id: String, price: String = "$9.99", micros: Long = 9_990_000, period: String = "P1Y"): ProductDetails =
-            productDetails(
+        fun subscription(
+            id: String,
+            price: String = "$9.99",
+            micros: Long = 9_990_000,
+            period: String = "P1Y",
+            freeTrial: Boolean = false,
+        ): ProductDetails {
+            val paying = """{"billingPeriod":"$period","formattedPrice":"$price","priceAmountMicros":$micros,
+                "priceCurrencyCode":"USD","recurrenceMode":1,"billingCycleCount":0}"""
+            val trial = """{"billingPeriod":"P1W","formattedPrice":"Free","priceAmountMicros":0,
+                "priceCurrencyCode":"USD","recurrenceMode":2,"billingCycleCount":1},"""
+            return productDetails(
                 """{"productId":"$id","type":"subs","title":"$id","name":"$id","description":"",
                 "subscriptionOfferDetails":[{"basePlanId":"base","offerIdToken":"token-$id","offerTags":[],
-                "pricingPhases":[{"billingPeriod":"$period","formattedPrice":"$price","priceAmountMicros":$micros,
-                "priceCurrencyCode":"USD","recurrenceMode":1,"billingCycleCount":0}]}]}"""
+                "pricingPhases":[${if (freeTrial) trial else ""}$paying]}]}"""
             )
+        }
 
         private fun productDetails(json: String): ProductDetails =
             ProductDetails::class.java.getDeclaredConstructor(String::class.java)

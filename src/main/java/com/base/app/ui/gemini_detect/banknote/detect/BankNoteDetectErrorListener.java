@@ -2,6 +2,8 @@ package com.base.app.ui.gemini_detect.banknote.detect;
 
 import android.content.DialogInterface;
 
+import runtime.Checks;
+
 /**
  * Click handler for the detection-error dialog buttons. The action given at construction picks
  * what runs; the clicked button index is ignored, so each button needs its own instance.
@@ -24,26 +26,31 @@ public final class BankNoteDetectErrorListener implements DialogInterface.OnClic
         switch (currentAction) {
             case 0: {
                 int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
+                Checks.checkParameter("this$0", owner);
                 owner.finishAfterDelay();
                 return;
             }
             case 1: {
                 int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
+                Checks.checkParameter("this$0", owner);
                 owner.finishAfterDelay();
                 return;
             }
             case 2: {
                 int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
+                Checks.checkParameter("this$0", owner);
                 owner.finishAfterDelay();
                 return;
             }
             case 3: {
                 int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
+                Checks.checkParameter("this$0", owner);
                 owner.finishAfterDelay();
                 return;
             }
             default: {
                 int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
+                Checks.checkParameter("this$0", owner);
                 owner.handleDetect();
                 return;
             }

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
+import runtime.Checks;
+
 import viewmodel.BaseViewModel;
 
 public final class DetectStampResultVM extends BaseViewModel {
@@ -25,6 +27,7 @@ public final class DetectStampResultVM extends BaseViewModel {
      * keys the bank note view model uses.
      */
     public DetectStampResultVM(RemoteConfig remoteConfigManager) {
+        Checks.checkParameter("remoteConfigManager", remoteConfigManager);
         MutableSharedFlow<StampDetectState> resultState = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         this.resultState = resultState;
         // detectState is the read-only side of the same flow that is kept in resultState.

@@ -2,6 +2,8 @@ package com.base.app.ui.gemini_detect.stamp.detect;
 
 import android.content.DialogInterface;
 
+import runtime.Checks;
+
 /**
  * Button handler for the stamp detection-error dialog. Behaviour is fixed by the action passed in,
  * not by the button index, so every button gets its own instance.
@@ -24,26 +26,31 @@ public final class StampDetectErrorListener implements DialogInterface.OnClickLi
         switch (currentAction) {
             case 0: {
                 int requestCode = StampDetectResultActivity.REQUEST_CODE;
+                Checks.checkParameter("this$0", owner);
                 owner.finishAfterDelay();
                 return;
             }
             case 1: {
                 int requestCode = StampDetectResultActivity.REQUEST_CODE;
+                Checks.checkParameter("this$0", owner);
                 owner.finishAfterDelay();
                 return;
             }
             case 2: {
                 int requestCode = StampDetectResultActivity.REQUEST_CODE;
+                Checks.checkParameter("this$0", owner);
                 owner.finishAfterDelay();
                 return;
             }
             case 3: {
                 int requestCode = StampDetectResultActivity.REQUEST_CODE;
+                Checks.checkParameter("this$0", owner);
                 owner.finishAfterDelay();
                 return;
             }
             default: {
                 int requestCode = StampDetectResultActivity.REQUEST_CODE;
+                Checks.checkParameter("this$0", owner);
                 owner.handleDetect();
                 return;
             }

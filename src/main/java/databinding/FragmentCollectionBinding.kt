@@ -1,0 +1,4 @@
+package databinding
+
+/** fragment_collection's binding: the root and its coin grid. */
+typealias FragmentCollectionBinding = app.ui.binding.RecyclerBinding

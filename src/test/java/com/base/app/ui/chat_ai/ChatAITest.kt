@@ -1,0 +1,116 @@
+package com.base.app.ui.chat_ai
+
+import android.content.Intent
+import android.os.Looper
+import app.hilt.ChatUiSuccess
+import com.base.app.MainApplication
+import com.base.app.ui.chat_ai.chat.ChatAIActivity
+import com.base.app.ui.chat_ai.dashboard.DashboardActivity
+import com.base.app.ui.chat_ai.intro.IntroAIActivity
+import com.base.app.ui.purchase.PurchaseActivity
+import com.base.app.utility.PrefManager
+import com.base.app.utility.billing.manager.BillingPref
+import com.base.data.domain.model.ChatParticipant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The AI chat against the Gemini stand-in: intro, chat, saved conversations on the dashboard.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatAITest {
+    private val app get() = RuntimeEnvironment.getApplication() as MainApplication
+
+    @After
+    fun tearDown() {
+        BillingPref.isPremium = false
+        PrefManager.requestTimestamps = ""
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun messages(activity: ChatAIActivity) =
+        (activity.viewModel.uiState.value as? ChatUiSuccess)?.messages ?: emptyList()
+
+    private fun send(activity: ChatAIActivity, text: String) {
+        activity.binding.edtMessage.setText(text)
+        activity.binding.btnSend.performClick()
+    }
+
+    @Test
+    fun introEndsOnTheDashboardAndIsMarkedSeen() {
+        val intro = Robolectric.buildActivity(IntroAIActivity::class.java, IntroAIActivity.createIntent(app)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        repeat(3) {
+            intro.binding.tvNext.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        assertTrue(PrefManager.isHasShowedIntroChatAI)
+        assertEquals(DashboardActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aConversationIsAnsweredSavedListedAndReopened() {
+        BillingPref.isPremium = true
+        val controller = Robolectric.buildActivity(ChatAIActivity::class.java).setup()
+        val chat = controller.get()
+
+        send(chat, "   ")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, messages(chat).size)
+
+        send(chat, "How old is a 1909 penny?")
+        runUntil { messages(chat).size == 2 }
+        send(chat, "And its value?")
+        runUntil { messages(chat).size == 4 }
+        val list = messages(chat)
+        assertEquals(ChatParticipant.AI, list[3].participant)
+        assertEquals("Re: And its value? (turn 2)", list[3].message)
+
+        chat.finish()
+        controller.pause()
+        // the save runs on the database thread; give it the moment Android gives before onDestroy
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.stop().destroy()
+
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        runUntil { (dashboard.binding.rvConversation.adapter?.itemCount ?: 0) == 1 }
+        assertEquals(1, dashboard.binding.rvConversation.adapter!!.itemCount)
+
+        val rv = dashboard.binding.rvConversation
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1080, 1920)
+        rv.getChildAt(0).performClick()
+        val reopen: Intent = shadowOf(dashboard).nextStartedActivity
+        val again = Robolectric.buildActivity(ChatAIActivity::class.java, reopen).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(4, messages(again).size)
+    }
+
+    @Test
+    fun theFreeHourlyLimitOpensThePaywall() {
+        val now = System.currentTimeMillis()
+        PrefManager.requestTimestamps = listOf(now - 1000, now - 2000, now - 3000).joinToString(",")
+        val chat = Robolectric.buildActivity(ChatAIActivity::class.java).setup().get()
+
+        send(chat, "One more question")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, messages(chat).size)
+        assertEquals(PurchaseActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
+    }
+}

@@ -1,0 +1,71 @@
+package com.base.app.ui.collection
+
+import android.os.Looper
+import android.view.View
+import app.di.HiltBaseApplication
+import app.di.SingletonComponentImpl
+import com.base.app.ui.coin_detail.numista.CoinDetailActivity
+import com.base.app.ui.main.MainActivity
+import com.base.data.domain.model.Coin
+import com.base.data.domain.repository.LocalRepository
+import com.coinidentifier.coinsnap.coinvalue.ai.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The collection tab: the coins saved in the local database, following additions and removals; a tap
+ * opens the coin's detail.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CollectionTest {
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            idle(50)
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    private val local
+        get() = ((RuntimeEnvironment.getApplication() as HiltBaseApplication).generatedComponent() as SingletonComponentImpl)
+            .localRepositoryProvider.get() as LocalRepository
+
+    private fun coin(id: String, title: String) =
+        Coin(id, "France", "", title, "", listOf(), listOf(), null, null, listOf())
+
+    @Test
+    fun savedCoinsAreListed_followChanges_andOpenTheirDetail() {
+        runBlocking {
+            local.addCoinCollection(coin("c1", "10 Centimes 1999"))
+            local.addCoinCollection(coin("c2", "1 Franc 1960"))
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.bottomNav.selectedItemId = R.id.tab_collection
+        idle(200)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CollectionFragment>().single()
+        val list = fragment.binding.listView
+        waitFor { list.adapter!!.itemCount == 2 }
+
+        runBlocking { local.removeCoinCollection(coin("c1", "10 Centimes 1999")) }
+        waitFor { list.adapter!!.itemCount == 1 }
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(CoinDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals("c2", intent.getStringExtra("coin_id"))
+    }
+}

@@ -1,0 +1,233 @@
+package com.base.app.ui.scan
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
+import com.base.app.ui.choose_type_detect.ChooseTypeDetectActivity
+import com.base.app.ui.detect_result.DetectResultActivity
+import com.base.app.ui.gemini_detect.banknote.detect.BankNoteDetectResultActivity
+import com.base.app.ui.gemini_detect.stamp.detect.StampDetectResultActivity
+import com.base.app.ui.photo_crop.PhotoCropActivity
+import com.base.app.ui.scan.setup.CaltaRoActivity
+import com.base.app.ui.scan.setup.CaltaRoPermissionFragment
+import com.base.app.ui.scan.setup.CaltaRoTipFragment
+import com.base.app.utility.billing.manager.BillingPref
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.CropImageView
+import com.coinidentifier.coinsnap.coinvalue.ai.R
+import crop.CropRequest
+import crop.ImageCropContract
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The scan jobs as the app joins them: type choice, set-up pages, the three scanners through the
+ * gallery path, the tip sheet, the crop screen, and the camera that is not there.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ScanTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        BillingPref.isPremium = false
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            idle(50)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun picture(color: Int): File {
+        val file = File(app.cacheDir, "picked_${System.nanoTime()}.png")
+        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** Taps the gallery icon and answers as the cropper does after the user picked and cropped [file]. */
+    private fun pickFromGallery(activity: ScanCoinActivity, file: File) {
+        idle(500)
+        activity.binding.ivGallery.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CropImageActivity::class.java.name, started.intent.component?.className)
+        val uri = Uri.fromFile(file)
+        val rect = Rect(0, 0, 300, 300)
+        val result = CropImage.ActivityResult(uri, uri, null, FloatArray(8), rect, 0, rect, 1)
+        shadowOf(activity).receiveResult(
+            started.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result),
+        )
+    }
+
+    private fun nextStarted(activity: Activity, screen: Class<*>): Intent {
+        waitUntil(screen.simpleName) { shadowOf(activity).peekNextStartedActivity()?.component?.className == screen.name }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun chooseType_freeUser_opensTheSetUpPagesForTheType() {
+        val activity = Robolectric.buildActivity(ChooseTypeDetectActivity::class.java).setup().get()
+        activity.binding.clStampScan.performClick()
+        val next = nextStarted(activity, CaltaRoActivity::class.java)
+        assertEquals("stamp", next.getStringExtra("use_type_key"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun chooseType_buyerWithCamera_opensTheScannerAndStays() {
+        BillingPref.isPremium = true
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(ChooseTypeDetectActivity::class.java).setup().get()
+        activity.binding.btnBanknoteScan.performClick()
+        nextStarted(activity, ScanBanknoteActivity::class.java)
+        assertFalse(activity.isFinishing)
+    }
+
+    private fun setUpPages(type: String): CaltaRoActivity {
+        val intent = Intent(app, CaltaRoActivity::class.java).putExtra("use_type_key", type)
+        val activity = Robolectric.buildActivity(CaltaRoActivity::class.java, intent).setup().get()
+        waitUntil("pages") { activity.supportFragmentManager.fragments.size == 2 }
+        return activity
+    }
+
+    private fun permissionPage(activity: CaltaRoActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<CaltaRoPermissionFragment>().single()
+
+    @Test
+    fun setUp_tipThenNextThenAllow_opensTheScannerForTheType() {
+        val activity = setUpPages("coin")
+        val tip = activity.supportFragmentManager.fragments.filterIsInstance<CaltaRoTipFragment>().single()
+        assertEquals(app.getString(R.string.tip_coin_scan_title), tip.binding.tvTitle.text.toString())
+        activity.binding.tvNext.performClick()
+        idle()
+        assertEquals(1, activity.binding.viewPager.currentItem)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        permissionPage(activity).binding.btnAllow.performClick()
+        nextStarted(activity, ScanCoinActivity::class.java)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun setUp_refusedCamera_showsThePermissionDialogAndStays() {
+        val activity = setUpPages("banknote")
+        permissionPage(activity).binding.btnAllow.performClick()
+        waitUntil("permission request") { shadowOf(activity).lastRequestedPermission != null }
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED),
+        )
+        waitUntil("dialog") { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals(app.getString(R.string.permission_failed_title), dialog.title.toString())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun scanCoin_twoSidesFromTheGallery_openTheCoinRecognitionWithBoth() {
+        val activity = Robolectric.buildActivity(ScanCoinActivity::class.java).setup().get()
+        pickFromGallery(activity, picture(Color.YELLOW))
+        waitUntil("obverse thumbnail") { activity.binding.ivObverse.drawable != null }
+        pickFromGallery(activity, picture(Color.GRAY))
+        val next = nextStarted(activity, DetectResultActivity::class.java)
+        val obverse = next.getParcelableExtra<Uri>("obverse_image_path")!!
+        val reverse = next.getParcelableExtra<Uri>("reverse_image_path")!!
+        assertNotEquals(obverse, reverse)
+        assertTrue(File(obverse.path!!).length() > 0 && File(reverse.path!!).length() > 0)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun scanBanknote_frontAndBack_openTheBanknoteRecognition() {
+        val activity = Robolectric.buildActivity(ScanBanknoteActivity::class.java).setup().get()
+        pickFromGallery(activity, picture(Color.GREEN))
+        waitUntil("front thumbnail") { activity.binding.ivObverse.drawable != null }
+        pickFromGallery(activity, picture(Color.BLUE))
+        val next = nextStarted(activity, BankNoteDetectResultActivity::class.java)
+        assertNotNull(next.getParcelableExtra<Uri>("obverse_image_path"))
+        assertNotNull(next.getParcelableExtra<Uri>("reverse_image_path"))
+    }
+
+    @Test
+    fun scanStamp_onePicture_opensTheStampRecognition() {
+        val activity = Robolectric.buildActivity(ScanStampActivity::class.java).setup().get()
+        pickFromGallery(activity, picture(Color.RED))
+        val next = nextStarted(activity, StampDetectResultActivity::class.java)
+        assertTrue(File(next.getParcelableExtra<Uri>("image_path")!!.path!!).length() > 0)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun scanCoin_captureWithoutACamera_showsTheFailureMessage() {
+        val activity = Robolectric.buildActivity(ScanCoinActivity::class.java).setup().get()
+        val field = ScanCoinActivity::class.java.getDeclaredField("imageCapture").apply { isAccessible = true }
+        waitUntil("camera set-up") { field.get(activity) != null && activity.binding.flCapture.isEnabled }
+        activity.binding.flCapture.performClick()
+        waitUntil("failure message") {
+            ShadowToast.getTextOfLatestToast() == app.getString(R.string.general_failure_message)
+        }
+        assertTrue(activity.binding.flCapture.isEnabled)
+    }
+
+    @Test
+    fun tipSheet_gotItDismissesIt_andTheTipIconShowsItAgain() {
+        val activity = Robolectric.buildActivity(ScanCoinActivity::class.java).setup().get()
+        activity.binding.ivTip.performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("TipScanDialog") as ScanTipDialog
+        assertTrue(sheet.isShown)
+        sheet.binding.textView.performClick()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("TipScanDialog"))
+        assertFalse(sheet.isShown)
+        idle(500)
+        activity.binding.ivTip.performClick()
+        idle()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("TipScanDialog"))
+    }
+
+    @Test
+    fun photoCrop_done_returnsTheCroppedPictureThroughTheContract() {
+        val source = Uri.fromFile(picture(Color.MAGENTA))
+        val output = Uri.fromFile(File(app.cacheDir, "cropped_photo_test.jpg"))
+        val intent = ImageCropContract().createIntent(app, CropRequest(source, 1, 1, CropImageView.CropShape.OVAL, output))
+        val activity = Robolectric.buildActivity(PhotoCropActivity::class.java, intent).setup().get()
+        waitUntil("picture loaded") { activity.binding.cropView.imageUri == source && activity.binding.cropView.wholeImageRect != null }
+        activity.binding.btnDone.performClick()
+        waitUntil("crop") { activity.isFinishing }
+        val result = ImageCropContract().parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        assertEquals(output, result.uriContent)
+        assertTrue(File(output.path!!).length() > 0)
+    }
+}
