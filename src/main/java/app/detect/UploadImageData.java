@@ -1,6 +1,6 @@
 package app.detect;
 
-import ad.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 
@@ -23,11 +23,11 @@ public final class UploadImageData {
         }
         UploadImageData other = (UploadImageData) o;
         Uri otherObverse = other.obverseImageUri;
-        // f_2.b compares the two Uris and returns true on a match.
-        if (!f_2.b(this.obverseImageUri, otherObverse)) {
+        // areEqual compares the two Uris and returns true on a match.
+        if (!Intrinsics.areEqual(this.obverseImageUri, otherObverse)) {
             return false;
         }
-        if (!f_2.b(reverseImageUri, other.reverseImageUri)) {
+        if (!Intrinsics.areEqual(reverseImageUri, other.reverseImageUri)) {
             return false;
         }
         return true;

@@ -12,28 +12,24 @@ import com.google.gson.Gson;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import api.ApiService;
+import network.ApiService;
 import app.network.interceptor.AesResponseDecryptInterceptor;
 import app.network.interceptor.JsonAcceptInterceptor;
 import config.RemoteConfig;
-import converter.GsonConverter;
+import retrofit2.converter.gson.GsonConverterFactory;
 import core.CoroutineDispatchers;
-import crypto.AesDecryptor;
+import app.security.AesDecryptor;
 import dao.CoinDao;
 import dao.ConversationDaoImpl;
-import database.DatabaseFactory;
-import http.DiskCache;
-import http.NetworkClient;
-import http.NetworkClientBuilder;
-import logging.LoggingInterceptor;
+import androidx.room.Room;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import provider.InstanceProvider;
 import service.ServiceManager;
-import timing.Durations;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.logging.HttpLoggingInterceptor$Level;
 
 import retrofit2.Retrofit;
 
@@ -82,7 +78,7 @@ public final class SwitchingProvider implements InstanceProvider {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.serviceModule);
         // The database name "AppDatabase" is the file the data lives in; changing it starts from
         // an empty database.
-        return (AppDatabase) DatabaseFactory.builder(context, AppDatabase.class, "AppDatabase").build();
+        return (AppDatabase) Room.databaseBuilder(context, AppDatabase.class, "AppDatabase").build();
       }
 
       case 5: // RemoteRepositoryImpl
@@ -91,7 +87,7 @@ public final class SwitchingProvider implements InstanceProvider {
         // RemoteRepositoryImpl shares the instances other users get.
         CoroutineDispatchers dispatchers = (CoroutineDispatchers) singletonCImpl.coroutineDispatchersProvider.get();
         ApiService apiService = (ApiService) singletonCImpl.apiServiceProvider.get();
-        return new RemoteRepositoryImpl(dispatchers, apiService);
+        return new RemoteRepositoryImpl(apiService);
       }
 
       case 6: // CoroutineDispatchers
@@ -112,26 +108,24 @@ public final class SwitchingProvider implements InstanceProvider {
         AesDecryptor decryptor = (AesDecryptor) singletonCImpl.encryptionKeysProvider.get();
         AesResponseDecryptInterceptor decryptInterceptor = new AesResponseDecryptInterceptor(decryptor);
         File cacheDir = context.getCacheDir();
-        DiskCache cache = new DiskCache(cacheDir);
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
+        Cache cache = new Cache(cacheDir, 10L * 1024 * 1024);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // With level NONE the logging interceptor records nothing.
-        loggingInterceptor.level = HttpLoggingInterceptor$Level.NONE;
-        NetworkClient defaultClient = new NetworkClient();
-        NetworkClientBuilder clientBuilder = new NetworkClientBuilder(defaultClient);
-        clientBuilder.cache = cache;
-        clientBuilder.interceptors.add(jsonAcceptInterceptor);
-        clientBuilder.interceptors.add(decryptInterceptor);
-        clientBuilder.interceptors.add(loggingInterceptor);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.cache(cache);
+        clientBuilder.addInterceptor(jsonAcceptInterceptor);
+        clientBuilder.addInterceptor(decryptInterceptor);
+        clientBuilder.addInterceptor(loggingInterceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        // Each timeout is 30000 in TimeUnit.SECONDS, converted to milliseconds by
-        // Durations.toMillis.
-        clientBuilder.callTimeout = Durations.toMillis(30000L, unit);
-        clientBuilder.connectTimeout = Durations.toMillis(30000L, unit);
-        clientBuilder.readTimeout = Durations.toMillis(30000L, unit);
-        clientBuilder.writeTimeout = Durations.toMillis(30000L, unit);
-        NetworkClient client = new NetworkClient(clientBuilder);
+        // Each timeout is 30 seconds.
+        clientBuilder.callTimeout(30L, unit);
+        clientBuilder.connectTimeout(30L, unit);
+        clientBuilder.readTimeout(30L, unit);
+        clientBuilder.writeTimeout(30L, unit);
+        OkHttpClient client = clientBuilder.build();
         Gson gson = new Gson();
-        GsonConverter converter = new GsonConverter(gson);
+        GsonConverterFactory converter = GsonConverterFactory.create(gson);
         // Every ApiService call goes through this client, so its cache, interceptors and timeouts
         // apply to all requests.
         Retrofit retrofit = new Retrofit.Builder()

@@ -25,6 +25,8 @@ public final class ExitDialogBinding implements ViewBinding {
     public final LinearLayout llButtons;
     public final LinearLayout llMain;
     public final ProgressBar adOrProgressView;
+    /** The same progress bar, under its layout name. */
+    public final ProgressBar progressBar;
     public final TextView tvMessage;
 
     public ExitDialogBinding(ConstraintLayout root, FrameLayout adViewContainer, FrameLayout adViewParent, AppCompatButton btnCancel, AppCompatButton btnExit, LinearLayout llButtons, LinearLayout llMain, ProgressBar adOrProgressView, TextView tvMessage) {
@@ -36,6 +38,7 @@ public final class ExitDialogBinding implements ViewBinding {
         this.llButtons = llButtons;
         this.llMain = llMain;
         this.adOrProgressView = adOrProgressView;
+        this.progressBar = adOrProgressView;
         this.tvMessage = tvMessage;
     }
 

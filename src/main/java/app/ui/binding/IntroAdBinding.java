@@ -17,12 +17,17 @@ public final class IntroAdBinding implements RootViewProvider
 	public final AppCompatButton actionButton;
 	public final NativeAdViewIntro adView;
 	public final ConstraintLayout root;
+	/** The same views under the names of fragment_onboard_end (btn_start, view_native_ad). */
+	public final AppCompatButton btnStart;
+	public final NativeAdViewIntro viewNativeAd;
 	
 	public IntroAdBinding(ConstraintLayout root, AppCompatButton actionButton, NativeAdViewIntro adView)
 	{
 		this.root = root;
 		this.actionButton = actionButton;
 		this.adView = adView;
+		this.btnStart = actionButton;
+		this.viewNativeAd = adView;
 	}
 	
 	/**

@@ -1,26 +1,26 @@
 package app.ui.list;
 
-import com.google.android.gms.internal.play_billing.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.ui.state.EbayItem;
-import util.Checks;
+import runtime.Checks;
 
 /**
  * Both methods require full EbayItem equality, so any field change makes items differ.
  */
-public final class CoinDiffCallback extends s_2 {
+public final class CoinDiffCallback extends DiffUtil.ItemCallback<Object> {
 
     public static final CoinDiffCallback INSTANCE = new CoinDiffCallback();
 
     @Override
-    public final boolean s(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         EbayItem oldItem = (EbayItem) obj;
         EbayItem newItem = (EbayItem) obj2;
         return Checks.areEqual(oldItem, newItem);
     }
 
     @Override
-    public final boolean t(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         EbayItem oldItem = (EbayItem) obj;
         EbayItem newItem = (EbayItem) obj2;
         return Checks.areEqual(oldItem, newItem);

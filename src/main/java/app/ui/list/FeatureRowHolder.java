@@ -13,7 +13,7 @@ public final class FeatureRowHolder extends RecyclerView.ViewHolder {
     public final CardImageBinding binding;
 
     public FeatureRowHolder(DetectResultAdapter detectResultAdapter, CardImageBinding cardImageBinding) {
-        super(cardImageBinding.root);
+        super(cardImageBinding.cardView);
         this.adapter = detectResultAdapter;
         this.binding = cardImageBinding;
     }

@@ -1,26 +1,26 @@
 package app.ui.list;
 
-import com.google.android.gms.internal.play_billing.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import util.Checks;
+import runtime.Checks;
 
 /**
  * Both methods use plain string equality, so a changed string never counts as matching its old
  * value.
  */
-public final class StringDiffCallback extends s_2 {
+public final class StringDiffCallback extends DiffUtil.ItemCallback<Object> {
 
     public static final StringDiffCallback INSTANCE = new StringDiffCallback();
 
     @Override
-    public final boolean s(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         String oldItem = (String) obj;
         String newItem = (String) obj2;
         return Checks.areEqual(oldItem, newItem);
     }
 
     @Override
-    public final boolean t(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         String oldItem = (String) obj;
         String newItem = (String) obj2;
         return Checks.areEqual(oldItem, newItem);

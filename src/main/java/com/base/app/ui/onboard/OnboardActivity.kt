@@ -44,11 +44,11 @@ class OnboardActivity : HiltActivityBase<ViewPagerBinding>(15) {
         onBackPressedDispatcher.addCallback(this) {
             if (currentPage != 0) {
                 currentPage -= 1
-                binding.pagerView.setCurrentItem(currentPage)
+                binding.viewPager.setCurrentItem(currentPage)
             }
         }
 
-        binding.pagerView.apply {
+        binding.viewPager.apply {
             // Swiping is off so that currentPage stays in step with the pager. Pages change only
             // through gotoNextScreen and back.
             isUserInputEnabled = false
@@ -99,7 +99,7 @@ class OnboardActivity : HiltActivityBase<ViewPagerBinding>(15) {
         } else {
             // The pre-increment updates the field before the pager reads it, so both agree. From
             // page 0 both move to 1.
-            binding.pagerView.setCurrentItem(++currentPage)
+            binding.viewPager.setCurrentItem(++currentPage)
         }
     }
 

@@ -24,13 +24,13 @@ class OnboardEndFragment : OnboardEndFragmentBase<IntroAdBinding, OnboardViewMod
     override fun initViews() {
 
         // The safe cast makes the click do nothing when the host is not OnboardActivity.
-        binding.actionButton.setOnSafeClick {
+        binding.btnStart.setOnSafeClick {
             (activity as? OnboardActivity)?.gotoNextScreen()
         }
 
         // The native ad view is hidden whenever the flow emits true and shown again on false.
         billingManager.purchasedFlow.asLiveData().observe(this) { purchased ->
-            binding.adView.isVisible = !purchased
+            binding.viewNativeAd.isVisible = !purchased
         }
 
         // Only the first ad is shown. An empty list leaves the view as it was.
@@ -38,7 +38,7 @@ class OnboardEndFragment : OnboardEndFragmentBase<IntroAdBinding, OnboardViewMod
             if (ads.isNotEmpty()) {
                 // This cast throws if the first element is not a NativeAd.
                 val ad = ads.first() as NativeAd
-                binding.adView.bindNativeAd(ad)
+                binding.viewNativeAd.bindNativeAd(ad)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.base.app.utility.ads.native_ad.view.NativeAdViewIntro
 import com.base.app.widget.indicator_view.ARIndicatorView
 import com.base.common.extension.clickWithDebounce
 import com.coinidentifier.coinsnap.coinvalue.ai.R
-import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 
 class OnboardFragment : OnboardFragmentBase<FragmentOnboardBinding, OnboardViewModel>() {
 
@@ -97,19 +97,19 @@ class OnboardFragment : OnboardFragmentBase<FragmentOnboardBinding, OnboardViewM
         // Tracks the id being looked up, so the exception below names the first required view that
         // is absent.
         var missingId = R.id.iv_onboard
-        val ivOnboard = ViewBindings.findChildViewById<View>(view, R.id.iv_onboard) as ImageView?
+        val ivOnboard = ViewFinder.findChildViewById(view, R.id.iv_onboard) as ImageView?
         if (ivOnboard != null) {
             missingId = R.id.page_indicator_view
-            val pageIndicatorView = ViewBindings.findChildViewById<View>(view, R.id.page_indicator_view) as ARIndicatorView?
+            val pageIndicatorView = ViewFinder.findChildViewById(view, R.id.page_indicator_view) as ARIndicatorView?
             if (pageIndicatorView != null) {
                 missingId = R.id.tv_next
-                val tvNext = ViewBindings.findChildViewById<View>(view, R.id.tv_next) as TextView?
+                val tvNext = ViewFinder.findChildViewById(view, R.id.tv_next) as TextView?
                 if (tvNext != null) {
                     missingId = R.id.tv_onboard_title
-                    val tvOnboardTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_onboard_title) as TextView?
+                    val tvOnboardTitle = ViewFinder.findChildViewById(view, R.id.tv_onboard_title) as TextView?
                     if (tvOnboardTitle != null) {
                         missingId = R.id.view_native_ad
-                        val viewNativeAd = ViewBindings.findChildViewById<View>(view, R.id.view_native_ad) as NativeAdViewIntro?
+                        val viewNativeAd = ViewFinder.findChildViewById(view, R.id.view_native_ad) as NativeAdViewIntro?
                         if (viewNativeAd != null) {
                             return FragmentOnboardBinding(
                                 view as ConstraintLayout,

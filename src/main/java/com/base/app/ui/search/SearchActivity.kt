@@ -29,7 +29,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.SearchBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -104,7 +103,7 @@ class SearchActivity : HiltActivityBase<SearchBinding>(24) {
             // Collection stops below STARTED and restarts on return, so results are not pushed
             // while the screen is in the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.results.map { (it as SearchStateSuccess).data }.collect {
+                viewModel.coins.collect {
                     // Empty emissions are dropped, so a search that returns nothing leaves the
                     // previous results on screen rather than clearing the list.
                     if (it.isNotEmpty()) {

@@ -4,7 +4,7 @@ import com.base.common.extension.invisible
 
 class ExitDialogLoadAds1(val outer: ExitDialog) : (Boolean) -> Unit {
     override fun invoke(isEnable: Boolean) {
-        outer.binding.adOrProgressView.invisible()
+        outer.binding.progressBar.invisible()
         // Exit becomes usable once the ad result arrives, loaded or not.
         outer.binding.btnExit.isEnabled = true
 

@@ -183,7 +183,7 @@ class ResultsTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
         val title = dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)
-        assertEquals(activity.getString(R.string.error_timeout_title), title.text.toString())
+        assertEquals(activity.getString(R.string.error_timeout_title), title!!.text.toString())
     }
 
     @Test

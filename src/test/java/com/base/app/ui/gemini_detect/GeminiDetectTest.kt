@@ -105,7 +105,7 @@ class GeminiDetectTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
         val message = dialog!!.findViewById<TextView>(android.R.id.message)
-        assertEquals(app.getString(R.string.coin_error_empty_results_message), message.text.toString())
+        assertEquals(app.getString(R.string.coin_error_empty_results_message), message!!.text.toString())
         assertEquals(null, shadowOf(detect).nextStartedActivity)
     }
 

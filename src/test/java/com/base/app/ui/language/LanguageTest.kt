@@ -2,6 +2,7 @@ package com.base.app.ui.language
 
 import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.core.view.isVisible
@@ -16,7 +17,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,16 +30,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
 
-    @Before
-    fun setUp() {
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
-    }
-
     @After
     fun tearDown() {
         BillingPref.isPremium = false
         PrefManager.isShowOnboarding = false
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
     }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -51,6 +45,16 @@ class LanguageTest {
             idle(50)
             Thread.sleep(10)
         }
+    }
+
+    /**
+     * Sets the app locales as a language chosen at an earlier launch. On API 33+ AppCompat reaches
+     * the system's locale manager through a live activity, so a plain one is kept open for it.
+     */
+    private fun presetLocales(tags: String) {
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(tags))
+        assertEquals(tags, AppCompatDelegate.getApplicationLocales().toLanguageTags())
     }
 
     private fun open(openApp: Boolean): LanguageActivity {
@@ -100,7 +104,7 @@ class LanguageTest {
     @Test
     fun returningUser_withoutPurchase_goesToPurchaseScreen_andSystemClearsLocale() {
         PrefManager.isShowOnboarding = true
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("de"))
+        presetLocales("de")
         val activity = open(openApp = true)
         pick(activity, "System Language")
 
@@ -125,7 +129,7 @@ class LanguageTest {
 
     @Test
     fun notOpenedAtLaunch_nextWithoutChoiceKeepsLocaleAndGoesBackToMain() {
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("it"))
+        presetLocales("it")
         val activity = open(openApp = false)
         // With a locale already set, Next shows after the delay although nothing was tapped.
         assertTrue(activity.binding.toolbar.menu.findItem(R.id.action_next).isVisible)

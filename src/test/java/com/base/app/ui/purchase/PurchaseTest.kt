@@ -66,7 +66,7 @@ class PurchaseTest {
         assertEquals(2, list.adapter!!.itemCount)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-        assertEquals("\$6.99/month", list.getChildAt(0).findViewById<TextView>(R.id.tvPrice).text.toString())
+        assertEquals("\$6.99/month", list.getChildAt(0).findViewById<TextView>(R.id.tvPrice)!!.text.toString())
 
         activity.binding.btnSubscribe.performClick()
         assertEquals(1, client.launched.size)

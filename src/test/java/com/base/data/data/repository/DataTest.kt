@@ -112,7 +112,9 @@ class DataTest {
             repo.getCatalogueItems("stamp").first().map { it.type },
         )
         assertEquals(listOf(0.92), repo.getRateFromCurrency("usd", "eur").toList())
-        assertEquals(1.0 / 0.92, repo.getRateFromCurrency("eur", "usd").first(), 1e-9)
+        assertEquals(1.0 / 0.92, repo.getRateFromCurrency("eur", "usd").toList().single(), 1e-9)
+        // An unknown base currency fails the lookup: the flow gives the neutral rate 1.0.
+        assertEquals(listOf(1.0), repo.getRateFromCurrency("xxx", "usd").toList())
     }
 
     @Test
