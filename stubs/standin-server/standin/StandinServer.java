@@ -75,32 +75,6 @@ public final class StandinServer {
         return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
     }
 
-    /**
-     * Starts the server for the app in this JVM (the start command and the tests): this machine's
-     * AES setting is kept when given (-Dstandin.aes.iv, -Dstandin.aes.secret), else made up for
-     * this run, and standin.url is set to the server, so the app's client and the secrets
-     * stand-in library both use them.
-     */
-    public static StandinServer startForApp() throws IOException {
-        if (System.getProperty("standin.aes.iv", "").isEmpty() || System.getProperty("standin.aes.secret", "").isEmpty()) {
-            System.setProperty("standin.aes.iv", randomText(16));
-            System.setProperty("standin.aes.secret", randomText(32));
-        }
-        StandinServer s = new StandinServer(load(Paths.get("stubs/standin-server/data.json")), 0).start();
-        System.setProperty("standin.url", s.url());
-        return s;
-    }
-
-    static String randomText(int length) {
-        String letters = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
-        java.security.SecureRandom random = new java.security.SecureRandom();
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < length; i++) {
-            b.append(letters.charAt(random.nextInt(letters.length())));
-        }
-        return b.toString();
-    }
-
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         Path file = Paths.get(args.length > 1 ? args[1] : "stubs/standin-server/data.json");
@@ -200,7 +174,7 @@ public final class StandinServer {
     }
 
     /** The backend's answers are encrypted when this machine has the AES setting. */
-    public static String encrypt(String text) {
+    static String encrypt(String text) {
         String iv = System.getProperty("standin.aes.iv", "");
         String secret = System.getProperty("standin.aes.secret", "");
         if (iv.isEmpty() || secret.isEmpty()) {

@@ -27,6 +27,7 @@ import java.time.Duration;
  * created from the manifest, the manifest's launcher activity is started, the main looper runs with
  * the clock advancing so timers fire, and each activity that comes to the front is followed: its
  * class is printed and a PNG of its screen is written under target/screens/.
+ * The local stand-in server (stubs/standin-server) is started first and the app pointed at it.
  * Run with -Dstart.seconds=N to let the app run longer (default 40 s of app time).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,7 @@ import java.time.Duration;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        standin.StandinLauncher.start();
         android.app.Application context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         File dir = new File(System.getProperty("start.out", "target/screens"));

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import java.time.Duration
+import loading.LoadingFragment
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -89,5 +90,20 @@ class StartTest {
         assertEquals(0L, remoteConfig.getLong("no_such_key"))
         assertFalse(remoteConfig.getBoolean("no_such_key"))
         assertEquals("", remoteConfig.getString("no_such_key"))
+    }
+
+    @Test
+    fun loadingDialogIsAddedOnceAndRemovedAgain() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.showLoading(true)
+        splash.showLoading(true)
+        idle(1)
+        val shown = splash.supportFragmentManager.fragments.filterIsInstance<LoadingFragment>()
+        assertEquals(1, shown.size)
+        assertTrue(shown[0].isShowing)
+        splash.showLoading(false)
+        idle(1)
+        assertTrue(splash.supportFragmentManager.fragments.none { it is LoadingFragment })
+        assertNull(splash.loadingDialog)
     }
 }

@@ -5,8 +5,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
@@ -25,7 +23,10 @@ import com.canhub.cropper.CropImageView
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import crop.CropRequest
 import crop.ImageCropContract
+import java.awt.Color
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowToast
  * gallery path, the tip sheet, the crop screen, and the camera that is not there.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
@@ -69,10 +68,12 @@ class ScanTest {
         }
     }
 
-    private fun picture(color: Int): File {
+    /** A real PNG file of one colour, as a picked photo. */
+    private fun picture(color: Color): File {
         val file = File(app.cacheDir, "picked_${System.nanoTime()}.png")
-        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val image = BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { this.color = color; fillRect(0, 0, 300, 300); dispose() }
+        ImageIO.write(image, "png", file)
         return file
     }
 

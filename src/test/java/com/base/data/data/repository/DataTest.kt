@@ -33,8 +33,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
-import standin.StandinServer
+import standin.StandinLauncher
 import java.io.File
+import java.net.URL
 
 /**
  * The data layer as the app's singleton component builds it: Room for favourites and chats, the
@@ -43,19 +44,16 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class DataTest {
     companion object {
-        private lateinit var server: StandinServer
-
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StandinServer.startForApp()
+            StandinLauncher.start()
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
-            server.stop()
-            System.clearProperty("standin.url")
+            StandinLauncher.stop()
         }
     }
 
@@ -166,10 +164,12 @@ class DataTest {
 
     @Test
     fun decryptionNeedsTheMachinesKey() {
-        val json = "{\"data\":[]}"
-        val sealed = StandinServer.encrypt(json)
+        // The stand-in backend encrypts its answers with this machine's key, as the backend does.
+        val sealed = URL(System.getProperty("standin.url") + "/backend.example/coin/api/v1/coins/c1001").readText()
+        assertTrue(!sealed.startsWith("{"))
         val right = AesDecryptor(System.getProperty("standin.aes.iv")!!, System.getProperty("standin.aes.secret")!!)
-        assertEquals(json, String(right.decrypt(sealed)))
+        val json = String(right.decrypt(sealed))
+        assertTrue(json.startsWith("{\"_id\":\"c1001\""))
         for (wrong in listOf(AesDecryptor("", ""), AesDecryptor(System.getProperty("standin.aes.iv")!!, "0000000000000000"))) {
             assertNotEquals(json, runCatching { String(wrong.decrypt(sealed)) }.getOrNull())
         }
