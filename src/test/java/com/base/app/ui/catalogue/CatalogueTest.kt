@@ -13,6 +13,7 @@ import com.base.app.ui.coin_detail.detect.CoinDetectDetailActivity
 import com.base.app.ui.main.MainActivity
 import com.base.app.ui.main.coin.NoteVM
 import com.base.app.ui.webview.WebViewActivity
+import com.base.app.utility.billing.manager.BillingPref
 import com.base.data.domain.model.Catalogue
 import com.base.data.domain.model.DetectDetail
 import com.base.data.domain.repository.RemoteRepository
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.StandinServer
@@ -80,11 +82,11 @@ class CatalogueTest {
 
     private fun count(list: RecyclerView) = list.adapter!!.itemCount
 
-    private fun tapFirst(list: RecyclerView) {
+    private fun tapFirst(list: RecyclerView, position: Int = 0) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     @Test
@@ -103,6 +105,23 @@ class CatalogueTest {
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(CoinDetectDetailActivity::class.java.name, intent.component!!.className)
+    }
+
+    /** A buyer also sees the catawiki listings, which open straight in the web view. */
+    @Test
+    fun buyerSeesCatawikiItems_whichOpenAsWebPage() {
+        RuntimeEnvironment.getApplication()
+        BillingPref.isPremium = true
+        val (activity, fragment) = openTab<CoinFragment>(R.id.tab_coin)
+        val b = fragment.binding
+        waitFor { count(b.rvOnSale) > 0 }
+        assertEquals(3, count(b.rvOnSale))
+
+        tapFirst(b.rvOnSale, 2)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getStringExtra("key_url")!!.contains("www.catawiki.com"))
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.base.app.ui.chat_ai
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
 import app.hilt.ChatUiSuccess
 import com.base.app.MainApplication
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
@@ -97,9 +100,38 @@ class ChatAITest {
         rv.layout(0, 0, 1080, 1920)
         rv.getChildAt(0).performClick()
         val reopen: Intent = shadowOf(dashboard).nextStartedActivity
-        val again = Robolectric.buildActivity(ChatAIActivity::class.java, reopen).setup().get()
+        val againController = Robolectric.buildActivity(ChatAIActivity::class.java, reopen).setup()
+        val again = againController.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(4, messages(again).size)
+
+        // the delete icon removes the stored conversation and closes the chat
+        again.binding.ivChatDelete.performClick()
+        assertTrue(again.isFinishing)
+        againController.pause()
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        againController.stop().destroy()
+        val empty = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        runUntil { empty.binding.tvEmpty.isShown }
+        assertEquals(0, empty.binding.rvConversation.adapter!!.itemCount)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickedImageIsSentWithTheQuestion() {
+        BillingPref.isPremium = true
+        val chat = Robolectric.buildActivity(ChatAIActivity::class.java).setup().get()
+        val bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.YELLOW) }
+        chat.viewModel.mutableError.value = bmp
+
+        send(chat, "What coin is this?")
+        runUntil { messages(chat).size == 2 }
+        val list = messages(chat)
+        assertTrue(list[0].bitmapPath!!.endsWith(".jpg"))
+        assertEquals("Re: What coin is this? [image 40x30] (turn 1)", list[1].message)
+        // the picked image is cleared once sent
+        assertEquals(null, chat.viewModel.error.value)
     }
 
     @Test

@@ -187,6 +187,22 @@ class ResultsTest {
     }
 
     @Test
+    fun anUnknownFailureOffersARetryThatRunsTheRecognitionAgain() {
+        BillingPref.isPremium = true
+        recognitionStatus = 404
+        val activity = detectResult()
+        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val title = dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)
+        assertEquals(activity.getString(R.string.failure), title!!.text.toString())
+
+        recognitionStatus = 200
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        runUntil { activity.detectAdapter.itemCount > 0 }
+        assertEquals(2, activity.detectAdapter.itemCount)
+    }
+
+    @Test
     fun aFreeUserGetsTheBlurredSampleInsteadOfTheResults() {
         val activity = detectResult()
         runUntil { activity.binding.layoutFakeResult.root.visibility == View.VISIBLE }

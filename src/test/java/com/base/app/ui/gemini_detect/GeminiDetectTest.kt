@@ -1,7 +1,10 @@
 package com.base.app.ui.gemini_detect
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -19,6 +22,7 @@ import com.base.data.data.state.NoteDetect
 import com.base.data.data.state.StampDetect
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -30,7 +34,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import standin.StandinServer
 import java.io.File
+import java.nio.file.Paths
 import java.time.Duration
 
 /**
@@ -41,9 +47,22 @@ import java.time.Duration
 class GeminiDetectTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
+    private lateinit var server: StandinServer
+
+    /** The detail screens read the currency rate and eBay pages: the local stand-in answers them. */
+    @Before
+    fun startServer() {
+        System.setProperty("standin.aes.iv", "0123456789abcdef")
+        System.setProperty("standin.aes.secret", "fedcba9876543210fedcba9876543210")
+        server = StandinServer(StandinServer.load(Paths.get("stubs/standin-server/data.json")), 0).start()
+        System.setProperty("standin.url", server.url())
+    }
+
     @After
     fun tearDown() {
         BillingPref.isPremium = false
+        runCatching { server.stop() }
+        listOf("standin.url", "standin.aes.iv", "standin.aes.secret").forEach { System.clearProperty(it) }
     }
 
     /** A PNG file of 64x48 pixels: a colour gradient, or one flat grey. */
@@ -107,6 +126,28 @@ class GeminiDetectTest {
         val message = dialog!!.findViewById<TextView>(android.R.id.message)
         assertEquals(app.getString(R.string.coin_error_empty_results_message), message!!.text.toString())
         assertEquals(null, shadowOf(detect).nextStartedActivity)
+    }
+
+    @Test
+    fun aFailedModelCallShowsRetryWhichRunsTheDetectionAgain() {
+        BillingPref.isPremium = true
+        val config = FirebaseRemoteConfig.getInstance()
+        val model = config.getString("a1_model_gemini")
+        config.setDefaultsAsync(mapOf<String, Any>("a1_model_gemini" to ""))
+        try {
+            val intent = Intent(app, StampDetectResultActivity::class.java).putExtra("image_path", image("retry", true))
+            Robolectric.buildActivity(StampDetectResultActivity::class.java, intent).setup()
+            runUntil { ShadowDialog.getShownDialogs().size == 1 }
+            val first = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals(app.getString(R.string.general_failure_message),
+                first.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+            first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            runUntil { ShadowDialog.getShownDialogs().size == 2 }
+            assertEquals(2, ShadowDialog.getShownDialogs().size)
+        } finally {
+            config.setDefaultsAsync(mapOf<String, Any>("a1_model_gemini" to model))
+        }
     }
 
     @Test

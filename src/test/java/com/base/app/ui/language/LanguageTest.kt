@@ -23,11 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The language picker: the list, a tapped row marked and Next shown, and Next's locale and routing.
  */
+// A tall screen, so every language row is laid out.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class LanguageTest {
 
     @After
@@ -70,7 +73,7 @@ class LanguageTest {
         val adapter = list.adapter as LanguageAdapter
         val position = adapter.currentList.indexOfFirst { it.name == name }
         list.scrollToPosition(position)
-        idle()
+        idle(100)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         waitUntil("$name marked") { adapter.currentList[position].isSelected }
         idle(1500)

@@ -55,7 +55,7 @@ class SettingsTest {
         val adapter = dialog.currencyAdapter.value
         val euro = adapter.currentList.indexOfFirst { it.code == "EUR" }
         list.scrollToPosition(euro)
-        idle()
+        idle(100)
         list.findViewHolderForAdapterPosition(euro)!!.itemView.performClick()
         idle(500)
 
