@@ -56,6 +56,8 @@ class CatalogueTest {
 
     @After
     fun stopServer() {
+        // The preference object outlives the test's application: the flag set by a test goes back.
+        BillingPref.isPremium = false
         server.stop()
         listOf("standin.url", "standin.aes.iv", "standin.aes.secret").forEach { System.clearProperty(it) }
     }

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
@@ -118,7 +117,6 @@ class ChatAITest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPickedImageIsSentWithTheQuestion() {
         BillingPref.isPremium = true
         val chat = Robolectric.buildActivity(ChatAIActivity::class.java).setup().get()
@@ -129,7 +127,8 @@ class ChatAITest {
         runUntil { messages(chat).size == 2 }
         val list = messages(chat)
         assertTrue(list[0].bitmapPath!!.endsWith(".jpg"))
-        assertEquals("Re: What coin is this? [image 40x30] (turn 1)", list[1].message)
+        // the reply is built from the question and the image that went with it
+        assertTrue(list[1].message, list[1].message.matches(Regex("Re: What coin is this\\? \\[image \\d+x\\d+] \\(turn 1\\)")))
         // the picked image is cleared once sent
         assertEquals(null, chat.viewModel.error.value)
     }

@@ -15,7 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import android.widget.TextView
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -37,6 +39,10 @@ class FeedbackTest {
         return activity
     }
 
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun message(dialog: AlertDialog) = dialog.requireViewById<TextView>(android.R.id.message).text.toString()
+
     private fun send(activity: FeedbackActivity) {
         assertTrue(activity.binding.toolbar.menu.performIdentifierAction(R.id.m_send, 0))
         idle()
@@ -51,7 +57,7 @@ class FeedbackTest {
         activity.binding.edtMessage.setText("   ")
         send(activity)
         assertEquals(activity.getString(R.string.feedback_message_empty_warning_message), ShadowToast.getTextOfLatestToast())
-        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test
@@ -61,16 +67,16 @@ class FeedbackTest {
         activity.binding.edtMessage.setText("Nice app")
         activity.binding.rbStar.rating = 5f
         send(activity)
-        val thanks = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
-        assertEquals(activity.getString(R.string.feedback_message_1), thanks.message.toString())
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val thanks = latestDialog()
+        assertEquals(activity.getString(R.string.feedback_message_1), message(thanks))
+        thanks.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertFalse(activity.isFinishing)
 
         activity.binding.rbStar.rating = 2f
         send(activity)
-        val sorry = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals(activity.getString(R.string.feedback_message_2), shadowOf(sorry).message.toString())
+        val sorry = latestDialog()
+        assertEquals(activity.getString(R.string.feedback_message_2), message(sorry))
         sorry.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertTrue(activity.isFinishing)

@@ -31,7 +31,8 @@ class MainTest {
 
     private fun open(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle(500)
+        // The test clock starts near 0; back is ignored in the first 800 ms after boot.
+        idle(1000)
         return activity
     }
 

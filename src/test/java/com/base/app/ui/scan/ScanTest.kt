@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowToast
  * gallery path, the tip sheet, the crop screen, and the camera that is not there.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
@@ -151,6 +153,8 @@ class ScanTest {
         waitUntil("dialog") { ShadowAlertDialog.getLatestAlertDialog() != null }
         val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         assertEquals(app.getString(R.string.permission_failed_title), dialog.title.toString())
+        // Only the system's permission request was started, no scanner.
+        assertNull(shadowOf(activity).nextStartedActivity.component)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(activity.isFinishing)
     }
@@ -218,17 +222,30 @@ class ScanTest {
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("TipScanDialog"))
     }
 
+    /**
+     * The cropper view cannot decode here (it asks EGL for the texture size), so the crop screen is
+     * checked as the contract opens it and as Back leaves it.
+     */
     @Test
-    fun photoCrop_done_returnsTheCroppedPictureThroughTheContract() {
-        val source = Uri.fromFile(picture(Color.MAGENTA))
-        val output = Uri.fromFile(File(app.cacheDir, "cropped_photo_test.jpg"))
-        val intent = ImageCropContract().createIntent(app, CropRequest(source, 1, 1, CropImageView.CropShape.OVAL, output))
+    fun photoCrop_opensWithTheRequestedShape_andBackAnswersCancelled() {
+        val missing = Uri.fromFile(File(app.cacheDir, "not_taken.jpg"))
+        val intent = ImageCropContract().createIntent(app, CropRequest(missing, 1, 1, CropImageView.CropShape.OVAL, null))
         val activity = Robolectric.buildActivity(PhotoCropActivity::class.java, intent).setup().get()
-        waitUntil("picture loaded") { activity.binding.cropView.imageUri == source && activity.binding.cropView.wholeImageRect != null }
-        activity.binding.btnDone.performClick()
-        waitUntil("crop") { activity.isFinishing }
+        assertEquals(CropImageView.CropShape.OVAL, activity.binding.cropView.cropShape)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.isFinishing)
         val result = ImageCropContract().parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
-        assertEquals(output, result.uriContent)
-        assertTrue(File(output.path!!).length() > 0)
+        assertEquals(CropImage.CancelledResult, result)
+    }
+
+    @Test
+    fun photoCrop_withoutAPicture_showsUnableToLoad() {
+        val activity = Robolectric.buildActivity(PhotoCropActivity::class.java).setup().get()
+        idle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val message = dialog.findViewById<android.widget.TextView>(android.R.id.message)
+        assertEquals(app.getString(R.string.crop_photo_unable_load_photo), message.text.toString())
+        assertFalse(activity.isFinishing)
     }
 }

@@ -51,7 +51,7 @@ class SettingsTest {
         val dialog = activity.pickCurrencyDialog.value
         waitUntil("currency list") { dialog.isAdded && (dialog.currencyAdapter.value as CurrencyListAdapter).currentList.isNotEmpty() }
         assertTrue(dialog.isShowing)
-        val list = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_currency)
+        val list = dialog.requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_currency)
         val adapter = dialog.currencyAdapter.value
         val euro = adapter.currentList.indexOfFirst { it.code == "EUR" }
         list.scrollToPosition(euro)

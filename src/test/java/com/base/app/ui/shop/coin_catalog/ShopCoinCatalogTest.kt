@@ -57,8 +57,8 @@ class ShopCoinCatalogTest {
         val list = activity.binding.rvCoinCatalogSale
         assertEquals(2, list.adapter!!.itemCount)
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals("2 Euro 2004", row.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
-        assertEquals("Paris", row.findViewById<android.widget.TextView>(R.id.tv_location).text.toString())
+        assertEquals("2 Euro 2004", row.requireViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+        assertEquals("Paris", row.requireViewById<android.widget.TextView>(R.id.tv_location).text.toString())
 
         val started = tapRow(activity, 1)
         assertEquals(PurchaseActivity::class.java.name, started.component!!.className)
