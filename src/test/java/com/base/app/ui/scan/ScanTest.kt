@@ -245,7 +245,7 @@ class ScanTest {
         idle()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         val message = dialog.findViewById<android.widget.TextView>(android.R.id.message)
-        assertEquals(app.getString(R.string.crop_photo_unable_load_photo), message.text.toString())
+        assertEquals(app.getString(R.string.crop_photo_unable_load_photo), message!!.text.toString())
         assertFalse(activity.isFinishing)
     }
 }
