@@ -4,10 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Null and equality checks used by the Java code (adapters, view models, click helpers), written
- * name first; each hands over to kotlin.jvm.internal.Intrinsics.
+ * name first; each hands over to kotlin.jvm.internal.Intrinsics. runtime.Checks and intrinsics.Checks
+ * (the names other importers use) inherit them.
  */
-public final class Checks {
-    private Checks() {
+public class Checks {
+    protected Checks() {
     }
 
     public static boolean areEqual(Object first, Object second) {
