@@ -44,6 +44,7 @@ public class StartApp {
         long seconds = Long.getLong("start.seconds", 40L);
         ActivityController<? extends Activity> controller = start(launch);
         int shown = 0;
+        shadowOf(Looper.getMainLooper()).idle();
         show(controller.get(), dir, shown++);
         for (long s = 0; s < seconds; s++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -53,7 +54,9 @@ public class StartApp {
             }
             if (next != null && next.getComponent() != null) {
                 controller = start(next);
-                shadowOf(Looper.getMainLooper()).idle();
+                // let the screen settle (its first loads and animations) before it is drawn
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                s++;
                 show(controller.get(), dir, shown++);
             }
         }
