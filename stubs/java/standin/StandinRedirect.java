@@ -37,12 +37,16 @@ public final class StandinRedirect implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        HttpUrl url = request.url();
-        HttpUrl.Builder rewritten = url.newBuilder()
+        return chain.proceed(request.newBuilder().url(redirect(target, request.url())).build());
+    }
+
+    /** {@code url} as the stand-in at {@code target} serves it. */
+    static HttpUrl redirect(HttpUrl target, HttpUrl url) {
+        return url.newBuilder()
                 .scheme(target.scheme())
                 .host(target.host())
                 .port(target.port())
-                .encodedPath("/" + url.host() + url.encodedPath());
-        return chain.proceed(request.newBuilder().url(rewritten.build()).build());
+                .encodedPath("/" + url.host() + url.encodedPath())
+                .build();
     }
 }

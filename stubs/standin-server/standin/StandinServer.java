@@ -216,10 +216,14 @@ public final class StandinServer {
         send(ex, 200, "application/json", Json.write(answer).getBytes(StandardCharsets.UTF_8));
     }
 
-    // ---- coin recognition: the results ranked by the uploaded picture ----
+    // ---- coin recognition: the results ranked by the uploaded picture, and each result's picture ----
 
     private void coinoscope(HttpExchange ex, String rest, Map<String, String> q, byte[] body, String base)
             throws IOException {
+        if (rest.equals("coinoscopesrv/image") && q.containsKey("key")) {
+            send(ex, 200, "image/png", png(q.get("key")));
+            return;
+        }
         if (!"POST".equals(ex.getRequestMethod()) || !rest.startsWith("coinoscopesrv/query")) {
             notFound(ex);
             return;
@@ -358,7 +362,8 @@ public final class StandinServer {
     static byte[] png(String name) throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        int h = name.hashCode();
+        int h = name.hashCode() * 0x9E3779B1; // spread, so that names one letter apart differ in colour
+        h ^= h >>> 15;
         g.setColor(new Color(64 + (h & 0x7f), 64 + ((h >> 8) & 0x7f), 64 + ((h >> 16) & 0x7f)));
         g.fillRect(0, 0, 64, 64);
         g.setColor(Color.WHITE);
