@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.coinidentifier.coinsnap.coinvalue.ai.R;
 
 /**
- * Stamp detail screen: fields, prices, features, description, eBay listings and images.
+ * Stamp and banknote detail screens (one layout): fields, prices, features, description, eBay
+ * listings and images.
  */
 public final class ActivityStampDetailBinding implements ViewBinding
 {

@@ -12,7 +12,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.binding.ActivityNoteDetailBinding
+import binding.ActivityStampDetailBinding
 import android.content.Context
 import android.content.Intent
 import com.base.app.ui.adapter.CoinItemAdapter
@@ -43,7 +43,7 @@ import utils.hasContent
 import app.inject.openPremium
 import java.util.Locale
 
-class NoteDetailActivity : HiltActivityBase<ActivityNoteDetailBinding>(9) {
+class NoteDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(9) {
     private val viewModel by viewModels<NoteDetailVM>()
     private var noteARG: NoteDetect? = null
     private var imageURLARG = ""
@@ -72,8 +72,8 @@ class NoteDetailActivity : HiltActivityBase<ActivityNoteDetailBinding>(9) {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityNoteDetailBinding {
-        return ActivityNoteDetailBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): ActivityStampDetailBinding {
+        return ActivityStampDetailBinding.inflate(inflater)
     }
 
     override fun initViews() {
