@@ -1,11 +1,12 @@
 package com.base.app.ui.catalogue
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.state.WebPageStateError
 import app.ui.state.WebPageStateSuccess
+import com.base.app.idle
+import com.base.app.nextStarted
 import com.base.app.ui.catalogue.coin.CoinFragment
 import com.base.app.ui.catalogue.note.NoteFragment
 import com.base.app.ui.catalogue.stamp.StampFragment
@@ -14,6 +15,7 @@ import com.base.app.ui.main.MainActivity
 import com.base.app.ui.main.coin.NoteVM
 import com.base.app.ui.webview.WebViewActivity
 import com.base.app.utility.billing.manager.BillingPref
+import com.base.app.waitUntil
 import com.base.data.domain.model.Catalogue
 import com.base.data.domain.model.DetectDetail
 import com.base.data.domain.repository.RemoteRepository
@@ -24,18 +26,15 @@ import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import standin.StandinServer
+import standin.StandinServerRule
 import java.lang.reflect.Proxy
-import java.nio.file.Paths
-import java.time.Duration
 
 /**
  * The coin, banknote and stamp tabs opened from the main screen against the local stand-in server:
@@ -44,34 +43,13 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueTest {
-    private lateinit var server: StandinServer
-
-    @Before
-    fun startServer() {
-        System.setProperty("standin.aes.iv", "0123456789abcdef")
-        System.setProperty("standin.aes.secret", "fedcba9876543210fedcba9876543210")
-        server = StandinServer(StandinServer.load(Paths.get("stubs/standin-server/data.json")), 0).start()
-        System.setProperty("standin.url", server.url())
-    }
+    @get:Rule
+    val server = StandinServerRule()
 
     @After
-    fun stopServer() {
+    fun tearDown() {
         // The preference object outlives the test's application: the flag set by a test goes back.
         BillingPref.isPremium = false
-        server.stop()
-        listOf("standin.url", "standin.aes.iv", "standin.aes.secret").forEach { System.clearProperty(it) }
-    }
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Runs the main looper until [done] holds; the network answers on other threads. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            idle(50)
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("condition not reached")
     }
 
     private inline fun <reified F : Fragment> openTab(tab: Int): Pair<MainActivity, F> {
@@ -95,7 +73,7 @@ class CatalogueTest {
     fun coinTab_showsRowsCoinsAndArticles_tapOpensDetail() {
         val (activity, fragment) = openTab<CoinFragment>(R.id.tab_coin)
         val b = fragment.binding
-        waitFor { count(b.rvOnSale) > 0 && count(b.rvCoins) > 0 && count(b.rvDiscover) > 0 }
+        waitUntil { count(b.rvOnSale) > 0 && count(b.rvCoins) > 0 && count(b.rvDiscover) > 0 }
         // coin_sale has three items, one on catawiki, which a free user does not see.
         assertEquals(2, count(b.rvOnSale))
         assertEquals(2, count(b.rvNewAdded))
@@ -104,9 +82,7 @@ class CatalogueTest {
         assertEquals(4, count(b.rvDiscover))
 
         tapFirst(b.rvOnSale)
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(CoinDetectDetailActivity::class.java.name, intent.component!!.className)
+        nextStarted(activity, CoinDetectDetailActivity::class.java)
     }
 
     /** A buyer also sees the catawiki listings, which open straight in the web view. */
@@ -116,13 +92,11 @@ class CatalogueTest {
         BillingPref.isPremium = true
         val (activity, fragment) = openTab<CoinFragment>(R.id.tab_coin)
         val b = fragment.binding
-        waitFor { count(b.rvOnSale) > 0 }
+        waitUntil { count(b.rvOnSale) > 0 }
         assertEquals(3, count(b.rvOnSale))
 
         tapFirst(b.rvOnSale, 2)
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+        val intent = nextStarted(activity, WebViewActivity::class.java)
         assertTrue(intent.getStringExtra("key_url")!!.contains("www.catawiki.com"))
     }
 
@@ -130,7 +104,7 @@ class CatalogueTest {
     fun banknoteTab_showsRowsAndArticles_tapOpensDetail() {
         val (activity, fragment) = openTab<NoteFragment>(R.id.tab_note)
         val b = fragment.binding
-        waitFor { count(b.rvOnSale) > 0 && count(b.rvDiscover) > 0 }
+        waitUntil { count(b.rvOnSale) > 0 && count(b.rvDiscover) > 0 }
         assertEquals(2, count(b.rvOnSale))
         // banknote_newly holds one catawiki item besides the shown one.
         assertEquals(1, count(b.rvNewAdded))
@@ -138,27 +112,25 @@ class CatalogueTest {
         assertEquals(3, count(b.rvDiscover))
 
         tapFirst(b.rvNewAdded)
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(CoinDetectDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        nextStarted(activity, CoinDetectDetailActivity::class.java)
     }
 
     @Test
     fun stampTab_showsRowsAndArticles_articleOpensWebPage() {
         val (activity, fragment) = openTab<StampFragment>(R.id.tab_stamp)
         val b = fragment.binding
-        waitFor { count(b.rvOnSale) > 0 && count(b.rvDiscover) > 0 }
+        waitUntil { count(b.rvOnSale) > 0 && count(b.rvDiscover) > 0 }
         assertEquals(listOf(2, 1, 1, 3), listOf(b.rvOnSale, b.rvNewAdded, b.rvExpensive, b.rvDiscover).map(::count))
 
         tapFirst(b.rvDiscover)
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(WebViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        nextStarted(activity, WebViewActivity::class.java)
     }
 
     @Test
     fun failedCatalogueLoad_showsTheFailureMessage() {
         server.stop()
         val (activity, fragment) = openTab<StampFragment>(R.id.tab_stamp)
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.general_failure_message), ShadowToast.getTextOfLatestToast())
         assertEquals(0, count(fragment.binding.rvOnSale))
         assertEquals(View.GONE, fragment.binding.loadingView.visibility)

@@ -6,12 +6,14 @@ import android.graphics.Color
 import android.os.Looper
 import app.hilt.ChatUiSuccess
 import com.base.app.MainApplication
+import com.base.app.idle
 import com.base.app.ui.chat_ai.chat.ChatAIActivity
 import com.base.app.ui.chat_ai.dashboard.DashboardActivity
 import com.base.app.ui.chat_ai.intro.IntroAIActivity
 import com.base.app.ui.purchase.PurchaseActivity
 import com.base.app.utility.PrefManager
 import com.base.app.utility.billing.manager.BillingPref
+import com.base.app.waitUntil
 import com.base.data.domain.model.ChatParticipant
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,14 +37,6 @@ class ChatAITest {
     fun tearDown() {
         BillingPref.isPremium = false
         PrefManager.requestTimestamps = ""
-    }
-
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
     }
 
     private fun messages(activity: ChatAIActivity) =
@@ -76,9 +70,9 @@ class ChatAITest {
         assertEquals(0, messages(chat).size)
 
         send(chat, "How old is a 1909 penny?")
-        runUntil { messages(chat).size == 2 }
+        waitUntil { messages(chat).size == 2 }
         send(chat, "And its value?")
-        runUntil { messages(chat).size == 4 }
+        waitUntil { messages(chat).size == 4 }
         val list = messages(chat)
         assertEquals(ChatParticipant.AI, list[3].participant)
         assertEquals("Re: And its value? (turn 2)", list[3].message)
@@ -91,7 +85,7 @@ class ChatAITest {
         controller.stop().destroy()
 
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        runUntil { (dashboard.binding.rvConversation.adapter?.itemCount ?: 0) == 1 }
+        waitUntil { (dashboard.binding.rvConversation.adapter?.itemCount ?: 0) == 1 }
         assertEquals(1, dashboard.binding.rvConversation.adapter!!.itemCount)
 
         val rv = dashboard.binding.rvConversation
@@ -112,7 +106,7 @@ class ChatAITest {
         shadowOf(Looper.getMainLooper()).idle()
         againController.stop().destroy()
         val empty = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        runUntil { empty.binding.tvEmpty.isShown }
+        waitUntil { empty.binding.tvEmpty.isShown }
         assertEquals(0, empty.binding.rvConversation.adapter!!.itemCount)
     }
 
@@ -124,7 +118,7 @@ class ChatAITest {
         chat.viewModel.mutableError.value = bmp
 
         send(chat, "What coin is this?")
-        runUntil { messages(chat).size == 2 }
+        waitUntil { messages(chat).size == 2 }
         val list = messages(chat)
         assertTrue(list[0].bitmapPath!!.endsWith(".jpg"))
         // the reply is built from the question and the image that went with it

@@ -1,12 +1,14 @@
 package com.base.app.ui.collection
 
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.asLiveData
 import app.di.HiltBaseApplication
 import app.di.SingletonComponentImpl
+import com.base.app.idle
+import com.base.app.nextStarted
 import com.base.app.ui.coin_detail.numista.CoinDetailActivity
 import com.base.app.ui.main.MainActivity
+import com.base.app.waitUntil
 import com.base.data.domain.model.Coin
 import com.base.data.domain.repository.LocalRepository
 import com.coinidentifier.coinsnap.coinvalue.ai.R
@@ -19,10 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import provider.InstanceProvider
 import java.lang.reflect.Proxy
-import java.time.Duration
 
 /**
  * The collection tab: the saved coins as the local repository lists them, following additions and
@@ -31,17 +31,6 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class CollectionTest {
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            idle(50)
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("condition not reached")
-    }
-
     private fun coin(id: String, title: String) =
         Coin(id, "France", "", title, "", listOf(), listOf(), null, null, listOf())
 
@@ -64,18 +53,16 @@ class CollectionTest {
         idle(200)
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CollectionFragment>().single()
         val list = fragment.binding.listView
-        waitFor { list.adapter!!.itemCount == 2 }
+        waitUntil { list.adapter!!.itemCount == 2 }
 
         saved.value = listOf(coin("c2", "1 Franc 1960"))
-        waitFor { list.adapter!!.itemCount == 1 }
+        waitUntil { list.adapter!!.itemCount == 1 }
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(CoinDetailActivity::class.java.name, intent.component!!.className)
+        val intent = nextStarted(activity, CoinDetailActivity::class.java)
         assertEquals("c2", intent.getStringExtra("coin_id"))
     }
 

@@ -9,12 +9,14 @@ import android.os.Looper
 import android.view.View
 import androidx.core.content.IntentCompat
 import com.base.app.MainApplication
+import com.base.app.idle
 import com.base.app.ui.coin_detail.detect.CoinDetectDetailActivity
 import com.base.app.ui.coin_detail.numista.CoinDetailActivity
 import com.base.app.ui.dialog.GradingDialog
 import com.base.app.ui.webview.WebViewActivity
 import com.base.app.ui.full_screen.FullScreenActivity
 import com.base.app.utility.billing.manager.BillingPref
+import com.base.app.waitUntil
 import com.base.data.domain.model.DetectDetail
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import com.sun.net.httpserver.HttpServer
@@ -33,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.time.Duration
 
 /**
  * Coin recognition results and the coin detail screens, over a small loopback server that the
@@ -99,15 +100,6 @@ class ResultsTest {
         return Uri.fromFile(file)
     }
 
-    /** Runs the main looper (the network answers on other threads) until [done] or 20 s. */
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
-    }
-
     private fun detectResult(): DetectResultActivity {
         val intent = Intent(app, DetectResultActivity::class.java)
             .putExtra("obverse_image_path", image("obverse"))
@@ -119,17 +111,17 @@ class ResultsTest {
     fun recognitionListsTheResultsAndAKnownSourceOpensItsDetail() {
         BillingPref.isPremium = true
         val activity = detectResult()
-        runUntil { activity.detectAdapter.itemCount > 0 }
+        waitUntil { activity.detectAdapter.itemCount > 0 }
         assertEquals(2, activity.detectAdapter.itemCount)
         assertEquals(View.VISIBLE, activity.binding.layoutResult.root.visibility)
 
         // A tap on the lastdodo row: its page is scraped and the detail opens with what the parser
         // found.
         val list = activity.binding.layoutResult.rvDetectResult
-        runUntil { list.findViewHolderForAdapterPosition(0) != null }
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         var next: Intent? = null
-        runUntil {
+        waitUntil {
             next = shadowOf(activity).nextStartedActivity
             next != null
         }
@@ -140,7 +132,7 @@ class ResultsTest {
 
         // The detail screen shows it; a buyer sees no unlock button.
         val detailActivity = Robolectric.buildActivity(CoinDetectDetailActivity::class.java, next).setup().get()
-        runUntil { detailActivity.binding.btnUnlockPrice.visibility == View.GONE }
+        waitUntil { detailActivity.binding.btnUnlockPrice.visibility == View.GONE }
         assertEquals(View.GONE, detailActivity.binding.btnUnlockPrice.visibility)
     }
 
@@ -157,7 +149,7 @@ class ResultsTest {
         assertEquals("1 Euro", activity.binding.tvTitle.text.toString())
         activity.binding.tvCheckCoinShop.performClick()
         var next: Intent? = null
-        runUntil {
+        waitUntil {
             next = shadowOf(activity).nextStartedActivity
             next != null
         }
@@ -179,7 +171,7 @@ class ResultsTest {
         BillingPref.isPremium = true
         recognitionStatus = 503
         val activity = detectResult()
-        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
         val title = dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)
@@ -191,21 +183,21 @@ class ResultsTest {
         BillingPref.isPremium = true
         recognitionStatus = 404
         val activity = detectResult()
-        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         val title = dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)
         assertEquals(activity.getString(R.string.failure), title!!.text.toString())
 
         recognitionStatus = 200
         dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
-        runUntil { activity.detectAdapter.itemCount > 0 }
+        waitUntil { activity.detectAdapter.itemCount > 0 }
         assertEquals(2, activity.detectAdapter.itemCount)
     }
 
     @Test
     fun aFreeUserGetsTheBlurredSampleInsteadOfTheResults() {
         val activity = detectResult()
-        runUntil { activity.binding.layoutFakeResult.root.visibility == View.VISIBLE }
+        waitUntil { activity.binding.layoutFakeResult.root.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.binding.layoutFakeResult.root.visibility)
         assertEquals(0, activity.detectAdapter.itemCount)
         // The unlock button opens the purchase screen and marks the recognition to start on purchase.
@@ -220,19 +212,19 @@ class ResultsTest {
         val intent = Intent(app, CoinDetailActivity::class.java)
             .putExtra("coin_id", "c1").putExtra("is_require_unlock", false)
         val activity = Robolectric.buildActivity(CoinDetailActivity::class.java, intent).setup().get()
-        runUntil { activity.selectedCoin != null }
+        waitUntil { activity.selectedCoin != null }
         assertEquals("10 Centimes 1999", activity.binding.tvTitle.text.toString())
         val add = activity.getString(R.string.add_to_collection)
         val remove = activity.getString(R.string.remove_from_collection)
-        runUntil { activity.binding.btnAddToCollection.text.toString() == add }
+        waitUntil { activity.binding.btnAddToCollection.text.toString() == add }
         assertEquals(add, activity.binding.btnAddToCollection.text.toString())
 
         activity.binding.btnAddToCollection.performClick()
-        runUntil { activity.binding.btnAddToCollection.text.toString() == remove }
+        waitUntil { activity.binding.btnAddToCollection.text.toString() == remove }
         assertEquals(remove, activity.binding.btnAddToCollection.text.toString())
 
         activity.binding.btnAddToCollection.performClick()
-        runUntil { activity.binding.btnAddToCollection.text.toString() == add }
+        waitUntil { activity.binding.btnAddToCollection.text.toString() == add }
         assertEquals(add, activity.binding.btnAddToCollection.text.toString())
     }
 

@@ -1,10 +1,9 @@
 package com.base.app.ui.feedback
 
 import android.content.Intent
-import android.os.Looper
+import com.base.app.idle
 import com.base.app.utility.billing.manager.BillingPref
 import com.coinidentifier.coinsnap.coinvalue.ai.R
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,8 +29,6 @@ class FeedbackTest {
     fun tearDown() {
         BillingPref.isPremium = false
     }
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun open(): FeedbackActivity {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
+import com.base.app.waitUntil
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -22,10 +23,10 @@ import com.base.data.data.state.NoteDetect
 import com.base.data.data.state.StampDetect
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,9 +35,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import standin.StandinServer
+import standin.StandinServerRule
 import java.io.File
-import java.nio.file.Paths
 import java.time.Duration
 
 /**
@@ -47,22 +47,13 @@ import java.time.Duration
 class GeminiDetectTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
-    private lateinit var server: StandinServer
-
     /** The detail screens read the currency rate and eBay pages: the local stand-in answers them. */
-    @Before
-    fun startServer() {
-        System.setProperty("standin.aes.iv", "0123456789abcdef")
-        System.setProperty("standin.aes.secret", "fedcba9876543210fedcba9876543210")
-        server = StandinServer(StandinServer.load(Paths.get("stubs/standin-server/data.json")), 0).start()
-        System.setProperty("standin.url", server.url())
-    }
+    @get:Rule
+    val server = StandinServerRule()
 
     @After
     fun tearDown() {
         BillingPref.isPremium = false
-        runCatching { server.stop() }
-        listOf("standin.url", "standin.aes.iv", "standin.aes.secret").forEach { System.clearProperty(it) }
     }
 
     /** A PNG file of 64x48 pixels: a colour gradient, or one flat grey. */
@@ -76,18 +67,9 @@ class GeminiDetectTest {
         return Uri.fromFile(file)
     }
 
-    /** Runs the main looper (and waits for the background work) until [done] or 20 s. */
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
-    }
-
     private fun nextStarted(activity: Activity): Intent? {
         var next: Intent? = null
-        runUntil {
+        waitUntil {
             next = shadowOf(activity).nextStartedActivity
             next != null
         }
@@ -109,7 +91,7 @@ class GeminiDetectTest {
         assertEquals(stamp.minValue.toDouble() * 2.5, stamp.maxValue.toDouble(), 0.05)
 
         val detail = Robolectric.buildActivity(StampDetailActivity::class.java, next).setup().get()
-        runUntil { detail.binding.tvMinPrice.text.toString() != "N/A" }
+        waitUntil { detail.binding.tvMinPrice.text.toString() != "N/A" }
         assertEquals(stamp.title, detail.binding.tvTitle.text.toString())
         assertTrue(detail.binding.tvMinPrice.text.toString().endsWith("$"))
     }
@@ -120,7 +102,7 @@ class GeminiDetectTest {
         val intent = Intent(app, StampDetectResultActivity::class.java).putExtra("image_path", image("flat", false))
         val detect = Robolectric.buildActivity(StampDetectResultActivity::class.java, intent).setup().get()
 
-        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
         val message = dialog!!.findViewById<TextView>(android.R.id.message)
@@ -137,13 +119,13 @@ class GeminiDetectTest {
         try {
             val intent = Intent(app, StampDetectResultActivity::class.java).putExtra("image_path", image("retry", true))
             Robolectric.buildActivity(StampDetectResultActivity::class.java, intent).setup()
-            runUntil { ShadowDialog.getShownDialogs().size == 1 }
+            waitUntil { ShadowDialog.getShownDialogs().size == 1 }
             val first = ShadowDialog.getLatestDialog() as AlertDialog
             assertEquals(app.getString(R.string.general_failure_message),
                 first.findViewById<TextView>(android.R.id.message)!!.text.toString())
 
             first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-            runUntil { ShadowDialog.getShownDialogs().size == 2 }
+            waitUntil { ShadowDialog.getShownDialogs().size == 2 }
             assertEquals(2, ShadowDialog.getShownDialogs().size)
         } finally {
             config.setDefaultsAsync(mapOf<String, Any>("a1_model_gemini" to model))

@@ -1,18 +1,18 @@
 package com.base.app.ui.language
 
 import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.core.view.isVisible
+import com.base.app.idle
 import com.base.app.ui.main.MainActivity
 import com.base.app.ui.onboard.OnboardActivity
 import com.base.app.ui.purchase.PurchaseActivity
 import com.base.app.utility.PrefManager
 import com.base.app.utility.billing.manager.BillingPref
+import com.base.app.waitUntil
 import com.coinidentifier.coinsnap.coinvalue.ai.R
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,17 +37,6 @@ class LanguageTest {
     fun tearDown() {
         BillingPref.isPremium = false
         PrefManager.isShowOnboarding = false
-    }
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            idle(50)
-            Thread.sleep(10)
-        }
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.base.app.ui.main
 
-import android.os.Looper
 import com.base.app.MainApplication
+import com.base.app.idle
 import com.base.app.ui.chat_ai.intro.IntroAIActivity
 import com.base.app.ui.choose_type_detect.ChooseTypeDetectActivity
 import com.base.app.ui.search.SearchActivity
@@ -9,7 +9,6 @@ import com.base.app.ui.settings.SettingActivity
 import com.base.app.widget.dialog.ExitDialog
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import java.security.Permission
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,8 +25,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun open(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -1,12 +1,11 @@
 package com.base.app.ui.onboard
 
-import android.os.Looper
+import com.base.app.idle
 import com.base.app.ui.main.MainActivity
 import com.base.app.ui.purchase.PurchaseActivity
 import com.base.app.utility.PrefManager
 import com.base.app.utility.billing.manager.BillingPref
 import com.coinidentifier.coinsnap.coinvalue.ai.R
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,8 +27,6 @@ class OnboardTest {
         BillingPref.isPremium = false
         PrefManager.isShowOnboarding = false
     }
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun page(activity: OnboardActivity) = activity.binding.pagerView.currentItem
 

@@ -7,7 +7,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.net.Uri
-import android.os.Looper
+import com.base.app.idle
+import com.base.app.nextStarted
 import com.base.app.ui.choose_type_detect.ChooseTypeDetectActivity
 import com.base.app.ui.detect_result.DetectResultActivity
 import com.base.app.ui.gemini_detect.banknote.detect.BankNoteDetectResultActivity
@@ -17,6 +18,7 @@ import com.base.app.ui.scan.setup.CaltaRoActivity
 import com.base.app.ui.scan.setup.CaltaRoPermissionFragment
 import com.base.app.ui.scan.setup.CaltaRoTipFragment
 import com.base.app.utility.billing.manager.BillingPref
+import com.base.app.waitUntil
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageView
@@ -27,7 +29,6 @@ import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,17 +60,6 @@ class ScanTest {
         BillingPref.isPremium = false
     }
 
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            idle(50)
-            Thread.sleep(10)
-        }
-    }
-
     /** A real PNG file of one colour, as a picked photo. */
     private fun picture(color: Color): File {
         val file = File(app.cacheDir, "picked_${System.nanoTime()}.png")
@@ -93,16 +83,11 @@ class ScanTest {
         )
     }
 
-    private fun nextStarted(activity: Activity, screen: Class<*>): Intent {
-        waitUntil(screen.simpleName) { shadowOf(activity).peekNextStartedActivity()?.component?.className == screen.name }
-        return shadowOf(activity).nextStartedActivity
-    }
-
     @Test
     fun chooseType_freeUser_opensTheSetUpPagesForTheType() {
         val activity = Robolectric.buildActivity(ChooseTypeDetectActivity::class.java).setup().get()
         activity.binding.clStampScan.performClick()
-        val next = nextStarted(activity, CaltaRoActivity::class.java)
+        val next = nextStarted(activity, CaltaRoActivity::class.java, 30)
         assertEquals("stamp", next.getStringExtra("use_type_key"))
         assertTrue(activity.isFinishing)
     }
@@ -113,14 +98,14 @@ class ScanTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(ChooseTypeDetectActivity::class.java).setup().get()
         activity.binding.btnBanknoteScan.performClick()
-        nextStarted(activity, ScanBanknoteActivity::class.java)
+        nextStarted(activity, ScanBanknoteActivity::class.java, 30)
         assertFalse(activity.isFinishing)
     }
 
     private fun setUpPages(type: String): CaltaRoActivity {
         val intent = Intent(app, CaltaRoActivity::class.java).putExtra("use_type_key", type)
         val activity = Robolectric.buildActivity(CaltaRoActivity::class.java, intent).setup().get()
-        waitUntil("pages") { activity.supportFragmentManager.fragments.size == 2 }
+        waitUntil("pages", 30) { activity.supportFragmentManager.fragments.size == 2 }
         return activity
     }
 
@@ -137,7 +122,7 @@ class ScanTest {
         assertEquals(1, activity.binding.viewPager.currentItem)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         permissionPage(activity).binding.btnAllow.performClick()
-        nextStarted(activity, ScanCoinActivity::class.java)
+        nextStarted(activity, ScanCoinActivity::class.java, 30)
         assertTrue(activity.isFinishing)
     }
 
@@ -145,12 +130,12 @@ class ScanTest {
     fun setUp_refusedCamera_showsThePermissionDialogAndStays() {
         val activity = setUpPages("banknote")
         permissionPage(activity).binding.btnAllow.performClick()
-        waitUntil("permission request") { shadowOf(activity).lastRequestedPermission != null }
+        waitUntil("permission request", 30) { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(
             request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED),
         )
-        waitUntil("dialog") { ShadowAlertDialog.getLatestAlertDialog() != null }
+        waitUntil("dialog", 30) { ShadowAlertDialog.getLatestAlertDialog() != null }
         val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         assertEquals(app.getString(R.string.permission_failed_title), dialog.title.toString())
         // Only the system's permission request was started, no scanner.
@@ -163,9 +148,9 @@ class ScanTest {
     fun scanCoin_twoSidesFromTheGallery_openTheCoinRecognitionWithBoth() {
         val activity = Robolectric.buildActivity(ScanCoinActivity::class.java).setup().get()
         pickFromGallery(activity, picture(Color.YELLOW))
-        waitUntil("obverse thumbnail") { activity.binding.ivObverse.drawable != null }
+        waitUntil("obverse thumbnail", 30) { activity.binding.ivObverse.drawable != null }
         pickFromGallery(activity, picture(Color.GRAY))
-        val next = nextStarted(activity, DetectResultActivity::class.java)
+        val next = nextStarted(activity, DetectResultActivity::class.java, 30)
         val obverse = next.getParcelableExtra<Uri>("obverse_image_path")!!
         val reverse = next.getParcelableExtra<Uri>("reverse_image_path")!!
         assertNotEquals(obverse, reverse)
@@ -177,9 +162,9 @@ class ScanTest {
     fun scanBanknote_frontAndBack_openTheBanknoteRecognition() {
         val activity = Robolectric.buildActivity(ScanBanknoteActivity::class.java).setup().get()
         pickFromGallery(activity, picture(Color.GREEN))
-        waitUntil("front thumbnail") { activity.binding.ivObverse.drawable != null }
+        waitUntil("front thumbnail", 30) { activity.binding.ivObverse.drawable != null }
         pickFromGallery(activity, picture(Color.BLUE))
-        val next = nextStarted(activity, BankNoteDetectResultActivity::class.java)
+        val next = nextStarted(activity, BankNoteDetectResultActivity::class.java, 30)
         assertNotNull(next.getParcelableExtra<Uri>("obverse_image_path"))
         assertNotNull(next.getParcelableExtra<Uri>("reverse_image_path"))
     }
@@ -188,7 +173,7 @@ class ScanTest {
     fun scanStamp_onePicture_opensTheStampRecognition() {
         val activity = Robolectric.buildActivity(ScanStampActivity::class.java).setup().get()
         pickFromGallery(activity, picture(Color.RED))
-        val next = nextStarted(activity, StampDetectResultActivity::class.java)
+        val next = nextStarted(activity, StampDetectResultActivity::class.java, 30)
         assertTrue(File(next.getParcelableExtra<Uri>("image_path")!!.path!!).length() > 0)
         assertTrue(activity.isFinishing)
     }
@@ -197,9 +182,9 @@ class ScanTest {
     fun scanCoin_captureWithoutACamera_showsTheFailureMessage() {
         val activity = Robolectric.buildActivity(ScanCoinActivity::class.java).setup().get()
         val field = ScanCoinActivity::class.java.getDeclaredField("imageCapture").apply { isAccessible = true }
-        waitUntil("camera set-up") { field.get(activity) != null && activity.binding.flCapture.isEnabled }
+        waitUntil("camera set-up", 30) { field.get(activity) != null && activity.binding.flCapture.isEnabled }
         activity.binding.flCapture.performClick()
-        waitUntil("failure message") {
+        waitUntil("failure message", 30) {
             ShadowToast.getTextOfLatestToast() == app.getString(R.string.general_failure_message)
         }
         assertTrue(activity.binding.flCapture.isEnabled)

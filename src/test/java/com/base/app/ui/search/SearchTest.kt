@@ -1,22 +1,20 @@
 package com.base.app.ui.search
 
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import ads.AdPlaceholderItem
 import app.ui.list.NativeAdAdapter
+import com.base.app.idle
 import com.base.app.ui.coin_detail.numista.CoinDetailActivity
-import java.nio.file.Paths
-import java.time.Duration
-import org.junit.After
+import com.base.app.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandinServer
+import standin.StandinServerRule
 
 /**
  * Coin search against the local stand-in server: a submitted query reaches the backend, the
@@ -24,32 +22,8 @@ import standin.StandinServer
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-    private lateinit var server: StandinServer
-
-    @Before
-    fun startServer() {
-        System.setProperty("standin.aes.iv", "0123456789abcdef")
-        System.setProperty("standin.aes.secret", "fedcba9876543210fedcba9876543210")
-        server = StandinServer(StandinServer.load(Paths.get("stubs/standin-server/data.json")), 0).start()
-        System.setProperty("standin.url", server.url())
-    }
-
-    @After
-    fun stopServer() {
-        runCatching { server.stop() }
-        listOf("standin.url", "standin.aes.iv", "standin.aes.secret").forEach { System.clearProperty(it) }
-    }
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            idle(50)
-            Thread.sleep(10)
-        }
-    }
+    @get:Rule
+    val server = StandinServerRule()
 
     private fun search(activity: SearchActivity, text: String) {
         activity.binding.edtSearch.setText(text)

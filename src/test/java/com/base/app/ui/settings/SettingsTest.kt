@@ -1,13 +1,13 @@
 package com.base.app.ui.settings
 
-import android.os.Looper
+import com.base.app.idle
 import com.base.app.ui.adapter.CurrencyListAdapter
 import com.base.app.ui.dialog.PickCurrencyDialog
 import com.base.app.ui.feedback.FeedbackActivity
 import com.base.app.utility.PrefManager
 import com.base.app.utility.billing.manager.BillingPref
+import com.base.app.waitUntil
 import com.coinidentifier.coinsnap.coinvalue.ai.R
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,17 +30,6 @@ class SettingsTest {
         PrefManager.currentCurrencyCode = "usd"
         PrefManager.currentCurrencySymbol = "$"
         PrefManager.currentCurrencyName = "US dollars"
-    }
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            idle(50)
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -1,8 +1,7 @@
 package com.base.app.ui.webview
 
-import android.os.Looper
 import android.view.View
-import java.time.Duration
+import com.base.app.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,8 +17,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class WebViewTest {
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
     fun loadsTheUrl_progressShowsThenHides() {

@@ -1,13 +1,12 @@
 package com.base.app.ui.shop.coin_catalog
 
 import android.content.Intent
-import android.os.Looper
+import com.base.app.idle
 import com.base.app.ui.purchase.PurchaseActivity
 import com.base.app.ui.webview.WebViewActivity
 import com.base.app.utility.billing.manager.BillingPref
 import com.base.data.domain.model.CoinCatalogSale
 import com.coinidentifier.coinsnap.coinvalue.ai.R
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,8 +27,6 @@ class ShopCoinCatalogTest {
     fun tearDown() {
         BillingPref.isPremium = false
     }
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private val sales = arrayListOf(
         CoinCatalogSale("1 Euro 2002", "", "Berlin", "2.50 EUR", "https://shop.example/1"),
