@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.net.Uri
 import com.base.app.idle
@@ -61,10 +62,10 @@ class ScanTest {
     }
 
     /** A real PNG file of one colour, as a picked photo. */
-    private fun picture(color: Color): File {
+    private fun picture(color: Color, width: Int = 300): File {
         val file = File(app.cacheDir, "picked_${System.nanoTime()}.png")
-        val image = BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply { this.color = color; fillRect(0, 0, 300, 300); dispose() }
+        val image = BufferedImage(width, 300, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { this.color = color; fillRect(0, 0, width, 300); dispose() }
         ImageIO.write(image, "png", file)
         return file
     }
@@ -208,20 +209,30 @@ class ScanTest {
     }
 
     /**
-     * The cropper view cannot decode here (it asks EGL for the texture size), so the crop screen is
-     * checked as the contract opens it and as Back leaves it.
+     * The cropper asks EGL once for the largest texture size, and Robolectric has no GL driver: its
+     * cache is set to the cropper's own 2048 floor so that the picture loads.
      */
     @Test
-    fun photoCrop_opensWithTheRequestedShape_andBackAnswersCancelled() {
-        val missing = Uri.fromFile(File(app.cacheDir, "not_taken.jpg"))
-        val intent = ImageCropContract().createIntent(app, CropRequest(missing, 1, 1, CropImageView.CropShape.OVAL, null))
+    fun photoCrop_doneGivesTheSquarePicture_andBackAnswersCancelled() {
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize")
+            .apply { isAccessible = true }.setInt(null, 2048)
+        val file = picture(Color.ORANGE, 500)
+        val intent = ImageCropContract().createIntent(app, CropRequest(Uri.fromFile(file), 1, 1, CropImageView.CropShape.OVAL, null))
         val activity = Robolectric.buildActivity(PhotoCropActivity::class.java, intent).setup().get()
         assertEquals(CropImageView.CropShape.OVAL, activity.binding.cropView.cropShape)
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
-        assertTrue(activity.isFinishing)
+        waitUntil("picture", 30) { activity.binding.cropView.wholeImageRect != null }
+        activity.binding.btnDone.performClick()
+        waitUntil("crop", 30) { idle(1000); activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val result = ImageCropContract().parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
-        assertEquals(CropImage.CancelledResult, result)
+        val cropped = app.contentResolver.openInputStream(result.uriContent!!).use { BitmapFactory.decodeStream(it) }
+        assertEquals(cropped.width, cropped.height)
+
+        val back = Robolectric.buildActivity(PhotoCropActivity::class.java, intent).setup().get()
+        back.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(back.isFinishing)
+        assertEquals(CropImage.CancelledResult, ImageCropContract().parseResult(shadowOf(back).resultCode, shadowOf(back).resultIntent))
     }
 
     @Test
