@@ -222,7 +222,7 @@ class ScanTest {
         assertEquals(CropImageView.CropShape.OVAL, activity.binding.cropView.cropShape)
         waitUntil("picture", 30) { activity.binding.cropView.wholeImageRect != null }
         activity.binding.btnDone.performClick()
-        waitUntil("crop", 30) { idle(1000); activity.isFinishing }
+        waitUntil("crop", 30) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val result = ImageCropContract().parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         val cropped = app.contentResolver.openInputStream(result.uriContent!!).use { BitmapFactory.decodeStream(it) }
