@@ -1,6 +1,7 @@
 package com.base.data.data.repository
 
 import android.content.Context
+import android.net.Uri
 import com.base.data.data.source.remote.request.PurchaseTrackingRequest
 import com.base.data.domain.model.CoinCatalogSale
 import com.base.data.domain.model.DetectDetail
@@ -112,16 +113,18 @@ class RemoteRepositoryImpl(
      * neutral rate instead of an exception.
      */
     override fun getRateFromCurrency(fromCurrency: String, toCurrency: String) = flow {
-        try {
+        // Only the fetch and parse are caught: an exception from the collector is not answered
+        // with a second emission.
+        val rate = try {
             val url = "https://cdn.jsdelivr.net/npm/@fawazahmed0/currency-api@latest/v1/currencies/$fromCurrency.json"
             val body = remote.fetch(url).string()
-            // Nothing is emitted when the currency is missing from the response
-            val rate = parseRate(body, fromCurrency, toCurrency)
-            if (rate != null) {
-                emit(rate)
-            }
+            parseRate(body, fromCurrency, toCurrency)
         } catch (e: Exception) {
-            emit(1.0)
+            1.0
+        }
+        // Nothing is emitted when the currency is missing from the response
+        if (rate != null) {
+            emit(rate)
         }
     }
 
@@ -187,12 +190,12 @@ class RemoteRepositoryImpl(
             if (conditionElement != null) {
                 val conditionSpan = conditionElement.select("span")
                 for (span in conditionSpan) {
-                    // Each span is followed by "-", and trim() strips only whitespace. Spans
-                    // "Used" and "VF" therefore give "Used-VF-".
+                    // Each span is followed by "-"; the last one is dropped below, so spans
+                    // "Used" and "VF" give "Used-VF".
                     condition += span.text() + "-"
                 }
             }
-            condition = condition.trim()
+            condition = condition.trim().removeSuffix("-")
 
             val price = row.selectFirst(".col-9")?.text() ?: ""
 
@@ -518,7 +521,8 @@ class RemoteRepositoryImpl(
     override fun getListEbayItem(title: String, page: Int) = flow {
         // The fetch sits outside the try, so network errors reach the collector. Only parsing
         // errors are turned into an empty list.
-        val response = remote.fetch(url = "https://www.ebay.com/sch/i.html?_nkw=$title&_pgn=$page")
+        // The title is encoded, so "&", "#" or "+" in it stay part of the search words.
+        val response = remote.fetch(url = "https://www.ebay.com/sch/i.html?_nkw=${Uri.encode(title)}&_pgn=$page")
         val body = response.string()
         var list: List<EbayItem> = listOf()
 

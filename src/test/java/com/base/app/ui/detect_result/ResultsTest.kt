@@ -154,7 +154,7 @@ class ResultsTest {
             next != null
         }
         assertEquals(WebViewActivity::class.java.name, next!!.component!!.className)
-        assertEquals("https://www.ebay.com/sch/i.html?_nkw=1 Euro", next!!.getStringExtra("key_url"))
+        assertEquals("https://www.ebay.com/sch/i.html?_nkw=1%20Euro", next!!.getStringExtra("key_url"))
 
         // The grade help lists the eleven grades and closes on its button.
         val grading = GradingDialog(activity)

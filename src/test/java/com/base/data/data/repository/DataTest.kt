@@ -12,11 +12,13 @@ import com.base.data.domain.model.ChatMessage
 import com.base.data.domain.model.ChatParticipant
 import com.base.data.domain.model.Coin
 import com.base.data.domain.model.Conversation
+import com.base.data.domain.model.DetectDetail
 import com.base.data.domain.model.Feature
 import com.base.data.domain.model.Pricing
 import com.base.data.domain.model.SideOfCoin
 import com.base.data.domain.repository.LocalRepository
 import com.base.data.domain.repository.RemoteRepository
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -134,11 +136,17 @@ class DataTest {
         val sale = repo.getCoinCatalogSale(catalog.saleId).first()
         assertEquals(3, sale.size)
         assertEquals("https://www.ebay.com/itm/7001001", sale[0].shopUrl)
-        assertEquals("Used-VF-", sale[0].location)
+        assertEquals("Used-VF", sale[0].location)
 
         val ebay = repo.getListEbayItem("Penny Red", 1).first()
         assertTrue(ebay.isNotEmpty() && ebay.all { it.title.contains("Penny", ignoreCase = true) })
         assertTrue(ebay.all { it.imageUrl.endsWith("500.webp") })
+    }
+
+    @Test
+    fun scrapedDetailGoesThroughGsonUnchanged() = runBlocking<Unit> {
+        val detail = remote.getCoinDetectDetail("https://coinscatalog.net/germany/1-euro-2002").first()!!
+        assertEquals(detail, Gson().fromJson(Gson().toJson(detail), DetectDetail::class.java))
     }
 
     @Test

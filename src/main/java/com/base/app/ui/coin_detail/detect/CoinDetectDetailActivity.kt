@@ -3,6 +3,7 @@ package com.base.app.ui.coin_detail.detect
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Parcelable
 import android.view.LayoutInflater
 import androidx.activity.addCallback
@@ -302,7 +303,7 @@ class CoinDetectDetailActivity : HiltActivityBase<CoinDetectDetailBinding>(4) {
             startActivity(
                 WebViewActivity.newIntent(
                     this,
-                    "https://www.ebay.com/sch/i.html?_nkw=" + (it.title ?: "")
+                    "https://www.ebay.com/sch/i.html?_nkw=" + Uri.encode(it.title ?: "")
                 )
             )
         }
