@@ -118,11 +118,12 @@ public final class ActionDispatcher implements AdLoadListener, CompleterResolver
         Object[] objArr = new Object[0];
         logger.getClass();
         EncoderHelper.log(objArr);
-        // Appends the ad to the owner's list, then publishes that same list reference to the flow.
+        // Appends the ad to the owner's list, then publishes a copy of it, a new value for the flow.
         List list = (List) owner.Y;
         list.add(ad);
         MutableState valueFlow = (MutableState) owner.Z;
         List list2 = (List) owner.Y;
+        list2 = new java.util.ArrayList(list2);
         ((kotlinx.coroutines.flow.l_2) valueFlow).h(list2);
     }
 

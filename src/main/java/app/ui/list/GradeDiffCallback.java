@@ -24,6 +24,9 @@ public final class GradeDiffCallback extends DiffUtil.ItemCallback<Currency> {
     public final boolean areContentsTheSame(Currency obj, Currency obj2) {
         Currency oldItem = (Currency) obj;
         Currency newItem = (Currency) obj2;
+        if (oldItem.isSelected != newItem.isSelected) {
+            return false;
+        }
         return Intrinsics.areEqual(oldItem.code, newItem.code);
     }
 

@@ -34,8 +34,10 @@ public final class UiStateError extends UiState<Object> {
 
     @Override
     public final int hashCode() {
-        // A null errorMessage is accepted by the constructor and by equals, but it throws
-        // NullPointerException here.
+        // A null errorMessage, accepted by the constructor and by equals, hashes to 0.
+        if (this.errorMessage == null) {
+            return 0;
+        }
         return this.errorMessage.hashCode();
     }
 

@@ -34,8 +34,10 @@ public final class WebPageStateError extends DetectEvent {
 
     @Override
     public final int hashCode() {
-        // Throws NullPointerException when errorMessage is null, even though equals tolerates a
-        // null message.
+        // A null errorMessage, which equals tolerates, hashes to 0.
+        if (this.errorMessage == null) {
+            return 0;
+        }
         return this.errorMessage.hashCode();
     }
 

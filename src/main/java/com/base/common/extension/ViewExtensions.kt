@@ -72,11 +72,13 @@ suspend fun typeWrite(textView: TextView, content: String, delayTime: Long) {
 }
 
 suspend fun TextView.awaitLayoutChange() = suspendCancellableCoroutine<Unit> { continuation ->
-    val listener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+    lateinit var listener: View.OnLayoutChangeListener
+    listener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        removeOnLayoutChangeListener(listener)
         continuation.resume(Unit) {}
     }
     addOnLayoutChangeListener(listener)
-    // Detaches the listener only if the waiting coroutine is cancelled first.
+    // The first layout detaches the listener; so does cancelling the waiting coroutine first.
     continuation.invokeOnCancellation { removeOnLayoutChangeListener(listener) }
 }
 

@@ -57,9 +57,9 @@ public final class EbayItemAdapter extends ListAdapter {
         RequestBuilder requestBuilder = adapter.requestManager.load(ebayItem.imageUrl);
         ImageView adView = (ImageView) binding.adView;
         requestBuilder.into(adView);
-        // Captures the position at bind time. The container click below captures the EbayItem
+        // Reports the row's position when tapped. The container click below captures the EbayItem
         // instead.
-        ViewExtensions.setSafeClickListener(adView, new EbayItemPositionClickCallback(adapter, position));
+        ViewExtensions.setSafeClickListener(adView, new EbayItemPositionClickCallback(adapter, priceCardHolder));
         ConstraintLayout mediaContainer = (ConstraintLayout) binding.mediaContainer;
         ViewExtensions.setSafeClickListener(mediaContainer, new EbayItemClickCallback(adapter, ebayItem));
     }

@@ -1,15 +1,16 @@
 package com.base.app.ui.adapter
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Reports the position captured at bind time, not a live one.
+ * Reports the row's position at the time of the tap, not the one it was bound at.
  */
 class EbayItemPositionClickCallback(
     private val holder: EbayItemAdapter,
-    private val position: Int,
+    private val row: RecyclerView.ViewHolder,
 ): (View) -> Unit {
     override fun invoke(it: View) {
-        holder.onImageClick.invoke(position)
+        holder.onImageClick.invoke(row.bindingAdapterPosition)
     }
 }

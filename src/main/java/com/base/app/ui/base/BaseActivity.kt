@@ -34,8 +34,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     /** The loading dialog while one is shown (see showLoadingState). */
     var loadingDialog: LoadingFragment? = null
 
-    /** Last result of the medium banner load. */
+    /** Whether an interstitial ad is showing. */
     var isInterstitialShowing = false
+
+    /** Last result of the medium banner load. */
+    var isMediumBannerHidden = false
 
     /** Last result of the adaptive banner load. */
     var isBannerHidden = false
@@ -62,7 +65,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     @JvmOverloads
     fun loadMediumBanner(container: ViewGroup, adId: String = getString(R.string.admob_banner_id)) {
-        adsManager.loadBanner(container, AdSizeType.MEDIUM_RECTANGLE, this, { isInterstitialShowing = it }, adId)
+        adsManager.loadBanner(container, AdSizeType.MEDIUM_RECTANGLE, this, { isMediumBannerHidden = it }, adId)
     }
 
     @JvmOverloads

@@ -6,6 +6,6 @@ package com.base.app.ui.base
 private class BaseActivityLoadMediumBanner1(private val activity: BaseActivity<*>) {
     operator fun invoke(isHidden: Boolean) {
         // Each callback replaces the stored flag, so the last reported value wins.
-        activity.isInterstitialShowing = isHidden
+        activity.isMediumBannerHidden = isHidden
     }
 }

@@ -35,8 +35,8 @@ suspend fun BaseActivity<*>.showLoadingState(isLoading: Boolean) {
                 it.isShowing = false
             }
         }
-        // The reference is kept for 300 ms after dismissing before it is released.
+        // The reference is kept for 300 ms after dismissing, then released unless shown again.
         delay(300)
-        loadingDialog = null
+        if (loadingDialog?.isShowing != true) loadingDialog = null
     }
 }

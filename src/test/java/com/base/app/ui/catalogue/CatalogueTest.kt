@@ -3,6 +3,7 @@ package com.base.app.ui.catalogue
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.state.UiStateError
 import app.ui.state.WebPageStateError
 import app.ui.state.WebPageStateSuccess
 import com.base.app.idle
@@ -160,5 +161,12 @@ class CatalogueTest {
         assertEquals(detail, (events[1] as WebPageStateSuccess).data)
         // An empty detail value is filled from the tapped item.
         assertEquals("$2", detail.value)
+    }
+
+    /** An error without a message (an exception without one) can still be hashed, e.g. kept in a set. */
+    @Test
+    fun errorStatesWithoutAMessage_canBeHashed() {
+        assertEquals(1, hashSetOf(UiStateError(null), UiStateError(null)).size)
+        assertEquals(1, hashSetOf(WebPageStateError(null), WebPageStateError(null)).size)
     }
 }

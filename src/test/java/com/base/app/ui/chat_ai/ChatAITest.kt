@@ -138,4 +138,16 @@ class ChatAITest {
         assertEquals(0, messages(chat).size)
         assertEquals(PurchaseActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
     }
+
+    /** The intro title may lay out again after the first layout it waited for. */
+    @Test
+    fun theIntroTitleLaysOutAgainAfterThePagerIsSet() {
+        val intro = Robolectric.buildActivity(IntroAIActivity::class.java, IntroAIActivity.createIntent(app)).setup().get()
+        idle(1000)
+        assertTrue(intro.binding.viewPager.adapter != null)
+        intro.binding.tvOnboardTitle.requestLayout()
+        idle(1000)
+        intro.binding.tvSkip.performClick()
+        assertEquals(DashboardActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
+    }
 }

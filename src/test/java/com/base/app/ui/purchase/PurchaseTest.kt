@@ -105,4 +105,18 @@ class PurchaseTest {
         idle()
         assertTrue(activity.isFinishing)
     }
+
+    /** Loading shown again within 300 ms of being hidden can still be hidden. */
+    @Test
+    fun loadingShownAgainRightAfterHidingIsHiddenLater() {
+        val intent = Intent(app, PurchaseActivity::class.java).putExtra("OPEN_TYPE", "test_unlock")
+        val activity = Robolectric.buildActivity(PurchaseActivity::class.java, intent).setup().get()
+        idle()
+        activity.showLoading(false)
+        activity.showLoading(true)
+        idle()
+        activity.showLoading(false)
+        idle()
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("LoadingDialog"))
+    }
 }
