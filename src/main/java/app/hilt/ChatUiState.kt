@@ -13,4 +13,5 @@ data class ChatUiLoading(@JvmField val messages: List<ChatMessage>) : ChatUiStat
 
 data class ChatUiSuccess(@JvmField val messages: List<ChatMessage>) : ChatUiState()
 
-data class ChatUiError(@JvmField val message: String) : ChatUiState()
+/** A request failed: [message] tells why; [messages] keeps the shown messages, its question included. */
+data class ChatUiError(@JvmField val message: String, @JvmField val messages: List<ChatMessage>) : ChatUiState()

@@ -40,10 +40,12 @@ public final class UserMessageViewHolder extends ChatMessageBaseViewHolder {
             Checks.checkNotNullExpressionValue("cardviewImage", view);
             view.setVisibility(0);
             // decodeFile returns null when the file is missing or cannot be decoded. In that case
-            // the card stays visible and keeps whatever bitmap the reused view already held.
+            // the card is hidden, so it never shows a bitmap the reused view already held.
             Bitmap bm = BitmapFactory.decodeFile(message.getBitmapPath());
             if (bm != null) {
                 ((ImageView) this.binding.titleView).setImageBitmap(bm);
+            } else {
+                ViewExtensions.hide(view);
             }
         } else {
             CardView view2 = (CardView) this.binding.container;

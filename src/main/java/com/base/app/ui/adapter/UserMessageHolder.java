@@ -61,14 +61,16 @@ public final class UserMessageHolder extends ChatMessageBaseViewHolder {
 
         String bitmapPath = message.getBitmapPath();
         FrameLayout imageFrame = itemMessageBinding.cardviewImage;
-        // Without a bitmap path the image card is hidden. With a path the card is shown even if
-        // decoding returns null, and ivImage is then left unchanged.
+        // Without a bitmap path the image card is hidden. With a path the card is shown, and hidden
+        // again if decoding returns null, so a reused row never shows another message's bitmap.
         if (bitmapPath != null) {
             View cardviewImage = (CardView) imageFrame;
             cardviewImage.setVisibility(View.VISIBLE);
             Bitmap bitmap = BitmapFactory.decodeFile(message.getBitmapPath());
             if (bitmap != null) {
                 ((ImageView) itemMessageBinding.ivImage).setImageBitmap(bitmap);
+            } else {
+                ViewExtensions.hide(cardviewImage);
             }
         } else {
             CardView cardviewImage = (CardView) imageFrame;

@@ -3,8 +3,12 @@ package com.base.app.ui.chat_ai
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import androidx.core.view.isVisible
 import app.hilt.ChatUiSuccess
+import app.ui.list.ChatMessageBaseViewHolder
 import com.base.app.MainApplication
 import com.base.app.idle
 import com.base.app.ui.chat_ai.chat.ChatAIActivity
@@ -14,9 +18,16 @@ import com.base.app.ui.purchase.PurchaseActivity
 import com.base.app.utility.PrefManager
 import com.base.app.utility.billing.manager.BillingPref
 import com.base.app.waitUntil
+import com.base.data.domain.model.ChatMessage
 import com.base.data.domain.model.ChatParticipant
+import com.base.data.domain.model.Conversation
+import com.base.data.domain.model.DetectDetail
+import com.coinidentifier.coinsnap.coinvalue.ai.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +35,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /**
@@ -41,6 +55,13 @@ class ChatAITest {
 
     private fun messages(activity: ChatAIActivity) =
         (activity.viewModel.uiState.value as? ChatUiSuccess)?.messages ?: emptyList()
+
+    /** A chat reopened from a saved question and answer. */
+    private fun resumed(): Intent {
+        val saved = Conversation(0, listOf(ChatMessage(message = "Q", participant = ChatParticipant.USER),
+            ChatMessage(message = "A", participant = ChatParticipant.AI)))
+        return Intent(app, ChatAIActivity::class.java).putExtra("EXTRA_CONVERSATION", Gson().toJson(saved))
+    }
 
     private fun send(activity: ChatAIActivity, text: String) {
         activity.binding.edtMessage.setText(text)
@@ -149,5 +170,63 @@ class ChatAITest {
         idle(1000)
         intro.binding.tvSkip.performClick()
         assertEquals(DashboardActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aFailedRequestKeepsTheConversationForTheNextSend() {
+        BillingPref.isPremium = true
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(mapOf<String, Any>("a1_model_gemini" to "", "a1_max_character_in_a_request" to 500))
+        try {
+            val chat = Robolectric.buildActivity(ChatAIActivity::class.java, resumed()).setup().get()
+            send(chat, "First")
+            send(chat, "Second")
+            waitUntil { (chat.messageAdapter.currentList.last() as ChatMessage).message == "Second" }
+            assertEquals(listOf("Q", "A", "First", "Second"), chat.messageAdapter.currentList.map { (it as ChatMessage).message })
+        } finally {
+            config.setDefaultsAsync(R.xml.remote_config_defaults)
+        }
+    }
+
+    @Test
+    fun aRecreatedChatKeepsItsMessagesAndSendsTheCoinPromptOnce() {
+        BillingPref.isPremium = true
+        val resumed = Robolectric.buildActivity(ChatAIActivity::class.java, resumed()).setup()
+        send(resumed.get(), "And now?")
+        waitUntil { messages(resumed.get()).size == 4 }
+        resumed.recreate()
+        idle(1000)
+        assertEquals(4, messages(resumed.get()).size)
+
+        val coin = Intent(app, ChatAIActivity::class.java).putExtra("COIN_EXTRA", DetectDetail(title = "Penny", features = emptyList()))
+        val opened = Robolectric.buildActivity(ChatAIActivity::class.java, coin).setup()
+        waitUntil { messages(opened.get()).size == 2 }
+        opened.recreate()
+        idle(1000)
+        assertEquals(2, messages(opened.get()).size)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCropThatCannotBeReadShowsTheFailureMessage() {
+        val chat = Robolectric.buildActivity(ChatAIActivity::class.java).setup().get()
+        val file = File(app.cacheDir, "crop.jpg").apply { writeText("not an image") }
+        chat.launchCropImageResult(Uri.fromFile(file))
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.general_failure_message) }
+        assertEquals(null, chat.viewModel.error.value)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aReusedRowHidesTheImageCardWhenItsImageCannotBeRead() {
+        val chat = Robolectric.buildActivity(ChatAIActivity::class.java).setup().get()
+        val png = File(app.cacheDir, "sent.png")
+        png.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val holder = chat.messageAdapter.createViewHolder(chat.binding.rvMessages, 2) as ChatMessageBaseViewHolder
+        val card = holder.itemView.findViewById<View>(R.id.cardview_image)!!
+        holder.bind(ChatMessage(message = "one", participant = ChatParticipant.USER, bitmapPath = png.path))
+        assertTrue(card.isVisible)
+        holder.bind(ChatMessage(message = "two", participant = ChatParticipant.USER, bitmapPath = File(app.cacheDir, "gone.png").path))
+        assertFalse(card.isVisible)
     }
 }

@@ -169,7 +169,8 @@ class ChatAIActivity : HiltActivityBase<ActivityChatAiBinding>(0), SuggestionLis
 
         // A conversation passed in as JSON is restored, and remembered in viewModel.conversation
         // so that onPause updates it instead of saving a duplicate.
-        intent.getStringExtra("EXTRA_CONVERSATION")?.let {
+        // A recreated screen keeps the view model's messages, which may be newer.
+        intent.getStringExtra("EXTRA_CONVERSATION")?.takeIf { !viewModel.started }?.let {
             val savedConversation = Gson().fromJson(it, Conversation::class.java)!!
             val messages = savedConversation.messages
             viewModel.conversation = savedConversation
@@ -186,7 +187,8 @@ class ChatAIActivity : HiltActivityBase<ActivityChatAiBinding>(0), SuggestionLis
 
         // When opened with coin details, an expert prompt built from those details is sent at
         // once, flagged as coin info.
-        if (viewModel.detectDetail != null) {
+        // A recreated screen does not send it again.
+        if (viewModel.detectDetail != null && !viewModel.started) {
             val detail = viewModel.detectDetail!!
             sendMessage(
                 """
@@ -199,6 +201,7 @@ class ChatAIActivity : HiltActivityBase<ActivityChatAiBinding>(0), SuggestionLis
                 """.trimIndent(), true
             )
         }
+        viewModel.started = true
     }
 
     // An empty text sends the content of the input field instead

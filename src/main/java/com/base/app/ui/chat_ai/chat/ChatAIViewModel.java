@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
+import app.hilt.ChatUiError;
 import app.hilt.ChatUiState;
 import app.hilt.ChatUiSuccess;
 
@@ -50,6 +51,8 @@ public final class ChatAIViewModel extends BaseViewModel {
     public final MutableStateFlow<Bitmap> mutableError;
     public final StateFlow<Bitmap> error;
     public String currentPrompt;
+    /** Set once the screen has started this chat, so a recreated screen neither reloads nor resends. */
+    public boolean started;
 
     /**
      * Builds the chat model from remote config values, so a missing or stale key or model name
@@ -80,10 +83,11 @@ public final class ChatAIViewModel extends BaseViewModel {
         currentPrompt = "";
     }
 
-    /** New conversation holding the messages of the current success state, or none. */
+    /** New conversation holding the messages of the current success or error state, or none. */
     public static final Conversation buildConversation(ChatAIViewModel viewModel) {
         ChatUiState value = viewModel.mutableMessages.getValue();
-        List list = value instanceof ChatUiSuccess ? (List) ((ChatUiSuccess) value).messages : EmptyList.INSTANCE;
+        List list = value instanceof ChatUiSuccess ? (List) ((ChatUiSuccess) value).messages
+                : value instanceof ChatUiError ? (List) ((ChatUiError) value).messages : EmptyList.INSTANCE;
         return new Conversation(0, list);
     }
 

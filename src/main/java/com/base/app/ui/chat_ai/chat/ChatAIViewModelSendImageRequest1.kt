@@ -30,6 +30,7 @@ internal suspend fun ChatAIViewModel.sendImageRequest1(
         bitmap
     )
     val currentMessages = (mutableMessages.value as? ChatUiSuccess)?.messages?.toMutableList()
+        ?: (mutableMessages.value as? ChatUiError)?.messages?.toMutableList()
         ?: mutableListOf()
     currentMessages.add(
         ChatMessage(
@@ -61,11 +62,11 @@ internal suspend fun ChatAIViewModel.sendImageRequest1(
                 )
             )
             mutableMessages.value = ChatUiSuccess(messages)
-        } ?: run { mutableMessages.value = ChatUiError("Unknown error") }
+        } ?: run { mutableMessages.value = ChatUiError("Unknown error", messages) }
     } catch (e: Exception) {
-        // Any failure replaces the whole message list with an error state, so the pending messages
-        // are no longer exposed through success.
-        mutableMessages.value = ChatUiError(e.localizedMessage ?: "Unknown error")
+        // Any failure replaces the success state with an error state that keeps the messages, so
+        // the next send and the save still build on the conversation.
+        mutableMessages.value = ChatUiError(e.localizedMessage ?: "Unknown error", messages)
     }
 }
 

@@ -24,9 +24,9 @@ internal suspend fun ChatAIViewModel.sendMessage2(
                 )
             )
             mutableMessages.value = ChatUiSuccess(messages)
-        } ?: run { mutableMessages.value = ChatUiError("Unknown error") }
+        } ?: run { mutableMessages.value = ChatUiError("Unknown error", messages) }
     } catch (e: Exception) {
-        mutableMessages.value = ChatUiError(e.localizedMessage ?: "Unknown error")
+        mutableMessages.value = ChatUiError(e.localizedMessage ?: "Unknown error", messages)
     }
 }
 
@@ -35,7 +35,8 @@ internal suspend fun ChatAIViewModel.sendMessage2(
  * shows it as loading and asks the model with [text].
  */
 fun ChatAIViewModel.sendMessage(text: String, displayText: String, isCoinInfo: Boolean) {
-    val list = ((mutableMessages.value as? ChatUiSuccess)?.messages ?: emptyList()).toMutableList()
+    val list = ((mutableMessages.value as? ChatUiSuccess)?.messages
+        ?: (mutableMessages.value as? ChatUiError)?.messages ?: emptyList()).toMutableList()
     list.add(ChatMessage(message = if (isCoinInfo) displayText else text, participant = ChatParticipant.USER))
     mutableMessages.value = ChatUiEmpty
     mutableMessages.value = ChatUiLoading(list)

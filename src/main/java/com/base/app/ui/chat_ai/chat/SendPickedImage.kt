@@ -6,6 +6,7 @@ import android.widget.Toast
 import com.base.app.utility.compressBitmap
 import com.base.common.extension.hide
 import com.coinidentifier.coinsnap.coinvalue.ai.R
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun sendPickedImageAndMessage(
     activity: ChatAIActivity,
@@ -37,6 +38,9 @@ internal suspend fun sendPickedImageAndMessage(
         }
 
 
+    } catch (e: CancellationException) {
+        // Leaving the screen cancels the send; that is no conversion failure.
+        throw e
     } catch (_: Exception) {
         Toast.makeText(
             activity,

@@ -7,7 +7,7 @@ internal fun setPickedImage(activity: ChatAIActivity, uri: Uri) {
     // A missing resolver, an unopenable uri or an undecodable stream each yield null.
     val bitmap = activity.contentResolver?.let { contentResolver ->
         try {
-            BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+            contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             e.printStackTrace()
             null
