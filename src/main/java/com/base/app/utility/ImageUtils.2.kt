@@ -123,7 +123,7 @@ class ImageUtils {
             val quality = 100
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
             outputStream.flush()
-            // The stream is flushed but not closed here.
+            outputStream.close()
             return@withContext file
         } catch (e: IOException) {
             e.printStackTrace()

@@ -117,7 +117,7 @@ fun decodeBitmapFromUri(context: ContentResolver, imgUri: Uri): Bitmap? {
     var bitmap: Bitmap? = null
     try {
         val inputStream = context.openInputStream(imgUri)
-        bitmap = BitmapFactory.decodeStream(inputStream)
+        bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
     } catch (e: Exception) {
         e.printStackTrace()
     }

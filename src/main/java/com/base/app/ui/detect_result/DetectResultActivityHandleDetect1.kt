@@ -3,6 +3,7 @@ package com.base.app.ui.detect_result
 import android.view.View
 import com.base.common.extension.hide
 import com.base.data.data.state.key.DetectErrorKey
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import timber.log.Timber
 import app.detect.UploadImageData
@@ -25,6 +26,8 @@ suspend fun DetectResultActivity.handleDetect1() {
         viewModel.sourceQueries.tryEmit(UploadImageData(obverseImageUri, reverseImageUri))
 
     } catch (ex: Exception) {
+        // A cancelled screen is left alone: the cancellation goes on to the caller.
+        if (ex is CancellationException) throw ex
         Timber.e(ex)
 
         // Reset on failure so a later call can retry detection.

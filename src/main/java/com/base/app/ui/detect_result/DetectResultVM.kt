@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.base.data.domain.repository.RemoteRepository
 import java.io.File
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -21,11 +22,12 @@ import state.CoinResponseModel
  * Holds detection results for the screen; each pair of image paths passed to detectInput leads to
  * at most one result on resultEvents.
  */
-class DetectResultVM(
+class DetectUploadResultVM(
     private val remoteRepository: RemoteRepository
 ) : BaseViewModel() {
 
-    val resultEvents = MutableSharedFlow<CoinResponseModel>()
+    // The latest result is kept for a screen that is not collecting yet, and tryEmit never fails.
+    val resultEvents = MutableSharedFlow<CoinResponseModel>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     val resultState: SharedFlow<CoinResponseModel> = resultEvents.asSharedFlow()
 
@@ -63,7 +65,7 @@ class DetectResultVM(
 
         // catch ends this chain, so after a detection error later inputs produce no results.
         detected
-            .onStart { CoinResponseModel.Reset }
+            .onStart { emit(CoinResponseModel.Reset) }
             .catch { resultEvents.tryEmit(CoinResponseModel.Fail(2)) }
             .onEach(resultEvents::tryEmit)
             .launchIn(viewModelScope)

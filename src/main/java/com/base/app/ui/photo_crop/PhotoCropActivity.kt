@@ -99,8 +99,8 @@ class PhotoCropActivity : HiltActivityBase<ActivityPhotoCropBinding>(16),
     }
 
     /**
-     * Runs on the main thread once cropping finishes; it only fires while started, because the
-     * listener is attached in onStart and removed in onStop.
+     * Runs on the main thread once cropping finishes, also when the screen was sent to the
+     * background meanwhile: the listener is attached in onStart and removed in onDestroy.
      */
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
         binding.loadingView.hideView()
@@ -165,8 +165,8 @@ class PhotoCropActivity : HiltActivityBase<ActivityPhotoCropBinding>(16),
         binding.cropView.setOnCropImageCompleteListener(this)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         binding.cropView.setOnCropImageCompleteListener(null)
     }
 

@@ -120,9 +120,9 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
             val coinImageCropped = withContext(Dispatchers.IO) {
                 ImageUtils.cropAnImage(bitmap, rectF, viewFinderSize)
             }
-            // recycle() is only reached when the bitmap is already recycled, so a live bitmap is
-            // left for the garbage collector.
-            if (bitmap.isRecycled) {
+            // The decoded bitmap is released once cropped, unless the crop handed back that same
+            // bitmap, which is still to be saved.
+            if (!bitmap.isRecycled && coinImageCropped !== bitmap) {
                 bitmap.recycle()
             }
 
@@ -182,6 +182,9 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
         binding.apply {
             // Posted so the preview has been laid out and has its size when the camera starts.
             viewPreview.post {
+                // The finder is the whole laid-out preview, in the preview's own coordinates, as
+                // processImage crops against the preview's size.
+                viewFinderRect = RectF(0f, 0f, viewPreview.width.toFloat(), viewPreview.height.toFloat())
                 startCamera()
             }
             launch {

@@ -122,6 +122,7 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
     /**
      * Camera path when the remote flag enables the oval cropper. It feeds the same setCroppedImage
      * as the gallery path.
+     * A cancelled crop hides the progress bar and lets the user capture again.
      */
     private val cropImageResultLauncher =
         registerForActivityResult(ImageCropContract()) { result ->
@@ -130,6 +131,9 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
                 lifecycleScope.launch {
                     if (uriContent != null) {
                         setCroppedImage(uriContent, this@ScanCoinActivity)
+                    } else {
+                        binding.progressBar.gone()
+                        binding.flCapture.isEnabled = true
                     }
                 }
             }
@@ -329,7 +333,8 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
                         setupZoomControls(this@ScanCoinActivity, it)
                     }
                 } catch (e: Exception) {
-                    // Binding failures are ignored; the preview simply stays empty.
+                    // The preview stays empty, so the user is told that the camera failed.
+                    showFailureMessage()
                 }
             }
         }, ContextCompat.getMainExecutor(this))
@@ -441,7 +446,7 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
         }
         val photoFile = createFile(outputDirectory, FILENAME_CROP)
         val compressedImage = compressImage(bitmap, photoFile)
-        if (bitmap.isRecycled) bitmap.recycle()
+        if (!bitmap.isRecycled) bitmap.recycle()
         lifecycleScope.launch {
             // Whether a drawable is already in the obverse view decides which side this image
             // becomes.
@@ -474,7 +479,8 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
         val viewFindArea = Size(binding.viewPreview.width, binding.viewPreview.height)
         val croppedBitmap: Bitmap =
             ImageUtils.cropImage(bitmap, viewFinderRect, viewFindArea)
-        if (bitmap.isRecycled) bitmap.recycle()
+        // cropImage can hand back the decoded bitmap itself, which is still to be compressed.
+        if (!bitmap.isRecycled && croppedBitmap !== bitmap) bitmap.recycle()
         val compressedImage = compressImage(croppedBitmap, photoFile)
 
         lifecycleScope.launch {
@@ -531,6 +537,11 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityScanCoinBinding =
         ActivityScanCoinBinding.inflate(inflater)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
+    }
 
     override fun onResume() {
         super.onResume()

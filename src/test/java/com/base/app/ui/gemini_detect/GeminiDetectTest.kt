@@ -19,6 +19,7 @@ import com.base.app.ui.gemini_detect.stamp.detail.StampDetailActivity
 import com.base.app.ui.gemini_detect.stamp.detect.StampDetectResultActivity
 import com.base.app.ui.purchase.PurchaseActivity
 import com.base.app.utility.billing.manager.BillingPref
+import com.base.app.utility.decodeBitmapFromUri
 import com.base.data.data.state.NoteDetect
 import com.base.data.data.state.StampDetect
 import com.coinidentifier.coinsnap.coinvalue.ai.R
@@ -130,6 +131,18 @@ class GeminiDetectTest {
         } finally {
             config.setDefaultsAsync(mapOf<String, Any>("a1_model_gemini" to model))
         }
+    }
+
+    @Test
+    fun decodingAPictureClosesTheStreamItOpened() {
+        var closed = false
+        val bytes = File(image("stream", true).path!!).readBytes()
+        val uri = Uri.parse("content://pictures/stream.png")
+        shadowOf(app.contentResolver).registerInputStream(uri, object : java.io.ByteArrayInputStream(bytes) {
+            override fun close() { closed = true }
+        })
+        assertNotNull(decodeBitmapFromUri(app.contentResolver, uri))
+        assertTrue(closed)
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.net.Uri
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import com.base.app.idle
 import com.base.app.nextStarted
 import com.base.app.ui.choose_type_detect.ChooseTypeDetectActivity
@@ -184,10 +186,30 @@ class ScanTest {
         val activity = Robolectric.buildActivity(ScanCoinActivity::class.java).setup().get()
         val field = ScanCoinActivity::class.java.getDeclaredField("imageCapture").apply { isAccessible = true }
         waitUntil("camera set-up", 30) { field.get(activity) != null && activity.binding.flCapture.isEnabled }
+        ShadowToast.reset() // the failed camera binding has shown the message once already
         activity.binding.flCapture.performClick()
         waitUntil("failure message", 30) {
             ShadowToast.getTextOfLatestToast() == app.getString(R.string.general_failure_message)
         }
+        assertTrue(activity.binding.flCapture.isEnabled)
+    }
+
+    @Test
+    fun scanCoin_cancelledOvalCrop_letsTheUserCaptureAgain() {
+        val activity = Robolectric.buildActivity(ScanCoinActivity::class.java).setup().get()
+        val field = ScanCoinActivity::class.java.getDeclaredField("imageCapture").apply { isAccessible = true }
+        waitUntil("camera set-up", 30) { field.get(activity) != null && activity.binding.flCapture.isEnabled }
+        // As the capture button leaves the screen while the taken picture is being cropped.
+        activity.binding.progressBar.visibility = View.VISIBLE
+        activity.binding.flCapture.isEnabled = false
+        @Suppress("UNCHECKED_CAST")
+        val crop = ScanCoinActivity::class.java.getDeclaredField("cropImageResultLauncher")
+            .apply { isAccessible = true }.get(activity) as ActivityResultLauncher<CropRequest>
+        crop.launch(CropRequest(Uri.fromFile(picture(Color.WHITE)), 1, 1, CropImageView.CropShape.OVAL, null))
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals(View.GONE, activity.binding.progressBar.visibility)
         assertTrue(activity.binding.flCapture.isEnabled)
     }
 
@@ -233,6 +255,25 @@ class ScanTest {
         idle()
         assertTrue(back.isFinishing)
         assertEquals(CropImage.CancelledResult, ImageCropContract().parseResult(shadowOf(back).resultCode, shadowOf(back).resultIntent))
+    }
+
+    @Test
+    fun photoCrop_doneThenSentToTheBackground_stillGivesThePicture() {
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize")
+            .apply { isAccessible = true }.setInt(null, 2048)
+        // An output file of its own, as the scanner gives: the cropper's file provider keeps the
+        // first test's folders for the whole run.
+        val output = Uri.fromFile(File(app.filesDir, "cropped_photo_background"))
+        val intent = ImageCropContract().createIntent(
+            app, CropRequest(Uri.fromFile(picture(Color.ORANGE, 500)), 1, 1, CropImageView.CropShape.OVAL, output),
+        )
+        val controller = Robolectric.buildActivity(PhotoCropActivity::class.java, intent).setup()
+        val activity = controller.get()
+        waitUntil("picture", 30) { activity.binding.cropView.wholeImageRect != null }
+        activity.binding.btnDone.performClick()
+        controller.pause().stop()
+        waitUntil("crop", 30) { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     @Test

@@ -87,6 +87,9 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(11) {
                 // TextToSpeech engine is initialized
             } else {
                 // Initialization failed
+                // Without the engine the speak buttons show the failure message. Posted, as a
+                // failure can be reported before the constructor has returned.
+                binding.root.post { textToSpeech?.shutdown(); textToSpeech = null }
             }
         }
         setupEdgeToEdge()
