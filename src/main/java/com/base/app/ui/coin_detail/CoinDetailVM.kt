@@ -6,6 +6,7 @@ import com.base.data.domain.model.Coin
 import com.base.data.domain.repository.LocalRepository
 import com.base.data.domain.repository.RemoteRepository
 import detail.DetailRequest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.catch
@@ -22,8 +23,8 @@ class CoinDetailVM(
     val remoteRepository: RemoteRepository,
 ) : BaseViewModel() {
     /**
-     * With no replay or buffer, tryEmit drops any state that no collector is ready to take at that
-     * moment.
+     * With no replay or buffer, emit waits for the collectors there are, and a state sent while
+     * none collects is dropped.
      */
     private val pathChannel = MutableSharedFlow<UiState<Coin>>()
     val pathRequests = pathChannel.asSharedFlow()
@@ -42,6 +43,9 @@ class CoinDetailVM(
      */
     val favoriteToggles = MutableSharedFlow<Coin>()
 
+    /** The collection check of the last loaded coin, cancelled when another coin loads. */
+    private var collectionsJob: Job? = null
+
     init {
         // Each request loads the coin either by id or by path; a newer request cancels the older one.
         detailRequests
@@ -58,13 +62,15 @@ class CoinDetailVM(
                 }
             }
             .onStart { emit(UiState.Loading) }
-            .onEach(pathChannel::tryEmit)
+            .onEach(pathChannel::emit)
             .onEach { state ->
                 if (state is UiState.Success) {
                     val coinId = state.data.id
                     // Each Success starts a separate collection in viewModelScope; repository
                     // errors are treated as an empty list, so the coin counts as not stored.
-                    localRepository.getCoinCollections()
+                    // The previous coin's collection is cancelled first.
+                    collectionsJob?.cancel()
+                    collectionsJob = localRepository.getCoinCollections()
                         .catch { emit(emptyList()) }
                         .onEach { coins -> idRequestChannel.emit(coins.any { it.id == coinId }) }
                         .launchIn(viewModelScope)

@@ -28,16 +28,16 @@ class HomeVM(
 
     init {
 
-        val bannersFlow = MutableSharedFlow<BannerResponseModel>()
+        val bannersFlow = MutableSharedFlow<BannerResponseModel>(replay = 1)
         banners = bannersFlow.asSharedFlow()
 
-        val discoverFlow = MutableSharedFlow<List<Discover>>()
+        val discoverFlow = MutableSharedFlow<List<Discover>>(replay = 1)
         discoverList = discoverFlow.asSharedFlow()
 
         // Each Unit sent here reloads random coins, and flatMapLatest cancels a load still
         // running.
         val randomCoins =
-            MutableSharedFlow<Unit>()
+            MutableSharedFlow<Unit>(replay = 1)
 
         randomCoins
             .flatMapLatest {

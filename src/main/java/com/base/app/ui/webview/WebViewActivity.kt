@@ -57,6 +57,12 @@ class WebViewActivity : HiltActivityBase<ActivityWebviewBinding>(28) {
         super.onStop()
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The chrome client cleared in onStop is set again, so progress reaches the loader.
+        binding.webView.webChromeClient = ProgressWebChromeClient(WebChromeClientListener(this))
+    }
+
     /**
      * Sau 300ms delay hide progress rồi hiện webview.
      */

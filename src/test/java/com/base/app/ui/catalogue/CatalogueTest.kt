@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.StandinServerRule
 import java.lang.reflect.Proxy
@@ -125,6 +127,31 @@ class CatalogueTest {
 
         tapFirst(b.rvDiscover)
         nextStarted(activity, WebViewActivity::class.java)
+    }
+
+    /** A tab's view made again (as on return from the back stack) opens nothing by itself; a tap opens one detail. */
+    @Test
+    fun tabViewMadeAgain_opensNothingByItself_andATapOpensOneDetail() {
+        // Granted beforehand, so the main screen starts no permission request of its own.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val (noteActivity, note) = openTab<NoteFragment>(R.id.tab_note)
+        tapOnceAfterViewMadeAgain(noteActivity, note) { note.binding.rvNewAdded }
+        val (stampActivity, stamp) = openTab<StampFragment>(R.id.tab_stamp)
+        tapOnceAfterViewMadeAgain(stampActivity, stamp) { stamp.binding.rvOnSale }
+    }
+
+    private fun tapOnceAfterViewMadeAgain(activity: MainActivity, fragment: Fragment, list: () -> RecyclerView) {
+        waitUntil { count(list()) > 0 }
+        tapFirst(list())
+        nextStarted(activity, CoinDetectDetailActivity::class.java)
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        idle(500)
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+        tapFirst(list())
+        nextStarted(activity, CoinDetectDetailActivity::class.java)
+        idle(500)
+        assertNull(shadowOf(activity).peekNextStartedActivity())
     }
 
     @Test

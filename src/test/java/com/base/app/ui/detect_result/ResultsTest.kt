@@ -74,6 +74,8 @@ class ResultsTest {
                     recognitionStatus to (if (recognitionStatus == 200) results else "{}")
                 path.startsWith("/www.lastdodo.com/") -> 200 to lastdodoPage
                 path == "/backend.example/coin/api/v1/coins/c1" -> 200 to coin
+                path == "/backend.example/coin/api/v1/coins/c2" ->
+                    200 to coin.replace("\"c1\"", "\"c2\"").replace("$ 2", "12,50 €").replace("$ 5", "1.234,50 €")
                 path.startsWith("/coinscatalog.net/s1/forSale") -> 200 to "{\"body\":\"<div></div>\"}"
                 else -> 404 to "{}"
             }
@@ -207,12 +209,18 @@ class ResultsTest {
         assertEquals("unlock_price_info_coin", next.getStringExtra("OPEN_TYPE"))
     }
 
-    @Test
-    fun aCatalogueCoinOpensAndIsAddedToAndRemovedFromTheCollection() {
+    /** The catalogue coin screen for [id], once the coin has loaded. */
+    private fun openCoin(id: String): CoinDetailActivity {
         val intent = Intent(app, CoinDetailActivity::class.java)
-            .putExtra("coin_id", "c1").putExtra("is_require_unlock", false)
+            .putExtra("coin_id", id).putExtra("is_require_unlock", false)
         val activity = Robolectric.buildActivity(CoinDetailActivity::class.java, intent).setup().get()
         waitUntil { activity.selectedCoin != null }
+        return activity
+    }
+
+    @Test
+    fun aCatalogueCoinOpensAndIsAddedToAndRemovedFromTheCollection() {
+        val activity = openCoin("c1")
         assertEquals("10 Centimes 1999", activity.binding.tvTitle.text.toString())
         val add = activity.getString(R.string.add_to_collection)
         val remove = activity.getString(R.string.remove_from_collection)
@@ -226,6 +234,14 @@ class ResultsTest {
         activity.binding.btnAddToCollection.performClick()
         waitUntil { activity.binding.btnAddToCollection.text.toString() == add }
         assertEquals(add, activity.binding.btnAddToCollection.text.toString())
+    }
+
+    /** Euro prices written with a decimal comma and a thousands dot give the coin's price range. */
+    @Test
+    fun euroPricesWithADecimalCommaGiveThePriceRange() {
+        val activity = openCoin("c2")
+        assertEquals("12.5$", activity.binding.tvMinPrice.text.toString())
+        assertEquals("1234.5$", activity.binding.tvMaxPrice.text.toString())
     }
 
     @Test

@@ -3,12 +3,22 @@ package com.base.app.ui.main
 import com.base.app.MainApplication
 import com.base.app.idle
 import com.base.app.ui.chat_ai.intro.IntroAIActivity
+import com.base.app.ui.home.HomeVM
 import com.base.app.ui.choose_type_detect.ChooseTypeDetectActivity
 import com.base.app.ui.search.SearchActivity
 import com.base.app.ui.settings.SettingActivity
 import com.base.app.widget.dialog.ExitDialog
+import com.base.data.data.source.remote.response.CoinResponse
+import com.base.data.domain.model.Coin
+import com.base.data.domain.model.Discover
+import com.base.data.domain.repository.RemoteRepository
 import com.coinidentifier.coinsnap.coinvalue.ai.R
+import java.lang.reflect.Proxy
 import java.security.Permission
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -81,6 +91,22 @@ class MainTest {
         assertTrue(MainApplication.instance.adShowing)
         idle(300)
         assertFalse(MainApplication.instance.adShowing)
+    }
+
+    /** The home banners of the first random coins, and the articles, reach a screen that collects later. */
+    @Test
+    fun homeBannersAndArticlesReachALaterCollector() {
+        val coins = listOf(Coin(id = "c1", observer = null, reverse = null))
+        val articles = listOf(Discover("d1", null, "Coins", null, null))
+        val remote = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RemoteRepository::class.java)) { _, method, _ ->
+            if (method.name == "getRandomCoins") flowOf(CoinResponse(coins)) else flowOf(articles)
+        } as RemoteRepository
+        val vm = HomeVM(remote)
+        idle()
+        runBlocking {
+            assertEquals(coins, withTimeout(1000) { vm.banners.first() }.coins)
+            assertEquals(articles, withTimeout(1000) { vm.discoverList.first() })
+        }
     }
 
     private class ExitRefused(val status: Int) : SecurityException()

@@ -141,7 +141,7 @@ class NoteFragment : InjectableBaseFragment<FragmentNoteBinding, CoinDetailViewM
         coinViewModel.apply {
             // distinctUntilChanged skips a repeated equal state, so the same success does not
             // reset the lists twice.
-            catalogueState.distinctUntilChanged().observe(this@NoteFragment) { state ->
+            catalogueState.distinctUntilChanged().observe(viewLifecycleOwner) { state ->
                 when (state) {
                     // Init and loading change nothing here; the loading indicator is driven by
                     // loadingState instead.
@@ -208,7 +208,7 @@ class NoteFragment : InjectableBaseFragment<FragmentNoteBinding, CoinDetailViewM
                 }
             }
 
-            detectDetailState.distinctUntilChanged().observe(this@NoteFragment) { state ->
+            searchQueries.asLiveData().distinctUntilChanged().observe(viewLifecycleOwner) { state ->
                 when (state) {
                     is WebPageStateLoading -> {
                         showLoadingInActivity(true)
@@ -239,7 +239,7 @@ class NoteFragment : InjectableBaseFragment<FragmentNoteBinding, CoinDetailViewM
         }
 
         // Ads are hidden once the user is premium
-        billingManager.purchasedFlow.asLiveData().distinctUntilChanged().observe(this) { isPremium ->
+        billingManager.purchasedFlow.asLiveData().distinctUntilChanged().observe(viewLifecycleOwner) { isPremium ->
             binding.viewNativeAd.isVisible = !isPremium
             binding.viewBannerAd.isVisible = !isPremium
             // Banner loading is only requested while the user is not premium; becoming premium
@@ -265,7 +265,7 @@ class NoteFragment : InjectableBaseFragment<FragmentNoteBinding, CoinDetailViewM
             if (catalogue.originURL.contains("www.catawiki.com")) {
                 startActivity(WebViewActivity.newIntent(requireActivity(), catalogue.originURL))
             } else {
-                // Detection results come back through detectDetailState, which clears the
+                // Detection results come back through searchQueries, which clears the
                 // indicator on every outcome except loading.
                 showLoadingInActivity(true)
                 coinViewModel.selectedCatalogueFlow.tryEmit(catalogue)

@@ -88,7 +88,7 @@ class StampFragment : InjectableBaseFragment<StampBinding, StampViewModel>() {
             }
         }
 
-        viewModel.stampArticles.asLiveData().observe(this@StampFragment) { res ->
+        viewModel.stampArticles.asLiveData().observe(viewLifecycleOwner) { res ->
             when (res) {
                 UiStateLoading.instance, UiStateInit.instance -> Unit
                 is UiStateSuccess -> {
@@ -135,7 +135,7 @@ class StampFragment : InjectableBaseFragment<StampBinding, StampViewModel>() {
             }
         }
 
-        viewModel.searchQueryFlow.asLiveData().observe(this@StampFragment) { state ->
+        viewModel.searchQueryFlow.asLiveData().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is WebPageStateLoading -> {
                     showLoadingInActivity(true)
@@ -167,7 +167,7 @@ class StampFragment : InjectableBaseFragment<StampBinding, StampViewModel>() {
 
         // This observer runs on every purchase change, so a purchase made while the screen is open
         // hides both ad slots straight away.
-        billingManager.purchasedFlow.asLiveData().observe(this@StampFragment) { isPurchased ->
+        billingManager.purchasedFlow.asLiveData().observe(viewLifecycleOwner) { isPurchased ->
             binding.viewNativeAd.visibility = if (isPurchased) View.GONE else View.VISIBLE
             binding.viewBannerAd.visibility = if (isPurchased) View.GONE else View.VISIBLE
 

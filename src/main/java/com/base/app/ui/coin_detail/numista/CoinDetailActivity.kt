@@ -138,9 +138,13 @@ class CoinDetailActivity : HiltActivityBase<ActivityCoinDetailBinding>(5) {
                     if (coin.pricing.isNotEmpty()) {
                         coin.pricing.forEach { pricing ->
                             val currencySymbol = if (pricing.price.contains("€")) "€" else "$"
-                            val price = if (pricing.price.isEmpty()) 1.0 else pricing.price
+                            val price = if (pricing.price.isEmpty()) return@forEach else pricing.price
                                 .replace("\\s".toRegex(), "")
-                                .replace(currencySymbol, "").toDouble()
+                                .replace(currencySymbol, "")
+                                // A "." or "," followed by just three digits groups thousands; the other
+                                // one is the decimal mark, as in "1.234,50" and "1,234.50".
+                                .replace("[.,](?=\\d{3}(\\D|$))".toRegex(), "").replace(',', '.')
+                                .toDouble()
                             // A zero minimum counts as unset and is replaced by the next price
                             if (price < minPrice || minPrice == 0.0) minPrice = price
                             if (price > maxPrice) maxPrice = price
