@@ -15,3 +15,10 @@ data class ChatUiSuccess(@JvmField val messages: List<ChatMessage>) : ChatUiStat
 
 /** A request failed: [message] tells why; [messages] keeps the shown messages, its question included. */
 data class ChatUiError(@JvmField val message: String, @JvmField val messages: List<ChatMessage>) : ChatUiState()
+
+/** The messages that the next send and the save build on: those of a success or of an error, else none. */
+fun ChatUiState.keptMessages(): List<ChatMessage> = when (this) {
+    is ChatUiSuccess -> messages
+    is ChatUiError -> messages
+    else -> emptyList()
+}

@@ -23,14 +23,13 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.hilt.ChatUiError;
+import app.hilt.ChatUiStateKt;
 import app.hilt.ChatUiState;
 import app.hilt.ChatUiSuccess;
 
@@ -86,8 +85,7 @@ public final class ChatAIViewModel extends BaseViewModel {
     /** New conversation holding the messages of the current success or error state, or none. */
     public static final Conversation buildConversation(ChatAIViewModel viewModel) {
         ChatUiState value = viewModel.mutableMessages.getValue();
-        List list = value instanceof ChatUiSuccess ? (List) ((ChatUiSuccess) value).messages
-                : value instanceof ChatUiError ? (List) ((ChatUiError) value).messages : EmptyList.INSTANCE;
+        List list = ChatUiStateKt.keptMessages(value);
         return new Conversation(0, list);
     }
 

@@ -6,6 +6,7 @@ import app.hilt.ChatUiEmpty
 import app.hilt.ChatUiError
 import app.hilt.ChatUiLoading
 import app.hilt.ChatUiSuccess
+import app.hilt.keptMessages
 import com.base.data.domain.model.ChatMessage
 import com.base.data.domain.model.ChatParticipant
 import androidx.lifecycle.viewModelScope
@@ -29,9 +30,7 @@ internal suspend fun ChatAIViewModel.sendImageRequest1(
         imageName,
         bitmap
     )
-    val currentMessages = (mutableMessages.value as? ChatUiSuccess)?.messages?.toMutableList()
-        ?: (mutableMessages.value as? ChatUiError)?.messages?.toMutableList()
-        ?: mutableListOf()
+    val currentMessages = mutableMessages.value.keptMessages().toMutableList()
     currentMessages.add(
         ChatMessage(
             message = message,

@@ -5,6 +5,7 @@ import app.hilt.ChatUiEmpty
 import app.hilt.ChatUiError
 import app.hilt.ChatUiLoading
 import app.hilt.ChatUiSuccess
+import app.hilt.keptMessages
 import com.base.data.domain.model.ChatMessage
 import com.base.data.domain.model.ChatParticipant
 import kotlinx.coroutines.launch
@@ -35,8 +36,7 @@ internal suspend fun ChatAIViewModel.sendMessage2(
  * shows it as loading and asks the model with [text].
  */
 fun ChatAIViewModel.sendMessage(text: String, displayText: String, isCoinInfo: Boolean) {
-    val list = ((mutableMessages.value as? ChatUiSuccess)?.messages
-        ?: (mutableMessages.value as? ChatUiError)?.messages ?: emptyList()).toMutableList()
+    val list = mutableMessages.value.keptMessages().toMutableList()
     list.add(ChatMessage(message = if (isCoinInfo) displayText else text, participant = ChatParticipant.USER))
     mutableMessages.value = ChatUiEmpty
     mutableMessages.value = ChatUiLoading(list)

@@ -3,13 +3,11 @@ package com.base.app.ui.chat_ai.chat
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-import app.hilt.ChatUiError
-import app.hilt.ChatUiSuccess
+import app.hilt.keptMessages
 import com.base.data.domain.model.Conversation
 
 internal suspend fun ChatAIViewModel.updateConversation1(conversation: Conversation) {
-    val currentMessages = (mutableMessages.value as? ChatUiSuccess)?.messages
-        ?: (mutableMessages.value as? ChatUiError)?.messages ?: emptyList()
+    val currentMessages = mutableMessages.value.keptMessages()
     // Messages already in the conversation, matched by text and participant, are dropped to avoid
     // duplicates; identical repeated messages are also dropped.
     val messages = currentMessages.filter { chatMessage ->
