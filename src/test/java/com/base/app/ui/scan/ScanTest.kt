@@ -63,6 +63,21 @@ class ScanTest {
         BillingPref.isPremium = false
     }
 
+    /** Waits until the scanner has set up its capture use case and enabled the capture button. */
+    private fun waitForCameraSetUp(activity: ScanCoinActivity) {
+        val field = ScanCoinActivity::class.java.getDeclaredField("imageCapture").apply { isAccessible = true }
+        waitUntil("camera set-up", 30) { field.get(activity) != null && activity.binding.flCapture.isEnabled }
+    }
+
+    /**
+     * The cropper asks EGL once for the largest texture size, and Robolectric has no GL driver: its
+     * cache is set to the cropper's own 2048 floor so that the picture loads.
+     */
+    private fun setCropperTextureSize() {
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize")
+            .apply { isAccessible = true }.setInt(null, 2048)
+    }
+
     /** A real PNG file of one colour, as a picked photo. */
     private fun picture(color: Color, width: Int = 300): File {
         val file = File(app.cacheDir, "picked_${System.nanoTime()}.png")
@@ -184,8 +199,7 @@ class ScanTest {
     @Test
     fun scanCoin_captureWithoutACamera_showsTheFailureMessage() {
         val activity = Robolectric.buildActivity(ScanCoinActivity::class.java).setup().get()
-        val field = ScanCoinActivity::class.java.getDeclaredField("imageCapture").apply { isAccessible = true }
-        waitUntil("camera set-up", 30) { field.get(activity) != null && activity.binding.flCapture.isEnabled }
+        waitForCameraSetUp(activity)
         ShadowToast.reset() // the failed camera binding has shown the message once already
         activity.binding.flCapture.performClick()
         waitUntil("failure message", 30) {
@@ -197,8 +211,7 @@ class ScanTest {
     @Test
     fun scanCoin_cancelledOvalCrop_letsTheUserCaptureAgain() {
         val activity = Robolectric.buildActivity(ScanCoinActivity::class.java).setup().get()
-        val field = ScanCoinActivity::class.java.getDeclaredField("imageCapture").apply { isAccessible = true }
-        waitUntil("camera set-up", 30) { field.get(activity) != null && activity.binding.flCapture.isEnabled }
+        waitForCameraSetUp(activity)
         // As the capture button leaves the screen while the taken picture is being cropped.
         activity.binding.progressBar.visibility = View.VISIBLE
         activity.binding.flCapture.isEnabled = false
@@ -230,14 +243,9 @@ class ScanTest {
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("TipScanDialog"))
     }
 
-    /**
-     * The cropper asks EGL once for the largest texture size, and Robolectric has no GL driver: its
-     * cache is set to the cropper's own 2048 floor so that the picture loads.
-     */
     @Test
     fun photoCrop_doneGivesTheSquarePicture_andBackAnswersCancelled() {
-        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize")
-            .apply { isAccessible = true }.setInt(null, 2048)
+        setCropperTextureSize()
         val file = picture(Color.ORANGE, 500)
         val intent = ImageCropContract().createIntent(app, CropRequest(Uri.fromFile(file), 1, 1, CropImageView.CropShape.OVAL, null))
         val activity = Robolectric.buildActivity(PhotoCropActivity::class.java, intent).setup().get()
@@ -259,8 +267,7 @@ class ScanTest {
 
     @Test
     fun photoCrop_doneThenSentToTheBackground_stillGivesThePicture() {
-        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize")
-            .apply { isAccessible = true }.setInt(null, 2048)
+        setCropperTextureSize()
         // An output file of its own, as the scanner gives: the cropper's file provider keeps the
         // first test's folders for the whole run.
         val output = Uri.fromFile(File(app.filesDir, "cropped_photo_background"))
