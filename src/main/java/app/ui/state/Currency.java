@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Currency value. isSelected is always false, because the constructor sets it and the field is
@@ -36,13 +36,13 @@ public final class Currency {
             return false;
         }
         Currency currency = (Currency) other;
-        if (!Checks.areEqual(this.symbol, currency.symbol)) {
+        if (!Intrinsics.areEqual(this.symbol, currency.symbol)) {
             return false;
         }
-        if (!Checks.areEqual(this.name, currency.name)) {
+        if (!Intrinsics.areEqual(this.name, currency.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.symbolNative, currency.symbolNative)) {
+        if (!Intrinsics.areEqual(this.symbolNative, currency.symbolNative)) {
             return false;
         }
         if (this.decimalDigits != currency.decimalDigits) {
@@ -51,10 +51,10 @@ public final class Currency {
         if (this.rounding != currency.rounding) {
             return false;
         }
-        if (!Checks.areEqual(this.code, currency.code)) {
+        if (!Intrinsics.areEqual(this.code, currency.code)) {
             return false;
         }
-        if (!Checks.areEqual(this.namePlural, currency.namePlural)) {
+        if (!Intrinsics.areEqual(this.namePlural, currency.namePlural)) {
             return false;
         }
         // isSelected is part of equality. Since it is always false, it never tells two instances

@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class CurrencyStateSuccess extends CurrencyState {
 
         CurrencyStateSuccess success = (CurrencyStateSuccess) other;
 
-        if (!Checks.areEqual(this.data, success.data)) {
+        if (!Intrinsics.areEqual(this.data, success.data)) {
             return false;
         }
 

@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class DetectStateSuccess extends DetectState {
 
     public DetectStateSuccess(List data) {
         // Rejecting null here lets hashCode call data.hashCode() without a null check.
-        Checks.checkNotNullParameter("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 
@@ -28,7 +28,7 @@ public final class DetectStateSuccess extends DetectState {
 
         DetectStateSuccess success = (DetectStateSuccess) other;
 
-        if (!Checks.areEqual(this.data, success.data)) {
+        if (!Intrinsics.areEqual(this.data, success.data)) {
             return false;
         }
 

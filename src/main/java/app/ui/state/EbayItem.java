@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilderUtil;
 
 /**
@@ -31,19 +31,19 @@ public final class EbayItem {
 
         EbayItem item = (EbayItem) other;
 
-        if (!Checks.areEqual(this.title, item.title)) {
+        if (!Intrinsics.areEqual(this.title, item.title)) {
             return false;
         }
 
-        if (!Checks.areEqual(this.price, item.price)) {
+        if (!Intrinsics.areEqual(this.price, item.price)) {
             return false;
         }
 
-        if (!Checks.areEqual(this.imageUrl, item.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, item.imageUrl)) {
             return false;
         }
 
-        if (!Checks.areEqual(this.itemLink, item.itemLink)) {
+        if (!Intrinsics.areEqual(this.itemLink, item.itemLink)) {
             return false;
         }
 

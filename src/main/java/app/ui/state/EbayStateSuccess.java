@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listing success state with any payload, null included.
@@ -24,7 +24,7 @@ public final class EbayStateSuccess extends EbayState {
 
         EbayStateSuccess success = (EbayStateSuccess) other;
 
-        if (!Checks.areEqual(this.data, success.data)) {
+        if (!Intrinsics.areEqual(this.data, success.data)) {
             return false;
         }
 

@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.base.data.data.state.NoteDetect;
 
 /**
@@ -25,7 +25,7 @@ public final class NoteDetectStateSuccess extends NoteDetectState {
 
         NoteDetectStateSuccess success = (NoteDetectStateSuccess) other;
 
-        if (!Checks.areEqual(this.data, success.data)) {
+        if (!Intrinsics.areEqual(this.data, success.data)) {
             return false;
         }
 

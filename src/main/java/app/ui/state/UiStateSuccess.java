@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success state carrying any payload. A null payload is allowed.
@@ -24,7 +24,7 @@ public final class UiStateSuccess extends UiState<Object> {
 
         UiStateSuccess success = (UiStateSuccess) other;
 
-        if (!Checks.areEqual(this.data, success.data)) {
+        if (!Intrinsics.areEqual(this.data, success.data)) {
             return false;
         }
 

@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilderUtil;
 
 /**
@@ -25,7 +25,7 @@ public final class WebPageStateError extends DetectEvent {
 
         WebPageStateError error = (WebPageStateError) other;
 
-        if (!Checks.areEqual(this.errorMessage, error.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, error.errorMessage)) {
             return false;
         }
 

@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilderUtil;
 
 /**
@@ -11,7 +11,7 @@ public final class WebPageStateParseError extends DetectEvent {
 
     public WebPageStateParseError(String url) {
         // The null check is done up front, so the later url.hashCode() cannot throw.
-        Checks.checkNotNullParameter("url", url);
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }
 
@@ -27,7 +27,7 @@ public final class WebPageStateParseError extends DetectEvent {
 
         WebPageStateParseError parseError = (WebPageStateParseError) other;
 
-        if (!Checks.areEqual(this.url, parseError.url)) {
+        if (!Intrinsics.areEqual(this.url, parseError.url)) {
             return false;
         }
 

@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Web page success event with any payload, including null.
@@ -24,7 +24,7 @@ public final class WebPageStateSuccess extends DetectEvent {
 
         WebPageStateSuccess success = (WebPageStateSuccess) other;
 
-        if (!Checks.areEqual(this.data, success.data)) {
+        if (!Intrinsics.areEqual(this.data, success.data)) {
             return false;
         }
 
