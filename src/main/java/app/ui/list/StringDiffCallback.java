@@ -2,7 +2,7 @@ package app.ui.list;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both methods use plain string equality, so a changed string never counts as matching its old
@@ -16,13 +16,13 @@ public final class StringDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final boolean areItemsTheSame(Object obj, Object obj2) {
         String oldItem = (String) obj;
         String newItem = (String) obj2;
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
     public final boolean areContentsTheSame(Object obj, Object obj2) {
         String oldItem = (String) obj;
         String newItem = (String) obj2;
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.list;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.ui.state.EbayItem;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both methods require full equality, so any field change makes items differ.
@@ -16,13 +16,13 @@ public final class UserItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final boolean areItemsTheSame(Object obj, Object obj2) {
         EbayItem oldItem = (EbayItem) obj;
         EbayItem newItem = (EbayItem) obj2;
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
     public final boolean areContentsTheSame(Object obj, Object obj2) {
         EbayItem oldItem = (EbayItem) obj;
         EbayItem newItem = (EbayItem) obj2;
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -1,6 +1,6 @@
 package com.base.app.widget;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.BlurMaskFilter;
@@ -24,7 +24,7 @@ public final class BlurTextView extends AppCompatTextView {
 
     public BlurTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Checks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Same default radius the defaults helper uses when the radius bit is set.
         this.blurRadius = 14.0f;
         this.text = "";
@@ -43,7 +43,7 @@ public final class BlurTextView extends AppCompatTextView {
             // Read at call time, so purchase state is only reflected when this helper runs.
             blurred = !BillingPref.INSTANCE.isPremium();
         }
-        Checks.checkNotNullParameter("content", content);
+        Intrinsics.checkNotNullParameter(content, "content");
         blurTextView.text = content;
         blurTextView.blurRadius = radius;
         Spanned spanned;

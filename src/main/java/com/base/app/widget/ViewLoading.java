@@ -1,6 +1,6 @@
 package com.base.app.widget;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 public final class ViewLoading extends FrameLayout {
     public ViewLoading(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Checks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // The inflated LinearLayout is checked for the progress bar and message view before it is
         // attached.
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(getContext());
@@ -39,13 +39,13 @@ public final class ViewLoading extends FrameLayout {
                 // Index 0 of this styleable array is read as the message and index 1 as the text
                 // color.
                 TypedArray typedArrayObtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.ViewLoading, 0, 0);
-                Checks.checkNotNullExpressionValue("obtainStyledAttributes(...)", typedArrayObtainStyledAttributes);
+                Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
                 String string = typedArrayObtainStyledAttributes.getString(R.styleable.ViewLoading_loadingMessage);
                 if (string == null) {
                     // Falls back to the loading string when the attribute is missing.
                     string = getResources().getString(R.string.loading);
                 }
-                Checks.checkNotNull(string);
+                Intrinsics.checkNotNull(string);
                 // The primary text color from the current theme is the fallback color.
                 int color = typedArrayObtainStyledAttributes.getColor(R.styleable.ViewLoading_loadingTextColor, getResources().getColor(R.color.colorTextPrimary, getContext().getTheme()));
                 // Recycled only after both values are read; reading it after recycle is not

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -40,11 +40,11 @@ public final class LanguageAdapter extends ListAdapter<Language, ViewHolder> {
     public final void onBindViewHolder(ViewHolder holder, int position) {
         LanguageVH languageVH = (LanguageVH) holder;
         Object item = getItem(position);
-        Checks.checkValue("getItem(...)", item);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         Language language = (Language) item;
         CardTextBinding cardTextBinding = languageVH.binding;
         MaterialCardView card = cardTextBinding.getCard();
-        Checks.checkValue("getRoot(...)", card);
+        Intrinsics.checkNotNullExpressionValue(card, "getRoot(...)");
         // The listener is replaced on every full bind, so it always refers to the Language now at
         // this row.
         ViewExtensions.setClickListener(card, new LanguageViewHolderBindClick(languageVH.adapter, language));
@@ -60,17 +60,17 @@ public final class LanguageAdapter extends ListAdapter<Language, ViewHolder> {
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position, List list) {
         LanguageVH languageVH = (LanguageVH) holder;
-        Checks.checkParameter("payloads", list);
+        Intrinsics.checkNotNullParameter(list, "payloads");
         if (list.isEmpty()) {
             onBindViewHolder(languageVH, position);
-        } else if (Checks.areEqual(list.get(0), Boolean.TRUE)) {
+        } else if (Intrinsics.areEqual(list.get(0), Boolean.TRUE)) {
             languageVH.bindSelected(getItem(position).isSelected());
         }
     }
 
     @Override
     public final ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        Checks.checkParameter("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_language, recyclerView, false);
         int missingId = R.id.rl_language;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.rl_language);

@@ -36,7 +36,7 @@ import app.ui.purchase.PurchaseViewHolder;
 
 import iap.PurchaseItem;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.SubscriptionOffersKt;
 
@@ -55,7 +55,7 @@ public final class IAPProductAdapter extends ListAdapter {
      */
     public IAPProductAdapter(PurchaseActivity purchaseActivity, Function2<PurchaseItem, Integer, Unit> callback) {
         super(PurchaseConstants.ITEM_COMPARATOR);
-        Checks.checkParameter("context", purchaseActivity);
+        Intrinsics.checkNotNullParameter(purchaseActivity, "context");
         this.context = purchaseActivity;
         this.listener = callback;
         this.inflater = LayoutInflater.from(purchaseActivity);
@@ -65,23 +65,23 @@ public final class IAPProductAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ConstraintViewHolder constraintViewHolder = (ConstraintViewHolder) holder;
         Object item = getItem(position);
-        Checks.checkValue("getItem(...)", item);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         Pair pair = (Pair) item;
         PurchaseViewHolder purchaseViewHolder = (PurchaseViewHolder) constraintViewHolder;
         PurchaseItem purchaseItem = (PurchaseItem) pair.getFirst();
         boolean booleanValue = ((Boolean) pair.getSecond()).booleanValue();
         ListItemBinding listItemBinding = purchaseViewHolder.binding;
         ConstraintLayout root = listItemBinding.root;
-        Checks.checkValue("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         IAPProductAdapter iAPProductAdapter = purchaseViewHolder.adapter;
         // The click handler captures the product and the position as of this bind.
         ViewExtensions.setSafeClickListener(root, new ProductBindListener(iAPProductAdapter, purchaseItem, position));
         TextView textView = (TextView) listItemBinding.listView;
-        Checks.checkValue("tvPromotion", textView);
+        Intrinsics.checkNotNullExpressionValue(textView, "tvPromotion");
         // In the visibility call below, 0 is View.VISIBLE and 8 is View.GONE.
         Context context = iAPProductAdapter.context;
         // The promotion label is shown only for the yearly and one-time products.
-        textView.setVisibility((Checks.areEqual(purchaseItem.productId, context.getString(R.string.iap_subs_yearly)) || Checks.areEqual(purchaseItem.productId, context.getString(R.string.iap_subs_onetime))) ? 0 : 8);
+        textView.setVisibility((Intrinsics.areEqual(purchaseItem.productId, context.getString(R.string.iap_subs_yearly)) || Intrinsics.areEqual(purchaseItem.productId, context.getString(R.string.iap_subs_onetime))) ? 0 : 8);
         // Both conditions must hold. A non-subscription product of any other type falls to the
         // subscription branch.
         boolean isOneTime = !purchaseItem.isSubscription && purchaseItem.type == IAPProductType.InApp;
@@ -107,20 +107,20 @@ public final class IAPProductAdapter extends ListAdapter {
             priceText.setText(label);
             TextView descriptionText = (TextView) iconView;
             String string = context.getString(R.string.onetime_description);
-            Checks.checkValue("getString(...)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Lower-cased with Locale.ROOT so the result does not depend on the device language,
             // as with the Turkish dotted and dotless i.
             Locale locale = Locale.ROOT;
-            Checks.checkValue("ROOT", locale);
+            Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             String lowerCase = string.toLowerCase(locale);
-            Checks.checkValue("toLowerCase(...)", lowerCase);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             descriptionText.setText(lowerCase);
         } else if (productDetails != null) {
             ProductDetails.SubscriptionOfferDetails subscriptionOffer = SubscriptionOffersKt.preferredSubscriptionOffer(productDetails);
             if (subscriptionOffer != null) {
                 ProductDetails.PricingPhase pricePhase = PricingPhasesKt.phaseOf(subscriptionOffer);
                 TextView periodText = (TextView) buttonView;
-                Checks.checkParameter("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 String period = pricePhase != null ? pricePhase.getBillingPeriod() : null;
                 // Billing periods are ISO 8601 durations.
                 if (period != null) {
@@ -131,19 +131,19 @@ public final class IAPProductAdapter extends ListAdapter {
                         case 78476:
                             if (period.equals("P1M")) {
                                 label = context.getString(R.string.monthly);
-                                Checks.checkValue("getString(...)", label);
+                                Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                             }
                             break;
                         case 78486:
                             if (period.equals("P1W")) {
                                 label = context.getString(R.string.weekly);
-                                Checks.checkValue("getString(...)", label);
+                                Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                             }
                             break;
                         case 78488:
                             if (period.equals("P1Y")) {
                                 label = context.getString(R.string.yearly);
-                                Checks.checkValue("getString(...)", label);
+                                Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                             }
                             break;
                     }
@@ -151,14 +151,14 @@ public final class IAPProductAdapter extends ListAdapter {
                 periodText.setText(label);
                 String productId = purchaseItem.productId;
                 // Weekly products show their own price and period, with no per-week conversion.
-                if (Checks.areEqual(productId, context.getString(R.string.iap_subs_weekly)) || Checks.areEqual(productId, context.getString(R.string.iap_subs_weekly_b))) {
+                if (Intrinsics.areEqual(productId, context.getString(R.string.iap_subs_weekly)) || Intrinsics.areEqual(productId, context.getString(R.string.iap_subs_weekly_b))) {
                     ((TextView) iconView).setText((pricePhase != null ? pricePhase.getFormattedPrice() : null) + "/" + (pricePhase != null ? PricingPhasesKt.periodText(pricePhase, context).toLowerCase(Locale.ROOT) : null));
                 } else {
                     // The currency comes from the device's default locale, not from the price
                     // phase.
                     NumberFormat currencyInstance = NumberFormat.getCurrencyInstance(Locale.getDefault());
                     // Monthly plans are shown per week over 4 weeks, the others over 48 weeks.
-                    long divisor = (Checks.areEqual(productId, context.getString(R.string.iap_subs_monthly)) || Checks.areEqual(productId, context.getString(R.string.iap_subs_monthly_b))) ? 4 : 48;
+                    long divisor = (Intrinsics.areEqual(productId, context.getString(R.string.iap_subs_monthly)) || Intrinsics.areEqual(productId, context.getString(R.string.iap_subs_monthly_b))) ? 4 : 48;
                     // Micros are millionths of the currency unit. Example: a monthly 4,990,000
                     // gives 4.99 / 4 = 1.2475 per week, and a yearly 47,990,000 gives 47.99 / 48,
                     // about 1.00. With no price phase the price is 0.
@@ -192,7 +192,7 @@ public final class IAPProductAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        Checks.checkParameter("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = this.inflater.inflate(R.layout.item_inapp_product, recyclerView, false);
         int missingId = R.id.cl_content;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_content);

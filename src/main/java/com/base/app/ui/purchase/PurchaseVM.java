@@ -14,7 +14,7 @@ import iap.PurchaseItem;
 
 import kotlinx.coroutines.flow.Flow;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.BaseViewModel;
 
@@ -23,8 +23,8 @@ public final class PurchaseVM extends BaseViewModel {
     public final RemoteRepository remoteRepository;
 
     public PurchaseVM(BillingManager billingManager, RemoteRepository remoteRepository) {
-        Checks.checkParameter("billingManager", billingManager);
-        Checks.checkParameter("remoteRepository", remoteRepository);
+        Intrinsics.checkNotNullParameter(billingManager, "billingManager");
+        Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
         this.remoteRepository = remoteRepository;
     }
 
@@ -43,7 +43,7 @@ public final class PurchaseVM extends BaseViewModel {
         String productId = purchaseItem.productId;
         // Ids are compared with the string resources in this order, and the first match wins. An
         // id that matches none is reported as "unknown".
-        String productType = Checks.areEqual(productId, weekly) ? "weekly" : Checks.areEqual(productId, instance.getString(R.string.iap_subs_monthly)) ? "monthly" : Checks.areEqual(productId, instance.getString(R.string.iap_subs_yearly)) ? "yearly" : Checks.areEqual(productId, instance.getString(R.string.iap_subs_weekly_b)) ? "weekly-b" : Checks.areEqual(productId, instance.getString(R.string.iap_subs_monthly_b)) ? "monthly-b" : Checks.areEqual(productId, instance.getString(R.string.iap_subs_yearly_b)) ? "yearly-b" : Checks.areEqual(productId, instance.getString(R.string.iap_subs_weekly_saleoff)) ? "weekly-saleoff" : Checks.areEqual(productId, instance.getString(R.string.iap_subs_yearly_saleoff)) ? "yearly-saleoff" : Checks.areEqual(productId, instance.getString(R.string.iap_subs_onetime)) ? "one-time" : "unknown";
+        String productType = Intrinsics.areEqual(productId, weekly) ? "weekly" : Intrinsics.areEqual(productId, instance.getString(R.string.iap_subs_monthly)) ? "monthly" : Intrinsics.areEqual(productId, instance.getString(R.string.iap_subs_yearly)) ? "yearly" : Intrinsics.areEqual(productId, instance.getString(R.string.iap_subs_weekly_b)) ? "weekly-b" : Intrinsics.areEqual(productId, instance.getString(R.string.iap_subs_monthly_b)) ? "monthly-b" : Intrinsics.areEqual(productId, instance.getString(R.string.iap_subs_yearly_b)) ? "yearly-b" : Intrinsics.areEqual(productId, instance.getString(R.string.iap_subs_weekly_saleoff)) ? "weekly-saleoff" : Intrinsics.areEqual(productId, instance.getString(R.string.iap_subs_yearly_saleoff)) ? "yearly-saleoff" : Intrinsics.areEqual(productId, instance.getString(R.string.iap_subs_onetime)) ? "one-time" : "unknown";
         String deviceModel = Build.MANUFACTURER + " " + Build.MODEL;
         PurchaseTrackingRequest request = new PurchaseTrackingRequest("com.coinidentifier.coinsnap.coinvalue.ai", productType, deviceModel, purchaseItem.openType, "15.3");
         Flow flow = this.remoteRepository.postPurchaseTracking(request);

@@ -1,6 +1,6 @@
 package com.base.app.widget.dialog;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -45,7 +45,7 @@ public final class ExitDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Checks.checkNotNullParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated with the container only for layout params; attachToRoot is false as the
         // fragment attaches it.
         View viewInflate = layoutInflater.inflate(R.layout.dialog_exit, viewGroup, false);
@@ -79,7 +79,7 @@ public final class ExitDialog extends BaseDialogFragment {
                                         Dialog dialog = getDialog();
                                         // getDialog is required to be non-null at this point; the
                                         // dialog window is styled before the view is returned.
-                                        Checks.checkNotNull(dialog);
+                                        Intrinsics.checkNotNull(dialog);
                                         Window window = dialog.getWindow();
                                         if (window != null) {
                                             // 17 is Gravity.CENTER.
@@ -96,11 +96,11 @@ public final class ExitDialog extends BaseDialogFragment {
                                         }
                                         ExitDialogBinding exitDialogBinding = this.binding;
                                         if (exitDialogBinding == null) {
-                                            Checks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ConstraintLayout root = exitDialogBinding.getRoot();
-                                        Checks.checkNotNullExpressionValue("getRoot(...)", root);
+                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                         return root;
                                     }
                                 }
@@ -138,82 +138,82 @@ public final class ExitDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         ExitDialogBinding exitButtonBinding = this.binding;
         if (exitButtonBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatButton appCompatButton = (AppCompatButton) exitButtonBinding.btnExit;
-        Checks.checkNotNullExpressionValue("btnExit", appCompatButton);
+        Intrinsics.checkNotNullExpressionValue(appCompatButton, "btnExit");
         ViewExtensions.onClick(appCompatButton, new ExitDialogInitView1(this));
         ExitDialogBinding cancelButtonBinding = this.binding;
         if (cancelButtonBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatButton cancelButton = (AppCompatButton) cancelButtonBinding.btnCancel;
-        Checks.checkNotNullExpressionValue("btnCancel", cancelButton);
+        Intrinsics.checkNotNullExpressionValue(cancelButton, "btnCancel");
         ViewExtensions.onClick(cancelButton, new ExitDialogInitView2(this));
         // The purchase check below goes through the injected manager.
         if (this.billingManager == null) {
-            Checks.throwUninitialized("billingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("billingManager");
             throw null;
         }
         // With a saved purchase no banner is loaded and the exit button stays enabled.
         if (this.billingManager.hasSavedPurchase()) {
             ExitDialogBinding hiddenParentBinding = this.binding;
             if (hiddenParentBinding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             FrameLayout frameLayout = (FrameLayout) hiddenParentBinding.adViewParent;
-            Checks.checkNotNullExpressionValue("adViewParent", frameLayout);
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "adViewParent");
             ViewExtensions.hide(frameLayout);
             ExitDialogBinding hiddenProgressBinding = this.binding;
             if (hiddenProgressBinding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ProgressBar progressBar = (ProgressBar) hiddenProgressBinding.adOrProgressView;
-            Checks.checkNotNullExpressionValue("progressBar", progressBar);
+            Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
             ViewExtensions.hide(progressBar);
             return;
         }
         ExitDialogBinding shownParentBinding = this.binding;
         if (shownParentBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout) shownParentBinding.adViewParent).setVisibility(0);
         ExitDialogBinding shownProgressBinding = this.binding;
         if (shownProgressBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar) shownProgressBinding.adOrProgressView).setVisibility(0);
         ExitDialogBinding disabledExitBinding = this.binding;
         if (disabledExitBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatButton) disabledExitBinding.btnExit).setEnabled(false);
         AdsManager adsManager = this.adsManager;
         if (adsManager == null) {
-            Checks.throwUninitialized("adsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("adsManager");
             throw null;
         }
         ExitDialogBinding containerBinding = this.binding;
         if (containerBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AdSizeType adSizeType = AdSizeType.BANNER;
         Context context = requireContext();
         String adUnitId = getString(R.string.admob_banner_exit_id);
         FrameLayout adViewContainer = containerBinding.adViewContainer;
-        Checks.checkNotNull(adViewContainer);
-        Checks.checkNotNull(adSizeType);
+        Intrinsics.checkNotNull(adViewContainer);
+        Intrinsics.checkNotNull(adSizeType);
         // The callback gets this dialog, so results arrive after the view may have been destroyed.
         adsManager.loadBanner(adViewContainer, adSizeType, context, new ExitDialogLoadAds1(this), adUnitId);
     }

@@ -32,7 +32,7 @@ import app.ui.state.UiStateInit;
 import viewmodel.BaseViewModel;
 
 import app.inject.NativeAdBinder;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoteVM extends BaseViewModel {
     public final MutableStateFlow<UiState<?>> noteState;
@@ -51,7 +51,7 @@ public final class NoteVM extends BaseViewModel {
     public final MutableSharedFlow<Boolean> loadingState;
 
     public NoteVM(RemoteRepository remoteRepository) {
-        Checks.checkParameter("remoteRepository", remoteRepository);
+        Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
         this.repository = remoteRepository;
         // articlesState starts at UiStateInit and articles at an empty list, so observers see
         // those values before any result arrives.

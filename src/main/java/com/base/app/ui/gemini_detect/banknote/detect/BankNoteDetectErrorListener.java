@@ -2,7 +2,7 @@ package com.base.app.ui.gemini_detect.banknote.detect;
 
 import android.content.DialogInterface;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the detection-error dialog buttons. The action given at construction picks
@@ -26,31 +26,31 @@ public final class BankNoteDetectErrorListener implements DialogInterface.OnClic
         switch (currentAction) {
             case 0: {
                 int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.finishAfterDelay();
                 return;
             }
             case 1: {
                 int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.finishAfterDelay();
                 return;
             }
             case 2: {
                 int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.finishAfterDelay();
                 return;
             }
             case 3: {
                 int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.finishAfterDelay();
                 return;
             }
             default: {
                 int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.handleDetect();
                 return;
             }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.BaseViewModel;
 
@@ -27,7 +27,7 @@ public final class DetectBankNoteResultVM extends BaseViewModel {
      * a1_model_gemini and a1_gemini_ai_key. The stamp view model reads the same two keys.
      */
     public DetectBankNoteResultVM(RemoteConfig remoteConfigManager) {
-        Checks.checkParameter("remoteConfigManager", remoteConfigManager);
+        Intrinsics.checkNotNullParameter(remoteConfigManager, "remoteConfigManager");
         MutableSharedFlow<NoteDetectState> state = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         this.state = state;
         // events is the read-only side of the same flow that is stored in state.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.BaseViewModel;
 
@@ -27,7 +27,7 @@ public final class DetectStampResultVM extends BaseViewModel {
      * keys the bank note view model uses.
      */
     public DetectStampResultVM(RemoteConfig remoteConfigManager) {
-        Checks.checkParameter("remoteConfigManager", remoteConfigManager);
+        Intrinsics.checkNotNullParameter(remoteConfigManager, "remoteConfigManager");
         MutableSharedFlow<StampDetectState> resultState = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         this.resultState = resultState;
         // detectState is the read-only side of the same flow that is kept in resultState.

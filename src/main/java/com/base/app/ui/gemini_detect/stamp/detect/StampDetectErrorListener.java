@@ -2,7 +2,7 @@ package com.base.app.ui.gemini_detect.stamp.detect;
 
 import android.content.DialogInterface;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button handler for the stamp detection-error dialog. Behaviour is fixed by the action passed in,
@@ -26,31 +26,31 @@ public final class StampDetectErrorListener implements DialogInterface.OnClickLi
         switch (currentAction) {
             case 0: {
                 int requestCode = StampDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.finishAfterDelay();
                 return;
             }
             case 1: {
                 int requestCode = StampDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.finishAfterDelay();
                 return;
             }
             case 2: {
                 int requestCode = StampDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.finishAfterDelay();
                 return;
             }
             case 3: {
                 int requestCode = StampDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.finishAfterDelay();
                 return;
             }
             default: {
                 int requestCode = StampDetectResultActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.handleDetect();
                 return;
             }

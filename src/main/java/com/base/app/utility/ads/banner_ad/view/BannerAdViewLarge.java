@@ -1,6 +1,6 @@
 package com.base.app.utility.ads.banner_ad.view;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -23,7 +23,7 @@ public final class BannerAdViewLarge extends BaseBannerAdView {
 
     public BannerAdViewLarge(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Checks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // This is inflated without a parent so it can be added as this view's child. The layout
         // root must be a ConstraintLayout or the cast fails.
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_banner_large, null, false);

@@ -1,6 +1,6 @@
 package com.base.app.utility.ads.native_ad.view;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -33,7 +33,7 @@ public final class NativeAdViewIntro extends BaseAdContainer {
 
     public NativeAdViewIntro(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Checks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_native_ad_intro, null, false);
         // i always holds the ID being checked, so the exception at the end names the first view
         // that is missing.
@@ -87,13 +87,13 @@ public final class NativeAdViewIntro extends BaseAdContainer {
      * NativeAdView is filled before the blur image.
      */
     public final void bindNativeAd(NativeAd nativeAd) {
-        Checks.checkNotNullParameter("nativeAd", nativeAd);
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         NativeAdLayoutBinding adBinding = binding;
         NativeAdView viewNativeAd = adBinding.adView;
-        Checks.checkNotNullExpressionValue("viewNativeAd", viewNativeAd);
+        Intrinsics.checkNotNullExpressionValue(viewNativeAd, "viewNativeAd");
         NativeAdBinder.populateNativeAdView(nativeAd, viewNativeAd);
         ImageView ivMediaBlur = adBinding.image;
-        Checks.checkNotNullExpressionValue("ivMediaBlur", ivMediaBlur);
+        Intrinsics.checkNotNullExpressionValue(ivMediaBlur, "ivMediaBlur");
         bindMediaBlur(ivMediaBlur, nativeAd);
     }
 }

@@ -1,6 +1,6 @@
 package com.base.app.utility.ads.native_ad.view;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -30,7 +30,7 @@ public final class NativeAdViewLanguage extends BaseAdContainer {
 
     public NativeAdViewLanguage(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Checks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_native_ad_language, null, false);
         // i always holds the ID being checked, so the exception at the end names the first view
         // that is missing.

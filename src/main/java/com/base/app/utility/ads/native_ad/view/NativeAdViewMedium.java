@@ -1,6 +1,6 @@
 package com.base.app.utility.ads.native_ad.view;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -29,7 +29,7 @@ public final class NativeAdViewMedium extends BaseAdContainer {
 
     public NativeAdViewMedium(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Checks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_native_ad_medium, null, false);
         // i always holds the ID being checked, so the exception at the end names the first view
         // that is missing.

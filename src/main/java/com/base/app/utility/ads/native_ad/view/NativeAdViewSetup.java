@@ -1,6 +1,6 @@
 package com.base.app.utility.ads.native_ad.view;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -35,7 +35,7 @@ public final class NativeAdViewSetup extends BaseAdContainer {
         // Passes a zero default style attribute, so styling comes only from the attribute set and
         // theme.
         super(context, attributeSet, 0);
-        Checks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(context);
         int layoutId = R.layout.view_native_ad_setup;
         // Inflated without a parent, so layout params from the XML root are not applied until

@@ -1,6 +1,6 @@
 package com.base.app.utility.ads.native_ad.view;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -36,7 +36,7 @@ public final class NativeAdViewSmall extends BaseAdContainer {
      */
     public NativeAdViewSmall(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Checks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(context);
         int layoutId = R.layout.view_native_ad_small;
         // Inflated detached; addView below supplies the parent and its layout params.
@@ -88,11 +88,11 @@ public final class NativeAdViewSmall extends BaseAdContainer {
      * Fills the NativeAdView from the binding with the given ad; the ad must not be null.
      */
     public final void bindNativeAd(NativeAd nativeAd) {
-        Checks.checkNotNullParameter("nativeAd", nativeAd);
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         // The field holds the NativeAdView passed as the last constructor argument, so this cast
         // matches what was stored.
         NativeAdView nativeAdView = this.binding.adView;
-        Checks.checkNotNullExpressionValue("viewNativeAd", nativeAdView);
+        Intrinsics.checkNotNullExpressionValue(nativeAdView, "viewNativeAd");
         NativeAdBinder.populateNativeAdView(nativeAd, nativeAdView);
     }
 }
