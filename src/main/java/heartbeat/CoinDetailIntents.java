@@ -21,7 +21,7 @@ import com.base.data.domain.model.DetectDetail;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intent factories, the application accessor and no-op callbacks; kind picks the branch taken in
@@ -108,8 +108,8 @@ public class CoinDetailIntents {
     // pair of parentheses whose trimmed content equals target.
     public static boolean matchesWithParens(String current, String target) {
         boolean z = false;
-        Checks.checkNotNull("current", current);
-        if (Checks.areEqual(current, target)) {
+        Intrinsics.checkNotNullParameter(current, "current");
+        if (Intrinsics.areEqual(current, target)) {
             return true;
         }
         // An empty string that differs from target is never a match.
@@ -140,8 +140,8 @@ public class CoinDetailIntents {
         }
         // Strips only one outer pair: "((a))" is compared as "(a)".
         String substring = current.substring(1, current.length() - 1);
-        Checks.checkNotNullExpressionValue("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
-        return Checks.areEqual(kotlin.text.StringsKt.trim((CharSequence) substring).toString(), target);
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        return Intrinsics.areEqual(kotlin.text.StringsKt.trim((CharSequence) substring).toString(), target);
     }
 
     public static MainApplication getApplicationInstance() {
@@ -150,7 +150,7 @@ public class CoinDetailIntents {
             return mainApplication;
         }
         // Fails instead of returning null when the instance has not been assigned yet.
-        Checks.throwUninitialized("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 
@@ -158,9 +158,9 @@ public class CoinDetailIntents {
      * Intent extras use these literal keys; whatever reads them must use the same strings.
      */
     public static Intent createDetectDetailIntent(FragmentActivity activity, DetectDetail detectDetail, boolean requireUnlockInfo, String useType) {
-        Checks.checkNotNull("activity", activity);
-        Checks.checkNotNull("detectDetail", detectDetail);
-        Checks.checkNotNull("useType", useType);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(detectDetail, "detectDetail");
+        Intrinsics.checkNotNullParameter(useType, "useType");
         Intent intent = new Intent(activity, CoinDetectDetailActivity.class);
         intent.putExtra("coin_detect_detail", detectDetail);
         intent.putExtra("require_unlock_info", requireUnlockInfo);
@@ -211,22 +211,22 @@ public class CoinDetailIntents {
     public Intent createActivityIntent(Activity activity) {
         switch (this.kind) {
             case 0:
-                Checks.checkNotNull("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 Intent intent = new Intent(activity, IntroAIActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP; setFlags replaces any flags already on the
                 // intent.
                 intent.setFlags(67108864);
                 return intent;
             case 2:
-                Checks.checkNotNull("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return new Intent(activity, FeedbackActivity.class);
             case 5:
-                Checks.checkNotNull("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 Intent intent2 = new Intent(activity, OnboardActivity.class);
                 intent2.setFlags(67108864);
                 return intent2;
             default:
-                Checks.checkNotNull("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return new Intent(activity, ScanStampActivity.class);
         }
     }

@@ -20,7 +20,7 @@ import com.base.app.ui.scan.ScanBanknoteActivity;
 import com.base.app.ui.scan.setup.CaltaRoActivity;
 import com.base.app.ui.search.SearchActivity;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -68,10 +68,10 @@ public final class ImageLoaderHelper {
         // activity.
         switch (kind) {
             case 7:
-                Checks.checkNotNull("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return new Intent(activity, ScanBanknoteActivity.class);
             default:
-                Checks.checkNotNull("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return new Intent(activity, SearchActivity.class);
         }
     }
@@ -100,8 +100,8 @@ public final class ImageLoaderHelper {
      * Coin detail is always opened with the unlock requirement set to false.
      */
     public static Intent createCoinDetailIntent(FragmentActivity activity, String coinID) {
-        Checks.checkNotNull("activity", activity);
-        Checks.checkNotNull("coinID", coinID);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(coinID, "coinID");
         Intent intent = new Intent(activity, CoinDetailActivity.class);
         intent.putExtra("coin_id", coinID);
         intent.putExtra("is_require_unlock", false);
@@ -160,14 +160,14 @@ public final class ImageLoaderHelper {
         // "use_type_key". Both reject null arguments.
         switch (kind) {
             case 6:
-                Checks.checkNotNull("activity", activity);
-                Checks.checkNotNull("type", detectType);
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(detectType, "type");
                 Intent intentHome = new Intent(activity, PurchaseActivity.class);
                 intentHome.putExtra("OPEN_TYPE", detectType);
                 return intentHome;
             default:
-                Checks.checkNotNull("activity", activity);
-                Checks.checkNotNull("chooseDetectType", detectType);
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(detectType, "chooseDetectType");
                 Intent intent = new Intent(activity, CaltaRoActivity.class);
                 intent.putExtra("use_type_key", detectType);
                 return intent;

@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,12 +20,12 @@ public final class SafeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         View view = this.view;
-        Checks.checkParam("$this_onSingleClick", view);
+        Intrinsics.checkNotNullParameter(view, "$this_onSingleClick");
         Function1<? super View, Unit> callback = this.clickListener;
-        Checks.checkParam("$safeClickListener", callback);
+        Intrinsics.checkNotNullParameter(callback, "$safeClickListener");
         // Blocks further clicks until re-enabled 400 ms later.
         view.setClickable(false);
-        Checks.checkNotNull(it);
+        Intrinsics.checkNotNull(it);
         callback.invoke(it);
         // Kind 0 selects the branch that sets the view clickable again.
         view.postDelayed(new ViewRunnable(view,0), 400L);

@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewRunnable implements Runnable {
 
@@ -22,7 +22,7 @@ public final class ViewRunnable implements Runnable {
         // Kind 0 re-enables clicks on the view; any other kind only requests a layout pass.
         switch (kind) {
             case 0:
-                Checks.checkParam("$this_onSingleClick", view);
+                Intrinsics.checkNotNullParameter(view, "$this_onSingleClick");
                 view.setClickable(true);
                 return;
             default:

@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui.binding.CardImageBinding;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +49,7 @@ public final class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Function1<Catalogue, Unit> onItemClick
     ) {
         super();
-        Checks.checkNotNullParameter("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         this.type = type;
         // The items reference is kept as given, not copied. Changes made later to the caller's
         // list show up here without a notification.
@@ -75,10 +75,10 @@ public final class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         String str = "Missing required view with ID: ";
         String str2 = this.type;
-        if (Checks.areEqual(str2, "stamp")) {
+        if (Intrinsics.areEqual(str2, "stamp")) {
             View inflate = this.inflater.inflate(R.layout.item_catalogue_stamp, parent, false);
             // i is reassigned before each lookup so that when a view is missing, the exception
             // names the id that failed.
@@ -101,7 +101,7 @@ public final class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Reached only when a required child view is missing from the inflated layout.
             throw new NullPointerException(str.concat(inflate.getResources().getResourceName(i)));
         }
-        if (Checks.areEqual(str2, "banknote")) {
+        if (Intrinsics.areEqual(str2, "banknote")) {
             View inflate2 = this.inflater.inflate(R.layout.item_catalogue_note, parent, false);
             int i2 = R.id.iv_thumb;
             ShapeableImageView ivThumb2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate2, i2);
@@ -141,7 +141,7 @@ public final class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Replaces the whole list and then asks for a full refresh, because there is no diffing here.
      */
     public final void setItems(List<? extends Catalogue> data) {
-        Checks.checkNotNullParameter("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         this.items = data;
         notifyDataSetChanged();
     }

@@ -22,7 +22,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui.binding.ItemMessageBinding;
 import app.ui.binding.ListItemBinding;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +50,7 @@ public final class ChatAdapter extends ListAdapter {
                        Function0<Unit> onItemLongClick
     ) {
         super(ChatMessageDiff.callback);
-        Checks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.enabled = enabled;
         this.onItemClick = onItemClick;
@@ -64,7 +64,7 @@ public final class ChatAdapter extends ListAdapter {
      * run of three newlines leaves two.
      */
     public static String formatMarkdown(String text) {
-        Checks.checkNotNullParameter("<this>", text);
+        Intrinsics.checkNotNullParameter(text, "<this>");
         return text.replace("**", "").replace("* ", "- ").replace("\n\n", "\n").trim();
     }
 
@@ -92,13 +92,13 @@ public final class ChatAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChatMessageBaseViewHolder base = (ChatMessageBaseViewHolder) holder;
         Object item = getItem(position);
-        Checks.checkNotNullExpressionValue("getItem(...)", item);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         base.bind((ChatMessage) item);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         String str = "Missing required view with ID: ";
         if (viewType == 1) {
             View inflate = this.inflater.inflate(R.layout.item_message, parent, false);

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import com.base.app.ui.adapter.CoinListAdapter;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.load.model.Headers;
 
 import java.util.Map;
@@ -31,12 +31,12 @@ public final class MapSupplier implements Headers {
             // Kind 0 expects a NativeAdAdapter. Any other value expects a CoinListAdapter.
             case 0:
                 NativeAdAdapter nativeAdAdapter = (NativeAdAdapter) j0_2Var;
-                Checks.checkNotNullParameter("this$0", nativeAdAdapter);
+                Intrinsics.checkNotNullParameter(nativeAdAdapter, "this$0");
                 return nativeAdAdapter.adTypes;
             default:
                 CoinListAdapter coinListAdapter = (CoinListAdapter) j0_2Var;
                 int viewType = GradeHolder.viewType;
-                Checks.checkNotNullParameter("this$0", coinListAdapter);
+                Intrinsics.checkNotNullParameter(coinListAdapter, "this$0");
                 return coinListAdapter.extras;
         }
     }

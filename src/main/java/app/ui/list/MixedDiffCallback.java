@@ -11,7 +11,7 @@ import ads.NativeAdContent;
 import ads.NativeAdItem;
 import kotlin.Pair;
 import iap.PurchaseItem;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind chosen at construction selects the item type for every method: 0 NativeAdItem, 1
@@ -51,25 +51,25 @@ public final class MixedDiffCallback extends DiffUtil.ItemCallback<Object> {
                 // When both items are placeholders, only their coin decides. When both carry ad
                 // content, only that content decides.
                 if (oldItem instanceof AdPlaceholderItem && newItem instanceof AdPlaceholderItem) {
-                    return Checks.areEqual(((AdPlaceholderItem) oldItem).coin, ((AdPlaceholderItem) newItem).coin);
+                    return Intrinsics.areEqual(((AdPlaceholderItem) oldItem).coin, ((AdPlaceholderItem) newItem).coin);
                 } else if (oldItem instanceof NativeAdContent && newItem instanceof NativeAdContent) {
-                    return Checks.areEqual(((NativeAdContent) oldItem).nativeAd, ((NativeAdContent) newItem).nativeAd);
+                    return Intrinsics.areEqual(((NativeAdContent) oldItem).nativeAd, ((NativeAdContent) newItem).nativeAd);
                 } else {
                     // When the subclasses differ, or match neither pair, the items are compared as
                     // whole objects.
-                    return Checks.areEqual(oldItem, newItem);
+                    return Intrinsics.areEqual(oldItem, newItem);
                 }
             case 3:
-                return Checks.areEqual((ChatMessage) obj, (ChatMessage) obj2);
+                return Intrinsics.areEqual((ChatMessage) obj, (ChatMessage) obj2);
             case 1:
-                return Checks.areEqual((DetectResult) obj, (DetectResult) obj2);
+                return Intrinsics.areEqual((DetectResult) obj, (DetectResult) obj2);
             case 2:
                 Discover oldDiscover = (Discover) obj;
                 Discover newDiscover = (Discover) obj2;
-                return Checks.areEqual(oldDiscover.getContent(), newDiscover.getContent());
+                return Intrinsics.areEqual(oldDiscover.getContent(), newDiscover.getContent());
             default:
                 // Reached by kind 4 and by any other unlisted kind.
-                return Checks.areEqual((Pair) obj, (Pair) obj2);
+                return Intrinsics.areEqual((Pair) obj, (Pair) obj2);
         }
     }
 
@@ -83,29 +83,29 @@ public final class MixedDiffCallback extends DiffUtil.ItemCallback<Object> {
                     // This cast requires the placeholder's coin to be a Coin, or it throws
                     // ClassCastException. Only the id is compared, so a coin whose other fields
                     // changed still matches here.
-                    return Checks.areEqual(((Coin) ((AdPlaceholderItem) oldItem).coin).getId(), ((Coin) ((AdPlaceholderItem) newItem).coin).getId());
+                    return Intrinsics.areEqual(((Coin) ((AdPlaceholderItem) oldItem).coin).getId(), ((Coin) ((AdPlaceholderItem) newItem).coin).getId());
                 } else if (oldItem instanceof NativeAdContent && newItem instanceof NativeAdContent) {
-                    return Checks.areEqual(((NativeAdContent) oldItem).nativeAd, ((NativeAdContent) newItem).nativeAd);
+                    return Intrinsics.areEqual(((NativeAdContent) oldItem).nativeAd, ((NativeAdContent) newItem).nativeAd);
                 } else {
-                    return Checks.areEqual(oldItem, newItem);
+                    return Intrinsics.areEqual(oldItem, newItem);
                 }
             case 3:
                 ChatMessage oldConvo = (ChatMessage) obj;
                 ChatMessage newConvo = (ChatMessage) obj2;
-                return Checks.areEqual(oldConvo.getId(), newConvo.getId());
+                return Intrinsics.areEqual(oldConvo.getId(), newConvo.getId());
             case 1:
                 DetectResult oldDetect = (DetectResult) obj;
                 DetectResult newDetect = (DetectResult) obj2;
-                return Checks.areEqual(oldDetect.getPageUrl(), newDetect.getPageUrl());
+                return Intrinsics.areEqual(oldDetect.getPageUrl(), newDetect.getPageUrl());
             case 2:
                 Discover oldDiscover = (Discover) obj;
                 Discover newDiscover = (Discover) obj2;
-                return Checks.areEqual(oldDiscover.getId(), newDiscover.getId());
+                return Intrinsics.areEqual(oldDiscover.getId(), newDiscover.getId());
             // Only the product id is compared. The Boolean flag is ignored here and handled in B.
             default:
                 Pair<PurchaseItem, Boolean> oldPurchase = (Pair) obj;
                 Pair<PurchaseItem, Boolean> newPurchase = (Pair) obj2;
-                return Checks.areEqual(oldPurchase.getFirst().productId, newPurchase.getFirst().productId);
+                return Intrinsics.areEqual(oldPurchase.getFirst().productId, newPurchase.getFirst().productId);
         }
 
     }

@@ -24,7 +24,7 @@ import ads.NativeAdContent;
 import ads.NativeAdItem;
 import app.ui.binding.CardImageBinding;
 import app.ui.binding.NativeAdBinding;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import com.base.data.domain.model.Coin;
 import kotlin.Unit;
@@ -54,7 +54,7 @@ public final class NativeAdAdapter extends ListAdapter<Object, RecyclerView.View
                            Map adTypes
     ) {
         super(MixedDiffCallbacks.coinCallback);
-        Checks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.requestManager = requestManager;
         this.onItemClick = onItemClick;
         this.adTypes = adTypes;
@@ -84,13 +84,13 @@ public final class NativeAdAdapter extends ListAdapter<Object, RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AdViewHolder base = (AdViewHolder) holder;
         Object item = getItem(position);
-        Checks.checkNotNullExpressionValue("getItem(...)", item);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         base.bind((NativeAdItem) item);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         String str = "Missing required view with ID: ";
         if (viewType == 1) {
             // Placeholder rows use the coin card layout. Their binding gets tv_country where the

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import ads.NativeAdContent;
 import ads.NativeAdItem;
 import app.ui.binding.NativeAdBinding;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.inject.NativeAdBinder;
 
 /**
@@ -27,7 +27,7 @@ public final class NativeAdViewHolder extends AdViewHolder {
         if (item instanceof NativeAdContent) {
             NativeAdContent content = (NativeAdContent) item;
             NativeAdView adView = this.binding.adView;
-            Checks.checkNotNullExpressionValue("viewNativeAd", adView);
+            Intrinsics.checkNotNullExpressionValue(adView, "viewNativeAd");
             NativeAdBinder.populateNativeAdView(content.nativeAd, adView);
         }
     }

@@ -11,7 +11,7 @@ import com.base.common.extension.ViewExtensions;
 import com.base.data.domain.model.ChatMessage;
 
 import app.ui.binding.ListItemBinding;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat row for messages from the user, created by ChatAdapter for view type 2.
@@ -37,7 +37,7 @@ public final class UserMessageViewHolder extends ChatMessageBaseViewHolder {
         // card shown for an earlier message would stay visible.
         if (message.getBitmapPath() != null) {
             CardView view = (CardView) this.binding.container;
-            Checks.checkNotNullExpressionValue("cardviewImage", view);
+            Intrinsics.checkNotNullExpressionValue(view, "cardviewImage");
             view.setVisibility(0);
             // decodeFile returns null when the file is missing or cannot be decoded. In that case
             // the card is hidden, so it never shows a bitmap the reused view already held.
@@ -49,7 +49,7 @@ public final class UserMessageViewHolder extends ChatMessageBaseViewHolder {
             }
         } else {
             CardView view2 = (CardView) this.binding.container;
-            Checks.checkNotNullExpressionValue("cardviewImage", view2);
+            Intrinsics.checkNotNullExpressionValue(view2, "cardviewImage");
             ViewExtensions.hide(view2);
         }
     }

@@ -14,7 +14,7 @@ import app.ui.state.UiStateInit;
 import viewmodel.BaseViewModel;
 
 import app.inject.NativeAdBinder;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class StampVM extends BaseViewModel {
     public Catalogue selectedCatalogue;
 
     public StampVM(RemoteRepository remoteRepository) {
-        Checks.checkNotNullParameter("remoteRepository", remoteRepository);
+        Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
         this.remoteRepository = remoteRepository;
         MutableStateFlow<UiState<?>> mutableStateFlow = StateFlowKt.MutableStateFlow(UiStateInit.instance);
         this.mutableStampArticles = mutableStateFlow;

@@ -1,6 +1,6 @@
 package com.base.app.ui.chat_ai.chat;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -32,7 +32,7 @@ public final class BuyNowDialog extends Dialog {
 
     public BuyNowDialog(ChatAIActivity chatAIActivity) {
         super(chatAIActivity, R.style.FullScreenDialog);
-        Checks.checkNotNullParameter("context", chatAIActivity);
+        Intrinsics.checkNotNullParameter(chatAIActivity, "context");
     }
 
     @Override // android.app.Dialog
@@ -72,23 +72,23 @@ public final class BuyNowDialog extends Dialog {
 
                         TextOverlayBinding textOverlayBinding = this.binding;
                         if (textOverlayBinding == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The close button is stored in the binding field named overlayView; the
                         // null check reports it as btnClose.
                         ImageView imageView = (ImageView) textOverlayBinding.overlayView;
-                        Checks.checkNotNullExpressionValue("btnClose", imageView);
+                        Intrinsics.checkNotNullExpressionValue(imageView, "btnClose");
                         ViewExtensions.setClickListener(imageView, new BuyNowDialogInitListener1(this));
 
                         TextOverlayBinding textOverlayBinding2 = this.binding;
                         if (textOverlayBinding2 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The buy button is stored in the binding field named titleView.
                         TextView textView = textOverlayBinding2.titleView;
-                        Checks.checkNotNullExpressionValue("btnBuyNow", textView);
+                        Intrinsics.checkNotNullExpressionValue(textView, "btnBuyNow");
                         ViewExtensions.setClickListener(textView, new BuyNowDialogInitListener2(this));
 
                         return;

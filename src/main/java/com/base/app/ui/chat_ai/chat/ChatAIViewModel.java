@@ -1,6 +1,6 @@
 package com.base.app.ui.chat_ai.chat;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -58,9 +58,9 @@ public final class ChatAIViewModel extends BaseViewModel {
      * affects every request.
      */
     public ChatAIViewModel(LocalRepository localRepository, RemoteConfig remoteConfigManager, BillingManager billingManager) {
-        Checks.checkNotNullParameter("localRepository", localRepository);
-        Checks.checkNotNullParameter("remoteConfigManager", remoteConfigManager);
-        Checks.checkNotNullParameter("billingManager", billingManager);
+        Intrinsics.checkNotNullParameter(localRepository, "localRepository");
+        Intrinsics.checkNotNullParameter(remoteConfigManager, "remoteConfigManager");
+        Intrinsics.checkNotNullParameter(billingManager, "billingManager");
         this.localRepository = localRepository;
         // Model name and key come from remote config; the system instruction is a user-role text.
         GenerativeModel model = new GenerativeModel(remoteConfigManager.getString("a1_model_gemini"),
@@ -93,7 +93,7 @@ public final class ChatAIViewModel extends BaseViewModel {
      * Runs in viewModelScope, so the request is cancelled when the view model is cleared.
      */
     public final void sendImageRequest(ChatAIActivity activity, String userMessage, Bitmap bitmap) {
-        Checks.checkNotNullParameter("userMessage", userMessage);
+        Intrinsics.checkNotNullParameter(userMessage, "userMessage");
         ChatAIViewModelSendImageRequest1Kt.launchSendImageRequest(this, activity, bitmap, userMessage);
     }
 }

@@ -1,6 +1,6 @@
 package com.base.app.ui.chat_ai.dashboard;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.data.domain.model.Conversation;
 import com.base.data.domain.repository.LocalRepository;
@@ -25,7 +25,7 @@ public final class DashboardViewModel extends BaseViewModel {
     public final StateFlow<List<Conversation>> conversations;
 
     public DashboardViewModel(LocalRepository localRepository) {
-        Checks.checkNotNullParameter("localRepository", localRepository);
+        Intrinsics.checkNotNullParameter(localRepository, "localRepository");
         this.localRepository = localRepository;
         MutableStateFlow<List<Conversation>> mutableStateFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.mutableConversations = mutableStateFlow;
