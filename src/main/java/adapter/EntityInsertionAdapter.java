@@ -16,21 +16,21 @@ import com.google.gson.Gson;
  */
 public final class EntityInsertionAdapter extends androidx.room.EntityInsertionAdapter {
 
-    public final int id;
+    public final int mode;
 
     @NonNull
     public final Object dao;
 
-    public EntityInsertionAdapter(Object dao, RoomDatabase database, int id) {
+    public EntityInsertionAdapter(Object dao, RoomDatabase database, int mode) {
         super(database);
-        this.id = id;
+        this.mode = mode;
         this.dao = dao;
     }
 
     @NonNull
     @Override
     public final String createQuery() {
-        switch (id) {
+        switch (mode) {
             case 7: {
                 return "INSERT OR REPLACE INTO `Coin` (`id`,`countryRegion`,`originURL`,`title`,`flag`,`images`,`features`,`pricing`,`observerscript`,`observerlettering`,`observertranslation`,`observerdescription`,`reversescript`,`reverselettering`,`reversetranslation`,`reversedescription`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
@@ -42,7 +42,7 @@ public final class EntityInsertionAdapter extends androidx.room.EntityInsertionA
 
     @Override
     public final void bind(@NonNull SupportSQLiteStatement stmt, @Nullable Object entity) {
-        switch (id) {
+        switch (mode) {
             case 7: {
                 final Coin coin = (Coin) entity;
                 bindText(stmt, 1, coin.getId());

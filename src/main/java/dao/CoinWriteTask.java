@@ -11,11 +11,11 @@ import kotlin.Unit;
 import androidx.room.RoomDatabase;
 
 /**
- * Runs one Coin write inside a Room transaction; id 0 inserts, every other id deletes.
+ * Runs one Coin write inside a Room transaction; mode 0 inserts, every other mode deletes.
  */
 public final class CoinWriteTask implements Callable {
 
-  public final int id;
+  public final int mode;
 
   @NonNull
   public final CoinDaoImpl dao;
@@ -23,8 +23,8 @@ public final class CoinWriteTask implements Callable {
   @NonNull
   public final Coin coin;
 
-  public CoinWriteTask(@NonNull CoinDaoImpl dao, @NonNull Coin coin, int id) {
-    this.id = id;
+  public CoinWriteTask(@NonNull CoinDaoImpl dao, @NonNull Coin coin, int mode) {
+    this.mode = mode;
     this.dao = dao;
     this.coin = coin;
   }
@@ -32,7 +32,7 @@ public final class CoinWriteTask implements Callable {
   @NonNull
   public final Unit executeWrite() {
     Unit result = Unit.INSTANCE;
-    switch (id) {
+    switch (mode) {
       case 0: {
         final RoomDatabase database = dao.database;
         // The finally block always ends the transaction; the write is committed only if
@@ -62,8 +62,8 @@ public final class CoinWriteTask implements Callable {
 
   @Override
   public final Object call() {
-    // Both branches do the same work, because executeWrite already dispatches on id.
-    switch (id) {
+    // Both branches do the same work, because executeWrite already dispatches on mode.
+    switch (mode) {
       case 0: {
         executeWrite();
         return Unit.INSTANCE;

@@ -11,12 +11,12 @@ import kotlin.Unit;
 import androidx.room.RoomDatabase;
 
 /**
- * Runs one Conversation write in a Room transaction; id 0 inserts, 1 deletes, and any other id
+ * Runs one Conversation write in a Room transaction; mode 0 inserts, 1 deletes, and any other mode
  * updates.
  */
 public final class ConversationWriteTask implements Callable {
 
-  public final int id;
+  public final int mode;
 
   @NonNull
   public final ConversationDaoImpl dao;
@@ -25,8 +25,8 @@ public final class ConversationWriteTask implements Callable {
   public final Conversation conversation;
 
   public ConversationWriteTask(@NonNull ConversationDaoImpl dao,
-      @NonNull Conversation conversation, int id) {
-    this.id = id;
+      @NonNull Conversation conversation, int mode) {
+    this.mode = mode;
     this.dao = dao;
     this.conversation = conversation;
   }
@@ -34,7 +34,7 @@ public final class ConversationWriteTask implements Callable {
   @NonNull
   public final Unit executeWrite() {
     Unit result = Unit.INSTANCE;
-    switch (id) {
+    switch (mode) {
       case 0: {
         final RoomDatabase database = dao.database;
         // Each branch commits only if the adapter call returns normally; ending the transaction in
@@ -77,8 +77,8 @@ public final class ConversationWriteTask implements Callable {
 
   @Override
   public final Object call() {
-    // Every branch is the same call, because executeWrite picks the operation from id.
-    switch (id) {
+    // Every branch is the same call, because executeWrite picks the operation from mode.
+    switch (mode) {
       case 0: {
         executeWrite();
         return Unit.INSTANCE;

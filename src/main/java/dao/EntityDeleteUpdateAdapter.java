@@ -24,21 +24,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
-  public final int id;
+  public final int mode;
 
   @NonNull
   public final Object dao;
 
-  public EntityDeleteUpdateAdapter(Object dao, RoomDatabase database, int id) {
+  public EntityDeleteUpdateAdapter(Object dao, RoomDatabase database, int mode) {
     super(database);
-    this.id = id;
+    this.mode = mode;
     this.dao = dao;
   }
 
   @NonNull
   @Override
   public final String createQuery() {
-    switch (id) {
+    switch (mode) {
       case 0: {
         return "DELETE FROM `Conversation` WHERE `id` = ?";
       }
@@ -55,7 +55,7 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
 
   @Override
   public final void bind(@NonNull SupportSQLiteStatement stmt, @Nullable Object entity) {
-    switch (id) {
+    switch (mode) {
       case 0: {
         bindEntity(stmt, (Conversation) entity);
         break;
@@ -80,7 +80,7 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
 
   public final void bindEntity(@NonNull SupportSQLiteStatement stmt,
       @NonNull Conversation conversation) {
-    switch (id) {
+    switch (mode) {
       case 0: {
         stmt.bindLong(1, conversation.getId());
         break;
