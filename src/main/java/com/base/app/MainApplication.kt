@@ -81,7 +81,7 @@ class MainApplication : HiltBaseApplication(), DefaultLifecycleObserver {
         )
         billingManager.connect(this)
 
-        org.jetbrains.cheat.a_2.b(this)
+        com.base.app.ReducedMode.init(this)
     }
 
     override fun onStart(owner: LifecycleOwner) {

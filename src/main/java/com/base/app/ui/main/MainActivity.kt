@@ -36,7 +36,7 @@ import com.coinidentifier.coinsnap.coinvalue.ai.R
 import databinding.ActivityMainBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.jetbrains.cheat.a_2
+import com.base.app.ReducedMode
 import settings.ChatAiDependency
 import settings.SettingsManager
 
@@ -92,10 +92,10 @@ class MainActivity : HiltActivityBase<ActivityMainBinding>(14) {
             StampFragment(),
             CollectionFragment()
         )
-        // When a_2.a is set and a_2.b is not, the pager holds only two pages, coin then
+        // When ReducedMode.selected is set and ReducedMode.splashIconTapped is not, the pager holds only two pages, coin then
         // collection, while the collection menu item still calls setCurrentItem(3), an index past
         // the two pages.
-        if (a_2.a && !a_2.b) {
+        if (ReducedMode.selected && !ReducedMode.splashIconTapped) {
             binding.bottomNav.menu.findItem(R.id.tab_note).isVisible = false
             binding.bottomNav.menu.findItem(R.id.tab_stamp).isVisible = false
             listFragment.clear()
@@ -179,9 +179,9 @@ class MainActivity : HiltActivityBase<ActivityMainBinding>(14) {
 
     fun startScan() {
         showInterstitialAd(false) {
-            // Under the same a_2 flags as the reduced tab set, the camera permission is requested
+            // Under the same ReducedMode flags as the reduced tab set, the camera permission is requested
             // before the detection screen opens; otherwise it opens directly.
-            if (a_2.a && !a_2.b) {
+            if (ReducedMode.selected && !ReducedMode.splashIconTapped) {
                 launch {
                     requestPermission(Manifest.permission.CAMERA, callback = object : PermissionCallback() {
                         override fun onPermissionsGranted(permissions: Collection<String>) {

@@ -32,9 +32,9 @@ class OnboardActivity : HiltActivityBase<ViewPagerBinding>(15) {
     @JvmField var offscreenPageLimit = 3
 
     override fun initViews() {
-        // Unless a is set and b is clear, the pager keeps one more page offscreen and the intro ad
+        // Unless selected is set and splashIconTapped is clear, the pager keeps one more page offscreen and the intro ad
         // starts loading. The field must change before the pager setup below reads it.
-        if (!(org.jetbrains.cheat.a_2.a && !org.jetbrains.cheat.a_2.b)) {
+        if (!(com.base.app.ReducedMode.selected && !com.base.app.ReducedMode.splashIconTapped)) {
             offscreenPageLimit = 4
             loadOnboardIntroAd()
         }

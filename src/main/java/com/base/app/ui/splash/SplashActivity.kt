@@ -93,7 +93,7 @@ public class SplashActivity : HiltActivityBase<ActivitySplashBinding>(27) {
 
     private fun initClickEvents() {
         binding.cvIcon.click {
-            org.jetbrains.cheat.a_2.b = true
+            com.base.app.ReducedMode.splashIconTapped = true
         }
     }
 
