@@ -1,6 +1,5 @@
 package com.base.app.ui.main
 
-import adapter.FullScreenPagerAdapter
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -109,7 +108,7 @@ class MainActivity : HiltActivityBase<ActivityMainBinding>(14) {
             // Keeps every page alive offscreen, so switching tabs never recreates a fragment; the
             // limit follows the list size, two or four.
             offscreenPageLimit = listFragment.size
-            adapter = FullScreenPagerAdapter(supportFragmentManager, lifecycle, listFragment)
+            adapter = MainPagerAdapter(supportFragmentManager, lifecycle, listFragment)
         }
 
         binding.fabScan.onClick {

@@ -1,4 +1,4 @@
-package adapter
+package com.base.app.ui.main
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 /**
  * Pages over a fixed list of fragments (the main screen's tabs), in list order.
  */
-class FullScreenPagerAdapter(
+class MainPagerAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     private val fragments: List<Fragment>
