@@ -71,7 +71,7 @@ public final class ViewModelComponentImpl extends di.ActivityComponentImpl imple
     keysBuilder.put("com.base.app.ui.detect_result.DetectResultVM", present);
     keysBuilder.put("com.base.app.ui.gemini_detect.stamp.detect.DetectStampResultVM", present);
     keysBuilder.put("com.base.app.ui.scan.ScanVM", present);
-    keysBuilder.put("v4.FullScreenViewModel", present);
+    keysBuilder.put("com.base.app.ui.full_screen.FullScreenViewModel", present);
     keysBuilder.put("com.base.app.ui.main.MainVM", present);
     keysBuilder.put("rating.RatingViewModel", present);
     keysBuilder.put("viewmodel.NoteDetailVM", present);

@@ -113,7 +113,7 @@ public final class ViewModelProviders implements ViewModelComponent,
     map.put("com.base.app.ui.detect_result.DetectResultVM", asViewModelProvider(detectResultVMProvider));
     map.put("com.base.app.ui.gemini_detect.stamp.detect.DetectStampResultVM", asViewModelProvider(stampDetectViewModelProvider));
     map.put("com.base.app.ui.scan.ScanVM", asViewModelProvider(scanViewModelProvider));
-    map.put("v4.FullScreenViewModel", asViewModelProvider(fullScreenViewModelProvider));
+    map.put("com.base.app.ui.full_screen.FullScreenViewModel", asViewModelProvider(fullScreenViewModelProvider));
     map.put("com.base.app.ui.main.MainVM", asViewModelProvider(homeViewModelProvider));
     map.put("rating.RatingViewModel", asViewModelProvider(ratingViewModelProvider));
     map.put("viewmodel.NoteDetailVM", asViewModelProvider(noteDetailViewModelProvider));

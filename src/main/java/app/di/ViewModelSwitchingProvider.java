@@ -23,7 +23,7 @@ import app.ui.onboard.OnboardViewModel;
 import config.RemoteConfig;
 import com.base.app.ui.home.HomeVM;
 import feedback.FeedbackViewModel;
-import v4.FullScreenViewModel;
+import com.base.app.ui.full_screen.FullScreenViewModel;
 import com.base.app.ui.main.MainVM;
 import app.intro.IntroViewModel;
 import provider.InstanceProvider;

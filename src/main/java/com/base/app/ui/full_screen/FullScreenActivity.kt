@@ -9,8 +9,6 @@ import androidx.lifecycle.asLiveData
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.ActivityFullScreenBinding
 import app.hilt.HiltActivityBase
-import v4.FullScreenPagerAdapter
-import v4.FullScreenViewModel
 
 class FullScreenActivity : HiltActivityBase<ActivityFullScreenBinding>(8) {
     companion object {

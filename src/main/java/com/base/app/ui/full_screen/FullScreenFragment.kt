@@ -6,7 +6,6 @@ import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
 import app.ui.binding.ImageRootBinding
 import app.coin.ui.InjectableBaseFragment
-import v4.FullScreenViewModel
 
 class FullScreenFragment : InjectableBaseFragment<ImageRootBinding, FullScreenViewModel>() {
     companion object {

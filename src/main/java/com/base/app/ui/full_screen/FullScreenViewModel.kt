@@ -1,4 +1,4 @@
-package v4
+package com.base.app.ui.full_screen
 
 import viewmodel.BaseViewModel
 

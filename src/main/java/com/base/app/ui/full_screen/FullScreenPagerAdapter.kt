@@ -1,10 +1,9 @@
-package v4
+package com.base.app.ui.full_screen
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.base.app.ui.full_screen.FullScreenFragment
 
 /** One FullScreenFragment per image URL. */
 class FullScreenPagerAdapter(
