@@ -1,7 +1,5 @@
 package dao;
 
-import adapter.EntityInsertionAdapter;
-
 import androidx.annotation.NonNull;
 
 import com.base.data.data.source.local.converter.Converters;

@@ -1,4 +1,4 @@
-package adapter;
+package dao;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
