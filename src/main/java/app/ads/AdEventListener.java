@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads.InterstitialAdController;
+import ads.AppOpenAdController;
 
 import com.base.app.utility.ads.AdsManager;
 
@@ -16,11 +16,11 @@ import timber.log.Timber;
  * 广告事件监听器
  */
 public final class AdEventListener extends FullScreenContentCallback {
-    public final InterstitialAdController owner;
+    public final AppOpenAdController owner;
     public final Function0<Unit> onLoaded;
     public final Function0<Unit> onFailed;
 
-    public AdEventListener(InterstitialAdController owner, Function0<Unit> onLoaded, Function0<Unit> onFailed) {
+    public AdEventListener(AppOpenAdController owner, Function0<Unit> onLoaded, Function0<Unit> onFailed) {
         super();
         this.owner = owner;
         this.onLoaded = onLoaded;
@@ -30,19 +30,19 @@ public final class AdEventListener extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         Timber.d("App open ad dismissed");
-        InterstitialAdController owner = this.owner;
+        AppOpenAdController owner = this.owner;
         AdsManager adsManager = (AdsManager) owner.adsManager;
         // The result is discarded, so this line has no effect.
         System.currentTimeMillis();
         adsManager.getClass();
-        owner.interstitialAd = null;
+        owner.appOpenAd = null;
         this.onLoaded.invoke();
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Timber.e("App open ad failed to show: %s", adError.getMessage());
-        this.owner.interstitialAd = null;
+        this.owner.appOpenAd = null;
         this.onLoaded.invoke();
     }
 

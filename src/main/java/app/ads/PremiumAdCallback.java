@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads.InterstitialAdController;
+import ads.AppOpenAdController;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -8,8 +8,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import timber.log.Timber;
 
 public final class PremiumAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
-    public final InterstitialAdController owner;
-    public PremiumAdCallback(InterstitialAdController owner) {
+    public final AppOpenAdController owner;
+    public PremiumAdCallback(AppOpenAdController owner) {
         super();
         this.owner = owner;
     }
@@ -17,12 +17,12 @@ public final class PremiumAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError adError) {
         Timber.e("App open ad failed to load: %s", adError.getMessage());
         // Clears the cached ad so a later load is not blocked by a stale one.
-        this.owner.interstitialAd = null;
+        this.owner.appOpenAd = null;
     }
     @Override
     public final void onAdLoaded(AppOpenAd interstitialAd) {
         Timber.d("App open ad loaded");
         // Stores the loaded ad for the controller to show.
-        this.owner.interstitialAd = interstitialAd;
+        this.owner.appOpenAd = interstitialAd;
     }
 }

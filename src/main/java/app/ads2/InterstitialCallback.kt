@@ -1,6 +1,6 @@
 package app.ads2
 
-import ads.InterstitialAdController as NativeAdHolder
+import ads.AppOpenAdController as NativeAdHolder
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity as a_2
 import app.ads.InterstitialAdHolder

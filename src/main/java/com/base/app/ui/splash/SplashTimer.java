@@ -1,6 +1,6 @@
 package com.base.app.ui.splash;
 
-import ads.InterstitialAdController;
+import ads.AppOpenAdController;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -43,7 +43,7 @@ public final class SplashTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
         // Show the app open ad as soon as one has been loaded
-        if (activity.getAdsManager().appOpenAdHelper.interstitialAd != null) {
+        if (activity.getAdsManager().appOpenAdHelper.appOpenAd != null) {
             // Cancelling stops further ticks and keeps onFinish from running, so the ad path and
             // the timeout path never both fire.
             cancel();
@@ -53,8 +53,8 @@ public final class SplashTimer extends CountDownTimer {
                 return Unit.INSTANCE;
             };
             Function0<Unit> onAdsShowed = () -> Unit.INSTANCE;
-            InterstitialAdController helper = adsManager.appOpenAdHelper;
-            AppOpenAd appOpenAd = helper.interstitialAd;
+            AppOpenAdController helper = adsManager.appOpenAdHelper;
+            AppOpenAd appOpenAd = helper.appOpenAd;
             if (appOpenAd != null) {
                 appOpenAd.setFullScreenContentCallback(new AdEventListener(helper, onNext, onAdsShowed));
             }
@@ -64,7 +64,7 @@ public final class SplashTimer extends CountDownTimer {
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     // The ad is shown only while the splash is still resumed and an ad is held;
                     // otherwise onNext runs directly, so the caller always continues.
-                    AppOpenAd ad = helper.interstitialAd;
+                    AppOpenAd ad = helper.appOpenAd;
                     if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && ad != null) {
                         ad.show(activity);
                     } else {

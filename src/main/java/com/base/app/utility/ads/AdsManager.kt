@@ -1,7 +1,7 @@
 package com.base.app.utility.ads
 
 import adsize.AdSizeType
-import ads.InterstitialAdController
+import ads.AppOpenAdController
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
@@ -40,9 +40,9 @@ class AdsManager(@JvmField val context: Context) {
     val interstitialAdHolder = InterstitialAdHolder()
 
     @JvmField
-    val appOpenAdHelper = InterstitialAdController(this)
+    val appOpenAdHelper = AppOpenAdController(this)
 
-    val appOpenAdManager: InterstitialAdController
+    val appOpenAdManager: AppOpenAdController
         get() = appOpenAdHelper
 
     @JvmField

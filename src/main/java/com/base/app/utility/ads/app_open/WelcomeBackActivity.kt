@@ -14,7 +14,7 @@ class WelcomeBackActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val app = MainApplication.instance
         val helper = app.adsManager.appOpenAdHelper
-        val ad = helper.interstitialAd
+        val ad = helper.appOpenAd
         if (ad == null || app.billingManager.hasSavedPurchase()) {
             finish()
             return

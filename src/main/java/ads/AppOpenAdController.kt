@@ -12,16 +12,16 @@ import com.google.android.gms.ads.appopen.AppOpenAd
  * Holds the app-open ad: loads it, keeps the loaded one until it is shown, and tells whether one
  * is ready (the splash screen and the return from the background show it).
  */
-class InterstitialAdController(@JvmField val adsManager: AdsManager) {
+class AppOpenAdController(@JvmField val adsManager: AdsManager) {
     /** The loaded app-open ad; null until a load succeeds and again once it is shown. */
     @JvmField
-    var interstitialAd: AppOpenAd? = null
+    var appOpenAd: AppOpenAd? = null
 
     /** True while the ad is on screen. */
     @JvmField
     var showing = false
 
-    fun isAdAvailable(): Boolean = interstitialAd != null
+    fun isAdAvailable(): Boolean = appOpenAd != null
 
     fun load(context: Context) {
         AppOpenAd.load(
@@ -34,7 +34,7 @@ class InterstitialAdController(@JvmField val adsManager: AdsManager) {
 
     /** Drops [ad] when it is the one held (it was shown or failed to show). */
     fun clearAd(ad: AppOpenAd?) {
-        if (interstitialAd === ad) interstitialAd = null
+        if (appOpenAd === ad) appOpenAd = null
     }
 
     fun reload(activity: Activity?) {
