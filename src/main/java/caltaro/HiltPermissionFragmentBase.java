@@ -22,7 +22,7 @@ import app.di.SingletonComponentImpl;
 import components.GeneratedComponentHost;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import viewmodel.BaseViewModel;
 
 /**
@@ -93,7 +93,7 @@ public abstract class HiltPermissionFragmentBase<ViewBindingType extends ViewBin
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be built through Hilt, with the superclass
     // factory kept as the fallback.
-    return ViewModelFactories.fragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

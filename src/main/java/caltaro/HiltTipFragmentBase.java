@@ -22,7 +22,7 @@ import app.di.SingletonComponentImpl;
 import components.GeneratedComponentHost;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import viewmodel.BaseViewModel;
 
 /**
@@ -90,7 +90,7 @@ public abstract class HiltTipFragmentBase <ViewBindingType extends ViewBinding, 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Puts Hilt's view model factory in front of the superclass default.
-    return ViewModelFactories.fragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -71,7 +71,7 @@ import shop.ShopCoinCatalogActivityInjector;
 import splash.SplashActivityInjector;
 import stampdetail.StampDetailActivityInjector;
 import stampdetect.StampDetectResultActivityInjector;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import webview.WebViewActivityInjector;
 
 /**
@@ -950,70 +950,70 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
     }
 
     /**
-     * Wraps the superclass factory with the activity-level factory from ViewModelFactories. The
+     * Wraps the superclass factory with the activity-level factory from DefaultViewModelFactories. The
      * superclass result is passed through as the fallback argument in every variant.
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (variant) {
             case 0:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 1:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 2:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 3:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 4:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 5:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 6:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 7:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 8:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 9:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 10:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 11:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 12:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 13:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 14:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 15:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 16:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 17:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 18:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 19:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 20:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 21:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 22:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 23:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 24:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 25:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 26:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             case 27:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
             default:
-                return ViewModelFactories.activityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.g());
         }
     }
 

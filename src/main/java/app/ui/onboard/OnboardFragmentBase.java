@@ -24,7 +24,7 @@ import android.content.ContextWrapper;
 import app.di.ActivityComponentImpl;
 import app.di.SingletonComponentImpl;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -98,7 +98,7 @@ extends BaseFragment<ViewBindingType, ViewModelType>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
