@@ -29,7 +29,7 @@ import com.base.data.domain.model.Discover
 import com.bumptech.glide.Glide
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import databinding.FragmentNoteBinding
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.coin.ui.EmptyDialogClickListener
@@ -216,7 +216,7 @@ class NoteFragment : InjectableBaseFragment<FragmentNoteBinding, CoinDetailViewM
 
                     is WebPageStateError -> {
                         showLoadingInActivity(false)
-                        AlertDialogBuilder(requireActivity()).apply {
+                        MaterialAlertDialogBuilder(requireActivity()).apply {
                             setTitle(getString(R.string.failure))
                             setMessage(getString(R.string.general_failure_message))
                             setPositiveButton(getString(R.string.ok), EmptyDialogClickListener())
