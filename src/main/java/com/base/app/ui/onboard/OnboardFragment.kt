@@ -15,7 +15,7 @@ import com.base.app.utility.ads.native_ad.view.NativeAdViewIntro
 import com.base.app.widget.indicator_view.ARIndicatorView
 import com.base.common.extension.clickWithDebounce
 import com.coinidentifier.coinsnap.coinvalue.ai.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class OnboardFragment : OnboardFragmentBase<FragmentOnboardBinding, OnboardViewModel>() {
 
@@ -97,19 +97,19 @@ class OnboardFragment : OnboardFragmentBase<FragmentOnboardBinding, OnboardViewM
         // Tracks the id being looked up, so the exception below names the first required view that
         // is absent.
         var missingId = R.id.iv_onboard
-        val ivOnboard = ViewFinder.findChildViewById(view, R.id.iv_onboard) as ImageView?
+        val ivOnboard = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_onboard)
         if (ivOnboard != null) {
             missingId = R.id.page_indicator_view
-            val pageIndicatorView = ViewFinder.findChildViewById(view, R.id.page_indicator_view) as ARIndicatorView?
+            val pageIndicatorView = ViewBindings.findChildViewById<ARIndicatorView>(view, R.id.page_indicator_view)
             if (pageIndicatorView != null) {
                 missingId = R.id.tv_next
-                val tvNext = ViewFinder.findChildViewById(view, R.id.tv_next) as TextView?
+                val tvNext = ViewBindings.findChildViewById<TextView>(view, R.id.tv_next)
                 if (tvNext != null) {
                     missingId = R.id.tv_onboard_title
-                    val tvOnboardTitle = ViewFinder.findChildViewById(view, R.id.tv_onboard_title) as TextView?
+                    val tvOnboardTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_onboard_title)
                     if (tvOnboardTitle != null) {
                         missingId = R.id.view_native_ad
-                        val viewNativeAd = ViewFinder.findChildViewById(view, R.id.view_native_ad) as NativeAdViewIntro?
+                        val viewNativeAd = ViewBindings.findChildViewById<NativeAdViewIntro>(view, R.id.view_native_ad)
                         if (viewNativeAd != null) {
                             return FragmentOnboardBinding(
                                 view as ConstraintLayout,
