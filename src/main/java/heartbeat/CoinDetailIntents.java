@@ -30,8 +30,8 @@ import kotlin.jvm.internal.Intrinsics;
 public class CoinDetailIntents {
     public int kind;
 
-    public CoinDetailIntents(int kind2) {
-        this.kind = kind2;
+    public CoinDetailIntents(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -107,7 +107,7 @@ public class CoinDetailIntents {
     // True when current equals target, or when current is wrapped in one enclosing
     // pair of parentheses whose trimmed content equals target.
     public static boolean matchesWithParens(String current, String target) {
-        boolean z = false;
+        boolean wrapped = false;
         Intrinsics.checkNotNullParameter(current, "current");
         if (Intrinsics.areEqual(current, target)) {
             return true;
@@ -118,7 +118,7 @@ public class CoinDetailIntents {
             int index = 0;
             while (true) {
                 if (index >= current.length()) {
-                    z = depth == 0;
+                    wrapped = depth == 0;
                     break;
                 }
                 char c = current.charAt(index);
@@ -135,7 +135,7 @@ public class CoinDetailIntents {
             }
         }
         // Unbalanced input such as "((a)" ends with depth 1 and fails.
-        if (!z) {
+        if (!wrapped) {
             return false;
         }
         // Strips only one outer pair: "((a))" is compared as "(a)".
