@@ -213,9 +213,9 @@ public class CoinDetailIntents {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 Intent intent = new Intent(activity, IntroAIActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP; setFlags replaces any flags already on the
+                // setFlags replaces any flags already on the
                 // intent.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 return intent;
             case 2:
                 Intrinsics.checkNotNullParameter(activity, "activity");
@@ -223,7 +223,7 @@ public class CoinDetailIntents {
             case 5:
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 Intent intent2 = new Intent(activity, OnboardActivity.class);
-                intent2.setFlags(67108864);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 return intent2;
             default:
                 Intrinsics.checkNotNullParameter(activity, "activity");
