@@ -32,7 +32,3 @@ fun mixWithAds(items: List<Coin>, ads: List<NativeAd>, first: Int, every: Int, m
     }
     return result
 }
-
-/** The collection tab's name for [mixWithAds]. */
-fun mixNativeAdResponseFilterAdsDisable(items: List<Coin>, ads: List<NativeAd>, first: Int, every: Int, max: Int) =
-    mixWithAds(items, ads, first, every, max)

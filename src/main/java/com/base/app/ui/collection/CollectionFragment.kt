@@ -1,6 +1,6 @@
 package com.base.app.ui.collection
 
-import ads.mixNativeAdResponseFilterAdsDisable
+import ads.mixWithAds
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -52,7 +52,7 @@ class CollectionFragment : InjectableBaseFragment<FragmentCollectionBinding, Col
         adsManager.nativeAdLoader.nativeAds
             .combine(billingManager.purchasedFlow) { list, adsRemoved -> if (adsRemoved) emptyList() else list  }
             .combine(viewModel.coinCollections) { list, nativeAdSettings ->
-                mixNativeAdResponseFilterAdsDisable(
+                mixWithAds(
                     nativeAdSettings,
                     list,
                     3,
