@@ -23,7 +23,5 @@ class RemoteConfig {
     fun getString(key: String): String = config.getString(key)
 
     /** Extra request headers the list adapters hand to Glide; none are configured. */
-    fun getAdTypes(): Map<String, String> = emptyMap()
-
-    fun getNativeAdConfigs(): Map<String, String> = getAdTypes()
+    fun getImageHeaders(): Map<String, String> = emptyMap()
 }

@@ -29,7 +29,7 @@ class CollectionFragment : InjectableBaseFragment<FragmentCollectionBinding, Col
             requireNotNull(attachedContext),
             Glide.with(this),
             this::onCoinClick,
-            remoteConfig.getAdTypes()
+            remoteConfig.getImageHeaders()
         )
     }
 

@@ -51,7 +51,7 @@ class SearchActivity : HiltActivityBase<SearchBinding>(24) {
             this,
             Glide.with(this),
             ::onCoinClick,
-            remoteConfig.getAdTypes()
+            remoteConfig.getImageHeaders()
         )
     }
 

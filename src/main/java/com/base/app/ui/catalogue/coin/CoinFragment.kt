@@ -56,13 +56,13 @@ class CoinFragment : InjectableBaseFragment<FragmentCoinBinding, CoinVM>() {
     /** The random-coin grid; CoinStateCollector fills it. */
     @JvmField
     val coinAdapter: Lazy<NativeAdAdapter> = lazy {
-        NativeAdAdapter(requireContext(), Glide.with(this), ::onCoinClick, remoteConfig.getAdTypes())
+        NativeAdAdapter(requireContext(), Glide.with(this), ::onCoinClick, remoteConfig.getImageHeaders())
     }
 
     /** The discover articles; CoinStateCollector fills it. */
     @JvmField
     val coinListAdapter: Lazy<CoinListAdapter> = lazy {
-        CoinListAdapter(requireContext(), Glide.with(this), ::onDiscoverClick, remoteConfig.getAdTypes())
+        CoinListAdapter(requireContext(), Glide.with(this), ::onDiscoverClick, remoteConfig.getImageHeaders())
     }
 
     private val coinOnSaleAdapter by lazy {

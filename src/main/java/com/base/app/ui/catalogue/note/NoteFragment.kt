@@ -84,7 +84,7 @@ class NoteFragment : InjectableBaseFragment<FragmentNoteBinding, CoinDetailViewM
             requireContext(),
             glide = Glide.with(this),
             onClick = ::onDiscoverClick,
-            remoteConfig = remoteConfig.getAdTypes()
+            remoteConfig = remoteConfig.getImageHeaders()
         )
     }
 

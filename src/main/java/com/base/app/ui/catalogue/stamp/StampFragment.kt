@@ -60,7 +60,7 @@ class StampFragment : InjectableBaseFragment<StampBinding, StampViewModel>() {
     }
 
     private val discoverAdapter by lazy {
-        CoinListAdapter(requireContext(), Glide.with(this), ::onDiscoverClick, remoteConfig.getAdTypes())
+        CoinListAdapter(requireContext(), Glide.with(this), ::onDiscoverClick, remoteConfig.getImageHeaders())
     }
 
     override fun inflateBinding(
