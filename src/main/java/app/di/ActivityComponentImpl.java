@@ -2,6 +2,7 @@ package app.di;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Activity-scoped component used to inject the listed fragments; it keeps only references to its
@@ -11,7 +12,7 @@ public final class ActivityComponentImpl implements app.coin.ui.CoinFragmentInje
     app.ui.onboard.OnboardFragment_GeneratedInjector, app.ui.onboard.OnboardEndFragment_GeneratedInjector,
     caltaro.PermissionFragment_GeneratedInjector, caltaro.TipFragment_GeneratedInjector,
     app.intro.IntroAIFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-    generated.ComponentMarker {
+    GeneratedComponent {
   public final SingletonComponentImpl singletonComponent;
 
   /**

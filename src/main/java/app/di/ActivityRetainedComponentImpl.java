@@ -7,6 +7,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 import provider.CachedProvider;
 import provider.InstanceProvider;
@@ -18,7 +19,7 @@ import provider.InstanceProvider;
 public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
-    generated.ComponentMarker {
+    GeneratedComponent {
   public final ActivityRetainedComponentImpl self;
 
   public final SingletonComponentImpl singletonCImpl;

@@ -6,6 +6,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Collections;
 import java.util.Set;
@@ -22,7 +23,7 @@ import provider.InstanceProvider;
 public final class SingletonComponentImpl implements ApplicationInjector, SingletonComponent,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    generated.ComponentMarker {
+    GeneratedComponent {
   public final SingletonComponentImpl self;
 
   public final AppModule appModule;

@@ -9,6 +9,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 
 import androidx.fragment.app.Fragment;
@@ -33,7 +34,7 @@ public final class ViewModelComponentImpl extends di.ActivityComponentImpl imple
     caltaro.CaltaRoActivityInjector, search.SearchActivityInjector, settings.SettingActivityInjector,
     shop.ShopCoinCatalogActivityInjector, splash.SplashActivityInjector, webview.WebViewActivityInjector,
     ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
-    FragmentComponentManager.FragmentComponentBuilderEntryPoint, generated.ComponentMarker {
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
   public final ViewModelComponentImpl self;
 
   public final SingletonComponentImpl singletonCImpl;

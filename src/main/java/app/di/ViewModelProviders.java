@@ -6,6 +6,7 @@ import com.google.common.collect.ImmutableMap;
 
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 
 import java.util.Collections;
@@ -17,7 +18,7 @@ import javax.inject.Provider;
  * Holds one ViewModelSwitchingProvider per view model, each bound to a fixed id.
  */
 public final class ViewModelProviders implements ViewModelComponent,
-    HiltViewModelFactory.ViewModelFactoriesEntryPoint, generated.ComponentMarker {
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
   public ViewModelSwitchingProvider chatAIViewModelProvider;
 
   public ViewModelSwitchingProvider introViewModelProvider;
