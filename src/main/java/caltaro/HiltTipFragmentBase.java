@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.di.ActivityComponentImpl;
 import app.di.SingletonComponentImpl;
-import components.GeneratedComponentHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -29,7 +29,7 @@ import viewmodel.BaseViewModel;
  * Holds the Hilt wiring for the tip page fragment. Each part is set up at most once, just as in
  * the permission base.
  */
-public abstract class HiltTipFragmentBase <ViewBindingType extends ViewBinding, ViewModelType extends BaseViewModel> extends BaseFragment<ViewBindingType, ViewModelType> implements GeneratedComponentHost {
+public abstract class HiltTipFragmentBase <ViewBindingType extends ViewBinding, ViewModelType extends BaseViewModel> extends BaseFragment<ViewBindingType, ViewModelType> implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public boolean contextFromParent;

@@ -11,13 +11,13 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import datamodule.DataModule;
 import config.RemoteConfig;
-import components.GeneratedComponentHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base application that creates the singleton component lazily and injects the application's
  * fields.
  */
-public abstract class HiltBaseApplication extends Application implements GeneratedComponentHost {
+public abstract class HiltBaseApplication extends Application implements GeneratedComponentManager<Object> {
   public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
           () -> new SingletonComponentImpl(new AppModule(), new ApplicationContextModule(this), new DataModule()));
   @Override

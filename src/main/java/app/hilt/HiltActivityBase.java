@@ -42,7 +42,7 @@ import com.base.app.ui.splash.SplashActivity;
 import com.base.app.ui.webview.WebViewActivity;
 import com.base.app.utility.ads.AdsManager;
 import com.base.app.utility.billing.manager.BillingManager;
-import components.GeneratedComponentHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 import config.RemoteConfig;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dashboard.DashboardActivityInjector;
@@ -79,7 +79,7 @@ import webview.WebViewActivityInjector;
  * the branch in each switch, and it must match the concrete subclass, or the casts in
  * injectMembers fail.
  */
-public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentHost {
+public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * The activity component, created lazily on first use.
@@ -446,13 +446,13 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
 
     /**
      * This must run after super.onCreate. The component manager is only taken when the Application
-     * is itself a GeneratedComponentHost; otherwise componentManager stays null, which onDestroy
+     * is itself a GeneratedComponentManager; otherwise componentManager stays null, which onDestroy
      * tolerates.
      */
     public final void setupComponentManager() {
         switch (variant) {
             case 0:
-                if (getApplication() instanceof GeneratedComponentHost) {
+                if (getApplication() instanceof GeneratedComponentManager) {
                     componentManager = this.getActivityComponent().c();
                     // Field a is only assigned when the manager's a() check passes, so an existing
                     // value is left in place.
@@ -462,7 +462,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 1:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -470,7 +470,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 2:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -478,7 +478,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 3:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -486,7 +486,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 4:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -494,7 +494,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 5:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -502,7 +502,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 6:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -510,7 +510,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 7:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -518,7 +518,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 8:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -526,7 +526,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 9:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -534,7 +534,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 10:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -542,7 +542,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 11:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -550,7 +550,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 12:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -558,7 +558,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 13:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -566,7 +566,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 14:
-                if (getApplication() instanceof GeneratedComponentHost) {
+                if (getApplication() instanceof GeneratedComponentManager) {
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -574,7 +574,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 15:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -582,7 +582,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 16:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -590,7 +590,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 17:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -598,7 +598,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 18:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -606,7 +606,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 19:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -614,7 +614,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 20:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -622,7 +622,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 21:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -630,7 +630,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 22:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -638,7 +638,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 23:
-                if (getApplication() instanceof GeneratedComponentHost){
+                if (getApplication() instanceof GeneratedComponentManager){
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -646,7 +646,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 24:
-                if (getApplication() instanceof GeneratedComponentHost) {
+                if (getApplication() instanceof GeneratedComponentManager) {
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -654,7 +654,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 25:
-                if (getApplication() instanceof GeneratedComponentHost) {
+                if (getApplication() instanceof GeneratedComponentManager) {
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -662,7 +662,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 26:
-                if (getApplication() instanceof GeneratedComponentHost) {
+                if (getApplication() instanceof GeneratedComponentManager) {
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -670,7 +670,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             case 27:
-                if (getApplication() instanceof GeneratedComponentHost) {
+                if (getApplication() instanceof GeneratedComponentManager) {
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -678,7 +678,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 }
                 break;
             default:
-                if (getApplication() instanceof GeneratedComponentHost) {
+                if (getApplication() instanceof GeneratedComponentManager) {
                     componentManager = this.getActivityComponent().c();
                     if (componentManager.a()) {
                         componentManager.a = h();
@@ -1147,7 +1147,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
             case 0:
                 super.onDestroy();
                 // The null check covers activities whose Application is not a
-                // GeneratedComponentHost, where setupComponentManager never assigned the manager.
+                // GeneratedComponentManager, where setupComponentManager never assigned the manager.
                 if (componentManager != null) {
                     // Clearing the field after super.onDestroy drops the reference set in
                     // setupComponentManager, so it is not kept past the activity's destruction.

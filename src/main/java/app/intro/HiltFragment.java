@@ -19,7 +19,7 @@ import com.base.app.utility.billing.manager.BillingManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import config.RemoteConfig;
 
@@ -36,7 +36,7 @@ import viewmodel.BaseViewModel;
  * Base for the intro fragment: builds its Hilt fragment component lazily and injects fields once,
  * on first attach.
  */
-public abstract class HiltFragment<ViewBindingType extends ViewBinding, ViewModelType extends BaseViewModel> extends BaseFragment<ViewBindingType, ViewModelType> implements GeneratedComponentHost {
+public abstract class HiltFragment<ViewBindingType extends ViewBinding, ViewModelType extends BaseViewModel> extends BaseFragment<ViewBindingType, ViewModelType> implements GeneratedComponentManager<Object> {
 
    public ViewComponentManager.FragmentContextWrapper hiltContextWrapper;
    public boolean needsContextWrapper;

@@ -14,7 +14,7 @@ import com.base.app.ui.onboard.OnboardEndFragment;
 import com.base.app.utility.ads.AdsManager;
 import com.base.app.utility.billing.manager.BillingManager;
 
-import components.GeneratedComponentHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import config.RemoteConfig;
 
@@ -38,7 +38,7 @@ import viewmodel.BaseViewModel;
 public abstract class OnboardEndFragmentBase
         <ViewBindingType extends ViewBinding, ViewModelType extends BaseViewModel>
         extends BaseFragment<ViewBindingType, ViewModelType>
-        implements GeneratedComponentHost {
+        implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     public boolean hasParentContext;
