@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.InterstitialAdHolder
 import app.ads.LoadingDialog
-import app.ads2.InterstitialCallback
+import app.ads.InterstitialCallback
 import com.base.app.utility.billing.manager.BillingPref
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest

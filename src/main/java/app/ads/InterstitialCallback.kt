@@ -1,9 +1,8 @@
-package app.ads2
+package app.ads
 
 import ads.AppOpenAdController as NativeAdHolder
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity as a_2
-import app.ads.InterstitialAdHolder
 import com.google.android.gms.ads.AdError as AdFailure
 import com.google.android.gms.ads.FullScreenContentCallback as d_2
 import com.google.android.gms.ads.appopen.AppOpenAd as ed_2
