@@ -17,14 +17,14 @@ import timber.log.Timber;
  */
 public final class AdEventListener extends FullScreenContentCallback {
     public final AppOpenAdController owner;
-    public final Function0<Unit> onLoaded;
-    public final Function0<Unit> onFailed;
+    public final Function0<Unit> onClosed;
+    public final Function0<Unit> onShowed;
 
-    public AdEventListener(AppOpenAdController owner, Function0<Unit> onLoaded, Function0<Unit> onFailed) {
+    public AdEventListener(AppOpenAdController owner, Function0<Unit> onClosed, Function0<Unit> onShowed) {
         super();
         this.owner = owner;
-        this.onLoaded = onLoaded;
-        this.onFailed = onFailed;
+        this.onClosed = onClosed;
+        this.onShowed = onShowed;
     }
 
     @Override
@@ -36,19 +36,19 @@ public final class AdEventListener extends FullScreenContentCallback {
         System.currentTimeMillis();
         adsManager.getClass();
         owner.appOpenAd = null;
-        this.onLoaded.invoke();
+        this.onClosed.invoke();
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Timber.e("App open ad failed to show: %s", adError.getMessage());
         this.owner.appOpenAd = null;
-        this.onLoaded.invoke();
+        this.onClosed.invoke();
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         Timber.d("App open ad showed");
-        this.onFailed.invoke();
+        this.onShowed.invoke();
     }
 }
