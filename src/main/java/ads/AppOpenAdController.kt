@@ -2,7 +2,7 @@ package ads
 
 import android.app.Activity
 import android.content.Context
-import app.ads.PremiumAdCallback
+import app.ads.AppOpenLoadCallback
 import com.base.app.utility.ads.AdsManager
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import com.google.android.gms.ads.AdRequest
@@ -28,7 +28,7 @@ class AppOpenAdController(@JvmField val adsManager: AdsManager) {
             context,
             context.getString(R.string.admob_open_app_id),
             AdRequest.Builder().build(),
-            PremiumAdCallback(this),
+            AppOpenLoadCallback(this),
         )
     }
 

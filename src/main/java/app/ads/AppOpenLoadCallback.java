@@ -7,9 +7,9 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import timber.log.Timber;
 
-public final class PremiumAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdController owner;
-    public PremiumAdCallback(AppOpenAdController owner) {
+    public AppOpenLoadCallback(AppOpenAdController owner) {
         super();
         this.owner = owner;
     }
@@ -20,9 +20,9 @@ public final class PremiumAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
         this.owner.appOpenAd = null;
     }
     @Override
-    public final void onAdLoaded(AppOpenAd interstitialAd) {
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
         Timber.d("App open ad loaded");
         // Stores the loaded ad for the controller to show.
-        this.owner.appOpenAd = interstitialAd;
+        this.owner.appOpenAd = appOpenAd;
     }
 }
