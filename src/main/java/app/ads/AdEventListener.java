@@ -30,8 +30,7 @@ public final class AdEventListener extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         Timber.d("App open ad dismissed");
-        AppOpenAdController owner = this.owner;
-        AdsManager adsManager = (AdsManager) owner.adsManager;
+        AdsManager adsManager = owner.adsManager;
         // The result is discarded, so this line has no effect.
         System.currentTimeMillis();
         adsManager.getClass();

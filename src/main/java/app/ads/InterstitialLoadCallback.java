@@ -20,7 +20,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        // Passes an empty argument array to g_2.f when loading fails; the holder is left
+        // Only logs the load error through Timber.e when loading fails; the holder is left
         // unchanged.
         Timber.e("Interstitial failed to load: %s", adError.getMessage());
     }
@@ -28,12 +28,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         Timber.d("Interstitial loaded");
-        Context context = this.context;
         String allPriceId = context.getString(R.string.admob_interstitial_all_price_id);
         // An ad whose unit id matches the all-price unit id goes into interstitialAd; any other ad
         // goes into priceAd.
         boolean isAllPrice = allPriceId.equals(interstitialAd.getAdUnitId());
-        InterstitialAdHolder holder = this.holder;
         if (isAllPrice) {
             holder.interstitialAd = interstitialAd;
         } else {
