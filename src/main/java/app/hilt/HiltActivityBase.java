@@ -84,12 +84,12 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
     /**
      * The activity component, created lazily on first use.
      */
-    public volatile b_2 activityComponent;
+    public volatile ComponentManager activityComponent;
 
     /**
      * Obtained from the activity component in onCreate and cleared in onDestroy.
      */
-    public i_2 componentManager;
+    public SavedStateHolder savedStateHolder;
 
     /**
      * Lock used to guard the activity component
@@ -122,7 +122,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
     /**
      * Lazily creates the activity component under {@link #componentLock}.
      */
-    private b_2 coinDetectDetailComponent() {
+    private ComponentManager coinDetectDetailComponent() {
         // Double-checked locking: the first null check avoids taking the lock once the component
         // exists. The second check, inside the lock, keeps two threads that both saw null from
         // creating two components. This pattern depends on activityComponent being volatile.
@@ -137,7 +137,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 coinDetailComponent() {
+    private ComponentManager coinDetailComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -147,7 +147,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 detectResultComponent() {
+    private ComponentManager detectResultComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -157,7 +157,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 feedbackComponent() {
+    private ComponentManager feedbackComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -167,7 +167,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 fullScreenComponent() {
+    private ComponentManager fullScreenComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -177,7 +177,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 noteDetailComponent() {
+    private ComponentManager noteDetailComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -187,7 +187,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 bankNoteDetectResultComponent() {
+    private ComponentManager bankNoteDetectResultComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -197,7 +197,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 stampDetailComponent() {
+    private ComponentManager stampDetailComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -207,7 +207,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 stampDetectResultComponent() {
+    private ComponentManager stampDetectResultComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -217,7 +217,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 languageComponent() {
+    private ComponentManager languageComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -227,7 +227,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 mainComponent() {
+    private ComponentManager mainComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -237,7 +237,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 onboardComponent() {
+    private ComponentManager onboardComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -247,7 +247,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 photoCropComponent() {
+    private ComponentManager photoCropComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -257,7 +257,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 purchaseComponent() {
+    private ComponentManager purchaseComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -267,7 +267,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 purchaseFreeTrialComponent() {
+    private ComponentManager purchaseFreeTrialComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -277,7 +277,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 purchaseSaleOffComponent() {
+    private ComponentManager purchaseSaleOffComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -287,7 +287,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 scanBanknoteComponent() {
+    private ComponentManager scanBanknoteComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -297,7 +297,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 scanCoinComponent() {
+    private ComponentManager scanCoinComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -307,7 +307,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 scanStampComponent() {
+    private ComponentManager scanStampComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -317,7 +317,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 caltaRoComponent() {
+    private ComponentManager caltaRoComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -327,7 +327,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 searchComponent() {
+    private ComponentManager searchComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -337,7 +337,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 settingComponent() {
+    private ComponentManager settingComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -347,7 +347,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 shopCoinCatalogComponent() {
+    private ComponentManager shopCoinCatalogComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -357,7 +357,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 splashComponent() {
+    private ComponentManager splashComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -367,7 +367,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         }
         return activityComponent;
     }
-    private b_2 webViewComponent() {
+    private ComponentManager webViewComponent() {
         if(activityComponent == null) {
             synchronized (componentLock) {
                 if(activityComponent == null) {
@@ -381,307 +381,307 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
     /**
      * Creates the activity component for the activity.
      */
-    public final b_2 createComponent() {
+    public final ComponentManager createComponent() {
         switch (variant) {
             case 0:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 1:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 2:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 3:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 4:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 5:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 6:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 7:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 8:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 9:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 10:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 11:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 12:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 13:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 14:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 15:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 16:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 17:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 18:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 19:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 20:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 21:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 22:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 23:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 24:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 25:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 26:
-                return new b_2(this);
+                return new ComponentManager(this);
             case 27:
-                return new b_2(this);
+                return new ComponentManager(this);
             default:
-                return new b_2(this);
+                return new ComponentManager(this);
         }
     }
 
     /**
-     * This must run after super.onCreate. The component manager is only taken when the Application
-     * is itself a GeneratedComponentManager; otherwise componentManager stays null, which onDestroy
+     * This must run after super.onCreate. The state holder is only taken when the Application
+     * is itself a GeneratedComponentManager; otherwise savedStateHolder stays null, which onDestroy
      * tolerates.
      */
-    public final void setupComponentManager() {
+    public final void initSavedStateHolder() {
         switch (variant) {
             case 0:
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    componentManager = this.getActivityComponent().c();
-                    // Field a is only assigned when the manager's a() check passes, so an existing
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    // Field extras is only assigned when the holder's isEmpty() check passes, so an existing
                     // value is left in place.
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 1:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 2:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 3:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 4:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 5:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 6:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 7:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 8:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 9:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 10:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 11:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 12:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 13:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 14:
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 15:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 16:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 17:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 18:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 19:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 20:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 21:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 22:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 23:
                 if (getApplication() instanceof GeneratedComponentManager){
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 24:
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 25:
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 26:
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             case 27:
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
                 break;
             default:
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    componentManager = this.getActivityComponent().c();
-                    if (componentManager.a()) {
-                        componentManager.a = h();
+                    savedStateHolder = this.getActivityComponent().savedStateHolder();
+                    if (savedStateHolder.isEmpty()) {
+                        savedStateHolder.extras = creationExtras();
                     }
                 }
         }
@@ -692,89 +692,89 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
             case 0:
                 // Each variant from 0 to 27 passes its own value, one higher than the variant
                 // number, for example variant 5 passes 6. Only the default branch registers a
-                // ContextListener through r instead.
-                u1_2.w(this, 1);
+                // listener itself without InjectionListener.
+                InjectionListener.register(this, 1);
                 break;
             case 1:
-                u1_2.w(this, 2);
+                InjectionListener.register(this, 2);
                 break;
             case 2:
-                u1_2.w(this, 3);
+                InjectionListener.register(this, 3);
                 break;
             case 3:
-                u1_2.w(this, 4);
+                InjectionListener.register(this, 4);
                 break;
             case 4:
-                u1_2.w(this, 5);
+                InjectionListener.register(this, 5);
                 break;
             case 5:
-                u1_2.w(this, 6);
+                InjectionListener.register(this, 6);
                 break;
             case 6:
-                u1_2.w(this, 7);
+                InjectionListener.register(this, 7);
                 break;
             case 7:
-                u1_2.w(this, 8);
+                InjectionListener.register(this, 8);
                 break;
             case 8:
-                u1_2.w(this, 9);
+                InjectionListener.register(this, 9);
                 break;
             case 9:
-                u1_2.w(this, 10);
+                InjectionListener.register(this, 10);
                 break;
             case 10:
-                u1_2.w(this, 11);
+                InjectionListener.register(this, 11);
                 break;
             case 11:
-                u1_2.w(this, 12);
+                InjectionListener.register(this, 12);
                 break;
             case 12:
-                u1_2.w(this, 13);
+                InjectionListener.register(this, 13);
                 break;
             case 13:
-                u1_2.w(this, 14);
+                InjectionListener.register(this, 14);
                 break;
             case 14:
-                u1_2.w(this, 15);
+                InjectionListener.register(this, 15);
                 break;
             case 15:
-                u1_2.w(this, 16);
+                InjectionListener.register(this, 16);
                 break;
             case 16:
-                u1_2.w(this, 17);
+                InjectionListener.register(this, 17);
                 break;
             case 17:
-                u1_2.w(this, 18);
+                InjectionListener.register(this, 18);
                 break;
             case 18:
-                u1_2.w(this, 19);
+                InjectionListener.register(this, 19);
                 break;
             case 19:
-                u1_2.w(this, 20);
+                InjectionListener.register(this, 20);
                 break;
             case 20:
-                u1_2.w(this, 21);
+                InjectionListener.register(this, 21);
                 break;
             case 21:
-                u1_2.w(this, 22);
+                InjectionListener.register(this, 22);
                 break;
             case 22:
-                u1_2.w(this, 23);
+                InjectionListener.register(this, 23);
                 break;
             case 23:
-                u1_2.w(this, 24);
+                InjectionListener.register(this, 24);
                 break;
             case 24:
-                u1_2.w(this, 25);
+                InjectionListener.register(this, 25);
                 break;
             case 25:
-                u1_2.w(this, 26);
+                InjectionListener.register(this, 26);
                 break;
             case 26:
-                u1_2.w(this, 27);
+                InjectionListener.register(this, 27);
                 break;
             case 27:
-                u1_2.w(this, 28);
+                InjectionListener.register(this, 28);
                 break;
             default:
                 // Only variants outside 0 to 27 reach this branch.
@@ -788,7 +788,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
      * helpers with the same body. In every case, the result is the single component stored in
      * activityComponent.
      */
-    public final b_2 getActivityComponent() {
+    public final ComponentManager getActivityComponent() {
         switch (variant) {
             case 0:
                 if(activityComponent == null) {
@@ -889,63 +889,63 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
     public final Object generatedComponent() {
         switch (variant) {
             case 0:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 1:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 2:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 3:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 4:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 5:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 6:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 7:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 8:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 9:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 10:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 11:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 12:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 13:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 14:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 15:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 16:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 17:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 18:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 19:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 20:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 21:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 22:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 23:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 24:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 25:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 26:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             case 27:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
             default:
-                return getActivityComponent().b();
+                return getActivityComponent().component();
         }
     }
 
@@ -1022,121 +1022,121 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
         switch (variant) {
             case 0:
                 // super.onCreate runs first so the base activity is initialised before the
-                // component manager is read from the activity component.
+                // state holder is read from the activity component.
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 1:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 2:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 3:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 4:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 5:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 6:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 7:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 8:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 9:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 10:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 11:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 12:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 13:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 14:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 15:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 16:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 17:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 18:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 19:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 20:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 21:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 22:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 23:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 24:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 25:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 26:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             case 27:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
             default:
                 super.onCreate(savedInstanceState);
-                setupComponentManager();
+                initSavedStateHolder();
                 break;
         }
     }
@@ -1147,179 +1147,179 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
             case 0:
                 super.onDestroy();
                 // The null check covers activities whose Application is not a
-                // GeneratedComponentManager, where setupComponentManager never assigned the manager.
-                if (componentManager != null) {
+                // GeneratedComponentManager, where initSavedStateHolder never assigned the holder.
+                if (savedStateHolder != null) {
                     // Clearing the field after super.onDestroy drops the reference set in
-                    // setupComponentManager, so it is not kept past the activity's destruction.
-                    componentManager.a = null;
+                    // initSavedStateHolder, so it is not kept past the activity's destruction.
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 1:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 2:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 3:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 4:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 5:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 6:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 7:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 8:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 9:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 10:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 11:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 12:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 13:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 14:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 15:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 16:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 17:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 18:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 19:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 20:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 21:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 22:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 23:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 24:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 25:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 26:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             case 27:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
                 break;
             default:
                 super.onDestroy();
-                if (componentManager != null) {
-                    componentManager.a = null;
+                if (savedStateHolder != null) {
+                    savedStateHolder.extras = null;
                 }
         }
     }
@@ -1667,9 +1667,9 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
     }
 
     /**
-     * The creation extras handed to the saved-state holder in setupComponentManager.
+     * The creation extras handed to the saved-state holder in initSavedStateHolder.
      */
-    public final CreationExtras h() {
+    public final CreationExtras creationExtras() {
         return getDefaultViewModelCreationExtras();
     }
 
@@ -1677,41 +1677,41 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
      * Registers the injection of this activity's fields: it runs when the activity gets its
      * context, inside super.onCreate. The number is the variant plus one.
      */
-    static final class u1_2 {
-        static void w(HiltActivityBase<?> activity, int number) {
+    static final class InjectionListener {
+        static void register(HiltActivityBase<?> activity, int number) {
             activity.addOnContextAvailableListener(context -> activity.injectMembers());
         }
     }
 
     /**
-     * The activity's component manager (Hilt's ActivityComponentManager): b() gives the activity
-     * component, c() the holder of the activity's saved-state creation extras.
+     * The activity's component manager (Hilt's ActivityComponentManager): component() gives the activity
+     * component, savedStateHolder() the holder of the activity's saved-state creation extras.
      */
-    static final class b_2 extends ActivityComponentManager {
-        private final i_2 savedStateHolder = new i_2();
+    static final class ComponentManager extends ActivityComponentManager {
+        private final SavedStateHolder savedStateHolder = new SavedStateHolder();
 
-        b_2(Activity activity) {
+        ComponentManager(Activity activity) {
             super(activity);
         }
 
-        Object b() {
+        Object component() {
             return generatedComponent();
         }
 
-        i_2 c() {
+        SavedStateHolder savedStateHolder() {
             return savedStateHolder;
         }
     }
 
     /**
-     * Holds the activity's view-model creation extras from onCreate to onDestroy; a() tells that
+     * Holds the activity's view-model creation extras from onCreate to onDestroy; isEmpty() tells that
      * none are held.
      */
-    static final class i_2 {
-        CreationExtras a;
+    static final class SavedStateHolder {
+        CreationExtras extras;
 
-        boolean a() {
-            return a == null;
+        boolean isEmpty() {
+            return extras == null;
         }
     }
 }
