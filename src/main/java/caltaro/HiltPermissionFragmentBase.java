@@ -17,7 +17,7 @@ import config.RemoteConfig;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.di.ActivityComponentImpl;
+import app.di.FragmentComponentImpl;
 import app.di.SingletonComponentImpl;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -117,7 +117,7 @@ public abstract class HiltPermissionFragmentBase<ViewBindingType extends ViewBin
       // The cast succeeds only when this base is the superclass of CaltaRoPermissionFragment.
       // Any other subclass throws ClassCastException here.
       BaseFragment fragment = (CaltaRoPermissionFragment) this;
-      SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+      SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
       fragment.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
       fragment.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
       fragment.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();

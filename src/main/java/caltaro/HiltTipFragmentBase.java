@@ -17,7 +17,7 @@ import config.RemoteConfig;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.di.ActivityComponentImpl;
+import app.di.FragmentComponentImpl;
 import app.di.SingletonComponentImpl;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -112,7 +112,7 @@ public abstract class HiltTipFragmentBase <ViewBindingType extends ViewBinding, 
       TipFragment_GeneratedInjector injector = (TipFragment_GeneratedInjector) generatedComponent();
       // Throws ClassCastException unless the runtime class is CaltaRoTipFragment.
       BaseFragment fragment = (CaltaRoTipFragment) this;
-      SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+      SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
       fragment.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
       fragment.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
       fragment.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();

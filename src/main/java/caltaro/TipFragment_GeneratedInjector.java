@@ -2,7 +2,7 @@ package caltaro;
 
 /**
  * Injector of CaltaRoTipFragment, as Hilt generates one per entry point: the fragment component
- * (app.di.ActivityComponentImpl) implements it, and the fragment base reaches the component
+ * (app.di.FragmentComponentImpl) implements it, and the fragment base reaches the component
  * through it.
  */
 public interface TipFragment_GeneratedInjector {

@@ -105,8 +105,8 @@ public final class ViewModelComponentImpl extends di.ActivityComponentImpl imple
       }
 
       @Override
-      public ActivityComponentImpl build() {
-        return new ActivityComponentImpl(singletonCImpl, ViewModelComponentImpl.this);
+      public FragmentComponentImpl build() {
+        return new FragmentComponentImpl(singletonCImpl, ViewModelComponentImpl.this);
       }
     };
   }

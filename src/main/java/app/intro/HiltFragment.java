@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ActivityComponentImpl;
+import app.di.FragmentComponentImpl;
 import app.di.SingletonComponentImpl;
 
 import androidx.viewbinding.ViewBinding;
@@ -115,7 +115,7 @@ public abstract class HiltFragment<ViewBindingType extends ViewBinding, ViewMode
          // ClassCastException.
          IntroAIFragmentInjector injector = (IntroAIFragmentInjector) this.generatedComponent();
          BaseFragment fragment = (IntroAIFragment) this;
-         SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+         SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
          fragment.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
          fragment.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
          fragment.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();

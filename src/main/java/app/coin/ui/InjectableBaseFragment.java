@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import config.RemoteConfig;
-import app.di.ActivityComponentImpl;
+import app.di.FragmentComponentImpl;
 import app.di.SingletonComponentImpl;
 import viewmodel.BaseViewModel;
 
@@ -102,7 +102,7 @@ public abstract class InjectableBaseFragment<ViewBindingType extends ViewBinding
             // This cast only holds when the subclass is CoinFragment; any other subclass fails
             // here.
             BaseFragment fragment = this;
-            SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
             fragment.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
             fragment.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
             fragment.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();

@@ -2,7 +2,7 @@ package app.ui.onboard;
 
 /**
  * Injector of OnboardEndFragment, as Hilt generates one per entry point: the fragment component
- * (app.di.ActivityComponentImpl) implements it, and the fragment base reaches the component
+ * (app.di.FragmentComponentImpl) implements it, and the fragment base reaches the component
  * through it.
  */
 public interface OnboardEndFragment_GeneratedInjector {

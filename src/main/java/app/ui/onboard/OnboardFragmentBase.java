@@ -21,7 +21,7 @@ import config.RemoteConfig;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import app.di.ActivityComponentImpl;
+import app.di.FragmentComponentImpl;
 import app.di.SingletonComponentImpl;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -124,7 +124,7 @@ extends BaseFragment<ViewBindingType, ViewModelType>
             // The cast requires the concrete subclass to be OnboardFragment, or it throws
             // ClassCastException.
             BaseFragment fragment = (OnboardFragment) this;
-            SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
             fragment.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
             fragment.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
             fragment.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();

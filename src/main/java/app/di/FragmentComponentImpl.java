@@ -5,10 +5,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Activity-scoped component used to inject the listed fragments; it keeps only references to its
+ * Fragment-scoped component used to inject the listed fragments; it keeps only references to its
  * parents.
  */
-public final class ActivityComponentImpl implements app.coin.ui.CoinFragmentInjector,
+public final class FragmentComponentImpl implements app.coin.ui.CoinFragmentInjector,
     app.ui.onboard.OnboardFragment_GeneratedInjector, app.ui.onboard.OnboardEndFragment_GeneratedInjector,
     caltaro.PermissionFragment_GeneratedInjector, caltaro.TipFragment_GeneratedInjector,
     app.intro.IntroAIFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
@@ -16,21 +16,21 @@ public final class ActivityComponentImpl implements app.coin.ui.CoinFragmentInje
   public final SingletonComponentImpl singletonComponent;
 
   /**
-   * Despite its name this field holds the ViewModelComponentImpl passed in, not an
+   * The component of the activity this fragment component belongs to, not an
    * ActivityRetainedComponentImpl.
    */
-  public final ViewModelComponentImpl activityRetainedCImpl;
+  public final ViewModelComponentImpl activityCImpl;
 
-  public ActivityComponentImpl(SingletonComponentImpl singletonCImpl,
-      ViewModelComponentImpl activityRetainedCImpl) {
+  public FragmentComponentImpl(SingletonComponentImpl singletonCImpl,
+      ViewModelComponentImpl activityCImpl) {
     this.singletonComponent = singletonCImpl;
-    this.activityRetainedCImpl = activityRetainedCImpl;
+    this.activityCImpl = activityCImpl;
   }
 
   /** The fragments' view models come from their activity's factory. */
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    return activityRetainedCImpl.getHiltInternalFactoryFactory();
+    return activityCImpl.getHiltInternalFactoryFactory();
   }
 
 }
