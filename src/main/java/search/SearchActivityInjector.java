@@ -2,7 +2,7 @@ package search;
 
 /**
  * Injector of SearchActivity, as Hilt generates one per entry point: the activity component
- * (app.di.ViewModelComponentImpl) implements it, and app.hilt.HiltActivityBase reaches the
+ * (app.di.ActivityComponentImpl) implements it, and app.hilt.HiltActivityBase reaches the
  * component through it.
  */
 public interface SearchActivityInjector {

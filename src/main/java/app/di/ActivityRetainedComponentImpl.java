@@ -50,8 +50,8 @@ public final class ActivityRetainedComponentImpl implements ActivityRetainedComp
       }
 
       @Override
-      public ViewModelComponentImpl build() {
-        return new ViewModelComponentImpl(singletonCImpl, ActivityRetainedComponentImpl.this);
+      public ActivityComponentImpl build() {
+        return new ActivityComponentImpl(singletonCImpl, ActivityRetainedComponentImpl.this);
       }
     };
   }

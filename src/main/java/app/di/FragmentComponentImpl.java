@@ -19,10 +19,10 @@ public final class FragmentComponentImpl implements app.coin.ui.CoinFragmentInje
    * The component of the activity this fragment component belongs to, not an
    * ActivityRetainedComponentImpl.
    */
-  public final ViewModelComponentImpl activityCImpl;
+  public final ActivityComponentImpl activityCImpl;
 
   public FragmentComponentImpl(SingletonComponentImpl singletonCImpl,
-      ViewModelComponentImpl activityCImpl) {
+      ActivityComponentImpl activityCImpl) {
     this.singletonComponent = singletonCImpl;
     this.activityCImpl = activityCImpl;
   }

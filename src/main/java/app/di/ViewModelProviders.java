@@ -99,7 +99,7 @@ public final class ViewModelProviders implements ViewModelComponent,
     stampViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 23);
   }
 
-  /** The providers by view-model class name, the keys of ViewModelComponentImpl's factory. */
+  /** The providers by view-model class name, the keys of ActivityComponentImpl's factory. */
   @Override
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     ImmutableMap.Builder<String, Provider<ViewModel>> map = ImmutableMap.builderWithExpectedSize(24);

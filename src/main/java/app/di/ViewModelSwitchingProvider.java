@@ -47,7 +47,7 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
 
   @Override
   public final Object get() {
-    // The case numbers follow the key order in ViewModelComponentImpl.getViewModelFactory(), and
+    // The case numbers follow the key order in ActivityComponentImpl.getViewModelFactory(), and
     // the trailing comments repeat those keys.
     switch (id) {
       case 0: // com.base.app.ui.chat_ai.chat.c

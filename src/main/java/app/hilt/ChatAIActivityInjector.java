@@ -2,7 +2,7 @@ package app.hilt;
 
 /**
  * Injector of ChatAIActivity, as Hilt generates one per entry point: the activity component
- * (app.di.ViewModelComponentImpl) implements it, and app.hilt.HiltActivityBase reaches the
+ * (app.di.ActivityComponentImpl) implements it, and app.hilt.HiltActivityBase reaches the
  * component through it.
  */
 public interface ChatAIActivityInjector {

@@ -47,7 +47,7 @@ import config.RemoteConfig;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dashboard.DashboardActivityInjector;
 import detectresult.DetectResultActivityInjector;
-import di.ActivityComponentImpl;
+import di.ActivityComponentBase;
 import app.di.SingletonComponentImpl;
 import feedback.FeedbackActivityInjector;
 import fullscreen.FullScreenActivityInjector;
@@ -883,7 +883,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
 
     /**
      * Returns the object that injectMembers casts to both the per-activity injector interface and
-     * ActivityComponentImpl. Calling this creates the activity component if it does not exist yet.
+     * ActivityComponentBase. Calling this creates the activity component if it does not exist yet.
      */
     @Override
     public final Object generatedComponent() {
@@ -1335,16 +1335,16 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                 if (!injected) {
                     injected = true;
                     // The cast to this variant's injector works only if generatedComponent()
-                    // returns an ActivityComponentImpl that also implements that injector
+                    // returns an ActivityComponentBase that also implements that injector
                     // interface, because the next line casts the same object to
-                    // ActivityComponentImpl. A variant that does not match the concrete subclass
+                    // ActivityComponentBase. A variant that does not match the concrete subclass
                     // fails here with a ClassCastException.
                     ChatAIActivityInjector injector = (ChatAIActivityInjector) generatedComponent();
                     // Casting this to the concrete activity class ties variant 0 to
                     // ChatAIActivity. A subclass that passes the wrong variant to the constructor
                     // fails here with a ClassCastException.
                     BaseActivity activity = (ChatAIActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     // All three managers come from the singleton component, so every activity
                     // variant receives the instances those providers hand out rather than
                     // per-activity objects.
@@ -1358,7 +1358,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     DashboardActivityInjector injector = (DashboardActivityInjector) generatedComponent();
                     BaseActivity activity = (DashboardActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1369,7 +1369,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     IntroAIActivityInjector injector = (IntroAIActivityInjector) generatedComponent();
                     BaseActivity activity = (IntroAIActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1380,7 +1380,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     ChooseTypeDetectActivityInjector injector = (ChooseTypeDetectActivityInjector) generatedComponent();
                     BaseActivity activity = (ChooseTypeDetectActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1391,7 +1391,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     CoinDetectDetailActivityInjector injector = (CoinDetectDetailActivityInjector) generatedComponent();
                     BaseActivity activity = (CoinDetectDetailActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1402,7 +1402,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     CoinDetailActivityInjector injector = (CoinDetailActivityInjector) generatedComponent();
                     BaseActivity activity = (CoinDetailActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1413,7 +1413,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     DetectResultActivityInjector injector = (DetectResultActivityInjector) generatedComponent();
                     BaseActivity activity = (DetectResultActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1424,7 +1424,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     FeedbackActivityInjector injector = (FeedbackActivityInjector) generatedComponent();
                     BaseActivity activity = (FeedbackActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1435,7 +1435,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     FullScreenActivityInjector injector = (FullScreenActivityInjector) generatedComponent();
                     BaseActivity activity = (FullScreenActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1446,7 +1446,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     NoteDetailActivityInjector injector = (NoteDetailActivityInjector) generatedComponent();
                     BaseActivity activity = (NoteDetailActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1457,7 +1457,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     BankNoteDetectResultActivityInjector injector = (BankNoteDetectResultActivityInjector) generatedComponent();
                     BaseActivity activity = (BankNoteDetectResultActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1468,7 +1468,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     StampDetailActivityInjector injector = (StampDetailActivityInjector) generatedComponent();
                     BaseActivity activity = (StampDetailActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1479,7 +1479,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     StampDetectResultActivityInjector injector = (StampDetectResultActivityInjector) generatedComponent();
                     BaseActivity activity = (StampDetectResultActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1490,7 +1490,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     LanguageActivityInjector injector = (LanguageActivityInjector) generatedComponent();
                     BaseActivity activity = (LanguageActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1501,7 +1501,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     MainActivityInjector injector = (MainActivityInjector) generatedComponent();
                     BaseActivity activity = (MainActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1512,7 +1512,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     OnboardActivityInjector injector = (OnboardActivityInjector) generatedComponent();
                     BaseActivity activity = (OnboardActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1523,7 +1523,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     PhotoCropActivityInjector injector = (PhotoCropActivityInjector) generatedComponent();
                     BaseActivity activity = (PhotoCropActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1534,7 +1534,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     PurchaseActivityInjector injector = (PurchaseActivityInjector) generatedComponent();
                     BaseActivity activity = (PurchaseActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1545,7 +1545,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     PurchaseFreeTrialActivityInjector injector = (PurchaseFreeTrialActivityInjector) generatedComponent();
                     BaseActivity activity = (PurchaseFreeTrialActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1556,7 +1556,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     PurchaseSaleOffActivityInjector injector = (PurchaseSaleOffActivityInjector) generatedComponent();
                     BaseActivity activity = (PurchaseSaleOffActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1567,7 +1567,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     ScanBanknoteActivityInjector injector = (ScanBanknoteActivityInjector) generatedComponent();
                     BaseActivity activity = (ScanBanknoteActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1578,7 +1578,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     ScanCoinActivityInjector injector = (ScanCoinActivityInjector) generatedComponent();
                     BaseActivity activity = (ScanCoinActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1589,7 +1589,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     ScanStampActivityInjector injector = (ScanStampActivityInjector) generatedComponent();
                     BaseActivity activity = (ScanStampActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1600,7 +1600,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     CaltaRoActivityInjector injector = (CaltaRoActivityInjector) generatedComponent();
                     BaseActivity activity = (CaltaRoActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1611,7 +1611,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     SearchActivityInjector injector = (SearchActivityInjector) generatedComponent();
                     BaseActivity activity = (SearchActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1622,7 +1622,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     SettingActivityInjector injector = (SettingActivityInjector) generatedComponent();
                     BaseActivity activity = (SettingActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1633,7 +1633,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     ShopCoinCatalogActivityInjector injector = (ShopCoinCatalogActivityInjector) generatedComponent();
                     BaseActivity activity = (ShopCoinCatalogActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1644,7 +1644,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     SplashActivityInjector injector = (SplashActivityInjector) generatedComponent();
                     BaseActivity activity = (SplashActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
@@ -1658,7 +1658,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     injected = true;
                     WebViewActivityInjector injector = (WebViewActivityInjector) generatedComponent();
                     BaseActivity activity = (WebViewActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
                     activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();

@@ -17,10 +17,10 @@ import androidx.fragment.app.Fragment;
 import java.util.Map;
 
 /**
- * Component scoped to view models, created per retained activity scope and holding both parent
+ * Component scoped to an activity, created per retained activity scope and holding both parent
  * components so view-model bindings can reach singleton and retained state.
  */
-public final class ViewModelComponentImpl extends di.ActivityComponentImpl implements
+public final class ActivityComponentImpl extends di.ActivityComponentBase implements
     app.hilt.ChatAIActivityInjector, dashboard.DashboardActivityInjector, intro.IntroAIActivityInjector,
     choosetype.ChooseTypeDetectActivityInjector, coindetect.CoinDetectDetailActivityInjector,
     coindetail.CoinDetailActivityInjector, detectresult.DetectResultActivityInjector,
@@ -35,13 +35,13 @@ public final class ViewModelComponentImpl extends di.ActivityComponentImpl imple
     shop.ShopCoinCatalogActivityInjector, splash.SplashActivityInjector, webview.WebViewActivityInjector,
     ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
-  public final ViewModelComponentImpl self;
+  public final ActivityComponentImpl self;
 
   public final SingletonComponentImpl singletonCImpl;
 
   public final ActivityRetainedComponentImpl activityRetainedCImpl;
 
-  public ViewModelComponentImpl(SingletonComponentImpl singletonCImpl,
+  public ActivityComponentImpl(SingletonComponentImpl singletonCImpl,
       ActivityRetainedComponentImpl activityRetainedCImpl) {
     super(singletonCImpl);
     this.self = this;
@@ -106,7 +106,7 @@ public final class ViewModelComponentImpl extends di.ActivityComponentImpl imple
 
       @Override
       public FragmentComponentImpl build() {
-        return new FragmentComponentImpl(singletonCImpl, ViewModelComponentImpl.this);
+        return new FragmentComponentImpl(singletonCImpl, ActivityComponentImpl.this);
       }
     };
   }
