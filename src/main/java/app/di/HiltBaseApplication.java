@@ -41,7 +41,7 @@ public abstract class HiltBaseApplication extends Application implements Generat
       SingletonComponentImpl singletonComponent = (SingletonComponentImpl) component;
       application.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
       application.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-      application.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+      application.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
     }
     // Injection happens before super.onCreate() so the fields are already set when later startup
     // code runs.

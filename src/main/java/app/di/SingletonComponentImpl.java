@@ -28,17 +28,14 @@ public final class SingletonComponentImpl implements ApplicationInjector, Single
 
   public final AppModule appModule;
 
-  public final ApplicationContextModule serviceModule;
+  public final ApplicationContextModule applicationContextModule;
 
-  public final DataModule databaseModule;
+  public final DataModule dataModule;
 
   public InstanceProvider billingManagerProvider;
 
   public InstanceProvider adsManagerProvider;
 
-  public InstanceProvider dispatchersProvider;
-
-  /** The fragments' name for dispatchersProvider (id 2 builds the RemoteConfig). */
   public InstanceProvider remoteConfigProvider;
 
   public InstanceProvider appDatabaseProvider;
@@ -47,7 +44,7 @@ public final class SingletonComponentImpl implements ApplicationInjector, Single
 
   public InstanceProvider coroutineDispatchersProvider;
 
-  public InstanceProvider encryptionKeysProvider;
+  public InstanceProvider aesDecryptorProvider;
 
   public InstanceProvider retrofitProvider;
 
@@ -57,13 +54,13 @@ public final class SingletonComponentImpl implements ApplicationInjector, Single
 
   public InstanceProvider serviceManagerProvider;
 
-  public SingletonComponentImpl(AppModule appModule, ApplicationContextModule serviceModule,
-      DataModule databaseModule) {
+  public SingletonComponentImpl(AppModule appModule, ApplicationContextModule applicationContextModule,
+      DataModule dataModule) {
     this.self = this;
     this.appModule = appModule;
-    this.serviceModule = serviceModule;
-    this.databaseModule = databaseModule;
-    // Runs after the modules are assigned because SwitchingProvider reads serviceModule when a
+    this.applicationContextModule = applicationContextModule;
+    this.dataModule = dataModule;
+    // Runs after the modules are assigned because SwitchingProvider reads applicationContextModule when a
     // binding is first requested.
     initialize();
   }
@@ -73,14 +70,13 @@ public final class SingletonComponentImpl implements ApplicationInjector, Single
     // not follow id order, so match fields to ids by the number, not by position.
     this.billingManagerProvider = CachedProvider.of(new SwitchingProvider(this, 0));
     this.adsManagerProvider = CachedProvider.of(new SwitchingProvider(this, 1));
-    // Id 2 builds a RemoteConfig, which is what callers of dispatchersProvider cast its result to.
-    this.dispatchersProvider = CachedProvider.of(new SwitchingProvider(this, 2));
-    this.remoteConfigProvider = this.dispatchersProvider;
+    // Id 2 builds a RemoteConfig, which is what callers of remoteConfigProvider cast its result to.
+    this.remoteConfigProvider = CachedProvider.of(new SwitchingProvider(this, 2));
     this.appDatabaseProvider = CachedProvider.of(new SwitchingProvider(this, 4));
     this.localRepositoryProvider = CachedProvider.of(new SwitchingProvider(this, 3));
     // Id 6 is the one that builds CoroutineDispatchers.
     this.coroutineDispatchersProvider = CachedProvider.of(new SwitchingProvider(this, 6));
-    this.encryptionKeysProvider = CachedProvider.of(new SwitchingProvider(this, 9));
+    this.aesDecryptorProvider = CachedProvider.of(new SwitchingProvider(this, 9));
     this.retrofitProvider = CachedProvider.of(new SwitchingProvider(this, 8));
     this.apiServiceProvider = CachedProvider.of(new SwitchingProvider(this, 7));
     this.remoteRepositoryProvider = CachedProvider.of(new SwitchingProvider(this, 5));

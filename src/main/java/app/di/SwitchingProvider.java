@@ -55,7 +55,7 @@ public final class SwitchingProvider implements InstanceProvider {
 
       case 1: // AdsManager
       {
-        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.serviceModule);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
         return new AdsManager(context);
       }
 
@@ -75,7 +75,7 @@ public final class SwitchingProvider implements InstanceProvider {
 
       case 4: // AppDatabase
       {
-        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.serviceModule);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
         // The database name "AppDatabase" is the file the data lives in; changing it starts from
         // an empty database.
         return (AppDatabase) Room.databaseBuilder(context, AppDatabase.class, "AppDatabase").build();
@@ -101,11 +101,11 @@ public final class SwitchingProvider implements InstanceProvider {
 
       case 8: // Retrofit
       {
-        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.serviceModule);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
         // Interceptors run in the order they are added: the JSON accept header first, then the
         // response decryption, then logging.
         JsonAcceptInterceptor jsonAcceptInterceptor = new JsonAcceptInterceptor();
-        AesDecryptor decryptor = (AesDecryptor) singletonCImpl.encryptionKeysProvider.get();
+        AesDecryptor decryptor = (AesDecryptor) singletonCImpl.aesDecryptorProvider.get();
         AesResponseDecryptInterceptor decryptInterceptor = new AesResponseDecryptInterceptor(decryptor);
         File cacheDir = context.getCacheDir();
         Cache cache = new Cache(cacheDir, 10L * 1024 * 1024);
@@ -146,7 +146,7 @@ public final class SwitchingProvider implements InstanceProvider {
 
       case 10: // ServiceManager
       {
-        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.serviceModule);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
         return new ServiceManager(context);
       }
 

@@ -52,7 +52,7 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
     switch (id) {
       case 0: // com.base.app.ui.chat_ai.chat.c
       return new ChatAIViewModel((LocalRepository) singletonCImpl.localRepositoryProvider.get(),
-          (RemoteConfig) singletonCImpl.dispatchersProvider.get(),
+          (RemoteConfig) singletonCImpl.remoteConfigProvider.get(),
           (BillingManager) singletonCImpl.billingManagerProvider.get());
 
       case 1: // o4.d
@@ -65,7 +65,7 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
 
       case 3: // com.base.app.ui.coin_detail.detect.a
       return new CoinDetectDetailVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get(),
-          (RemoteConfig) singletonCImpl.dispatchersProvider.get());
+          (RemoteConfig) singletonCImpl.remoteConfigProvider.get());
 
       case 4: // com.base.app.ui.catalogue.coin.a
       return new CoinVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
@@ -77,14 +77,14 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
       return new DashboardViewModel((LocalRepository) singletonCImpl.localRepositoryProvider.get());
 
       case 7: // com.base.app.ui.gemini_detect.banknote.detect.b
-      return new DetectBankNoteResultVM((RemoteConfig) singletonCImpl.dispatchersProvider.get());
+      return new DetectBankNoteResultVM((RemoteConfig) singletonCImpl.remoteConfigProvider.get());
 
       case 8: // com.base.app.ui.detect_result.b
       return new DetectResultVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get(),
-          (RemoteConfig) singletonCImpl.dispatchersProvider.get());
+          (RemoteConfig) singletonCImpl.remoteConfigProvider.get());
 
       case 9: // com.base.app.ui.gemini_detect.stamp.detect.a
-      return new DetectStampResultVM((RemoteConfig) singletonCImpl.dispatchersProvider.get());
+      return new DetectStampResultVM((RemoteConfig) singletonCImpl.remoteConfigProvider.get());
 
       case 10: // u4.c
       return new ScanVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());

@@ -1350,7 +1350,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     // per-activity objects.
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 1:
@@ -1361,7 +1361,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 2:
@@ -1372,7 +1372,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 3:
@@ -1383,7 +1383,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 4:
@@ -1394,7 +1394,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 5:
@@ -1405,7 +1405,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 6:
@@ -1416,7 +1416,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 7:
@@ -1427,7 +1427,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 8:
@@ -1438,7 +1438,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 9:
@@ -1449,7 +1449,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 10:
@@ -1460,7 +1460,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 11:
@@ -1471,7 +1471,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 12:
@@ -1482,7 +1482,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 13:
@@ -1493,7 +1493,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 14:
@@ -1504,7 +1504,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 15:
@@ -1515,7 +1515,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 16:
@@ -1526,7 +1526,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 17:
@@ -1537,7 +1537,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 18:
@@ -1548,7 +1548,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 19:
@@ -1559,7 +1559,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 20:
@@ -1570,7 +1570,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 21:
@@ -1581,7 +1581,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 22:
@@ -1592,7 +1592,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 23:
@@ -1603,7 +1603,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 24:
@@ -1614,7 +1614,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 25:
@@ -1625,7 +1625,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 26:
@@ -1636,7 +1636,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             case 27:
@@ -1647,7 +1647,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
                 break;
             default:
@@ -1661,7 +1661,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
                     SingletonComponentImpl singletonComponent = ((ActivityComponentBase) injector).singletonComponent;
                     activity.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
                     activity.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-                    activity.remoteConfig = (RemoteConfig) singletonComponent.dispatchersProvider.get();
+                    activity.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
                 }
         }
     }
