@@ -24,7 +24,7 @@ public final class ActivityRetainedComponentImpl implements ActivityRetainedComp
 
   public final SingletonComponentImpl singletonCImpl;
 
-  public InstanceProvider activityRetainedBuilder;
+  public InstanceProvider retainedLifecycleProvider;
 
   public ActivityRetainedComponentImpl(SingletonComponentImpl singletonCImpl) {
     this.self = this;
@@ -37,7 +37,7 @@ public final class ActivityRetainedComponentImpl implements ActivityRetainedComp
   private void initialize() {
     // Wrapped in CachedProvider so every caller within this component gets the same
     // RetainedLifecycle.
-    this.activityRetainedBuilder = CachedProvider.of(new ActivityRetainedBuilderProvider());
+    this.retainedLifecycleProvider = CachedProvider.of(new RetainedLifecycleProvider());
   }
 
   /** Builds the component of one activity instance. */
@@ -59,7 +59,7 @@ public final class ActivityRetainedComponentImpl implements ActivityRetainedComp
   /** The lifecycle that is cleared when the activity finishes for good. */
   @Override
   public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-    return (ActivityRetainedLifecycle) activityRetainedBuilder.get();
+    return (ActivityRetainedLifecycle) retainedLifecycleProvider.get();
   }
 
 }

@@ -43,19 +43,19 @@ public final class ViewModelProviders implements ViewModelComponent,
 
   public ViewModelSwitchingProvider fullScreenViewModelProvider;
 
-  public ViewModelSwitchingProvider homeViewModelProvider;
+  public ViewModelSwitchingProvider mainVMProvider;
 
   public ViewModelSwitchingProvider ratingViewModelProvider;
 
   public ViewModelSwitchingProvider noteDetailViewModelProvider;
 
-  public ViewModelSwitchingProvider mainCoinViewModelProvider;
+  public ViewModelSwitchingProvider noteVMProvider;
 
   public ViewModelSwitchingProvider onboardViewModelProvider;
 
   public ViewModelSwitchingProvider purchaseViewModelProvider;
 
-  public ViewModelSwitchingProvider resultViewModelProvider;
+  public ViewModelSwitchingProvider stampDetailVMProvider;
 
   public ViewModelSwitchingProvider searchViewModelProvider;
 
@@ -63,7 +63,7 @@ public final class ViewModelProviders implements ViewModelComponent,
 
   public ViewModelSwitchingProvider feedbackViewModelProvider;
 
-  public ViewModelSwitchingProvider exploreViewModelProvider;
+  public ViewModelSwitchingProvider homeVMProvider;
 
   public ViewModelSwitchingProvider stampViewModelProvider;
 
@@ -84,17 +84,17 @@ public final class ViewModelProviders implements ViewModelComponent,
     stampDetectViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 9);
     scanViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 10);
     fullScreenViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 11);
-    homeViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 12);
+    mainVMProvider = new ViewModelSwitchingProvider(singletonCImpl, 12);
     ratingViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 13);
     noteDetailViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 14);
-    mainCoinViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 15);
+    noteVMProvider = new ViewModelSwitchingProvider(singletonCImpl, 15);
     onboardViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 16);
     purchaseViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 17);
-    resultViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 18);
+    stampDetailVMProvider = new ViewModelSwitchingProvider(singletonCImpl, 18);
     searchViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 19);
     settingsViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 20);
     feedbackViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 21);
-    exploreViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 22);
+    homeVMProvider = new ViewModelSwitchingProvider(singletonCImpl, 22);
     // Providers are plain, not wrapped in CachedProvider, so each get() returns a new view model.
     stampViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 23);
   }
@@ -115,17 +115,17 @@ public final class ViewModelProviders implements ViewModelComponent,
     map.put("com.base.app.ui.gemini_detect.stamp.detect.DetectStampResultVM", asViewModelProvider(stampDetectViewModelProvider));
     map.put("com.base.app.ui.scan.ScanVM", asViewModelProvider(scanViewModelProvider));
     map.put("com.base.app.ui.full_screen.FullScreenViewModel", asViewModelProvider(fullScreenViewModelProvider));
-    map.put("com.base.app.ui.main.MainVM", asViewModelProvider(homeViewModelProvider));
+    map.put("com.base.app.ui.main.MainVM", asViewModelProvider(mainVMProvider));
     map.put("rating.RatingViewModel", asViewModelProvider(ratingViewModelProvider));
     map.put("viewmodel.NoteDetailVM", asViewModelProvider(noteDetailViewModelProvider));
-    map.put("com.base.app.ui.main.coin.NoteVM", asViewModelProvider(mainCoinViewModelProvider));
+    map.put("com.base.app.ui.main.coin.NoteVM", asViewModelProvider(noteVMProvider));
     map.put("app.ui.onboard.OnboardViewModel", asViewModelProvider(onboardViewModelProvider));
     map.put("com.base.app.ui.purchase.PurchaseVM", asViewModelProvider(purchaseViewModelProvider));
-    map.put("com.base.app.ui.gemini_detect.stamp.detail.StampDetailVM", asViewModelProvider(resultViewModelProvider));
+    map.put("com.base.app.ui.gemini_detect.stamp.detail.StampDetailVM", asViewModelProvider(stampDetailVMProvider));
     map.put("com.base.app.ui.search.SearchVM", asViewModelProvider(searchViewModelProvider));
     map.put("app.settings.ui.SettingsViewModel", asViewModelProvider(settingsViewModelProvider));
     map.put("feedback.FeedbackViewModel", asViewModelProvider(feedbackViewModelProvider));
-    map.put("com.base.app.ui.home.HomeVM", asViewModelProvider(exploreViewModelProvider));
+    map.put("com.base.app.ui.home.HomeVM", asViewModelProvider(homeVMProvider));
     map.put("com.base.app.ui.catalogue.stamp.StampVM", asViewModelProvider(stampViewModelProvider));
     return LazyClassKeyMap.of(map.buildOrThrow());
   }
