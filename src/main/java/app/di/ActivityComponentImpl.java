@@ -54,7 +54,7 @@ public final class ActivityComponentImpl extends di.ActivityComponentBase implem
    */
   @Override
   public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    // Checks the expected size before the builder is sized with it; 24 equals the number of keys
+    // The builder is sized up front for all the view models; 24 equals the number of keys
     // added below.
     ImmutableMap.Builder<String, Boolean> keysBuilder = ImmutableMap.builderWithExpectedSize(24);
     Boolean present = Boolean.TRUE;

@@ -78,7 +78,7 @@ public final class SwitchingProvider implements InstanceProvider {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
         // The database name "AppDatabase" is the file the data lives in; changing it starts from
         // an empty database.
-        return (AppDatabase) Room.databaseBuilder(context, AppDatabase.class, "AppDatabase").build();
+        return Room.databaseBuilder(context, AppDatabase.class, "AppDatabase").build();
       }
 
       case 5: // RemoteRepositoryImpl
@@ -96,7 +96,7 @@ public final class SwitchingProvider implements InstanceProvider {
       case 7: // ApiService
       {
         Retrofit retrofit = (Retrofit) singletonCImpl.retrofitProvider.get();
-        return (ApiService) retrofit.create(ApiService.class);
+        return retrofit.create(ApiService.class);
       }
 
       case 8: // Retrofit

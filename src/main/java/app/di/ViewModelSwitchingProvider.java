@@ -47,86 +47,86 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
 
   @Override
   public final Object get() {
-    // The case numbers follow the key order in ActivityComponentImpl.getViewModelFactory(), and
+    // The case numbers follow the key order in ActivityComponentImpl.getHiltInternalFactoryFactory(), and
     // the trailing comments repeat those keys.
     switch (id) {
-      case 0: // com.base.app.ui.chat_ai.chat.c
+      case 0: // com.base.app.ui.chat_ai.chat.ChatAIViewModel
       return new ChatAIViewModel((LocalRepository) singletonCImpl.localRepositoryProvider.get(),
           (RemoteConfig) singletonCImpl.remoteConfigProvider.get(),
           (BillingManager) singletonCImpl.billingManagerProvider.get());
 
-      case 1: // o4.d
+      case 1: // app.intro.IntroViewModel
       // View models without constructor arguments need no singleton lookups.
       return new IntroViewModel();
 
-      case 2: // com.base.app.ui.coin_detail.numista.a
+      case 2: // com.base.app.ui.coin_detail.numista.CoinDetailVM
       return new CoinDetailVM((LocalRepository) singletonCImpl.localRepositoryProvider.get(),
           (RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
-      case 3: // com.base.app.ui.coin_detail.detect.a
+      case 3: // com.base.app.ui.coin_detail.detect.CoinDetectDetailVM
       return new CoinDetectDetailVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get(),
           (RemoteConfig) singletonCImpl.remoteConfigProvider.get());
 
-      case 4: // com.base.app.ui.catalogue.coin.a
+      case 4: // com.base.app.ui.catalogue.coin.CoinVM
       return new CoinVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
-      case 5: // com.base.app.ui.collection.a
+      case 5: // com.base.app.ui.collection.CollectionVM
       return new CollectionVM((LocalRepository) singletonCImpl.localRepositoryProvider.get());
 
-      case 6: // com.base.app.ui.chat_ai.dashboard.a
+      case 6: // com.base.app.ui.chat_ai.dashboard.DashboardViewModel
       return new DashboardViewModel((LocalRepository) singletonCImpl.localRepositoryProvider.get());
 
-      case 7: // com.base.app.ui.gemini_detect.banknote.detect.b
+      case 7: // com.base.app.ui.gemini_detect.banknote.detect.DetectBankNoteResultVM
       return new DetectBankNoteResultVM((RemoteConfig) singletonCImpl.remoteConfigProvider.get());
 
-      case 8: // com.base.app.ui.detect_result.b
+      case 8: // com.base.app.ui.detect_result.DetectResultVM
       return new DetectResultVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get(),
           (RemoteConfig) singletonCImpl.remoteConfigProvider.get());
 
-      case 9: // com.base.app.ui.gemini_detect.stamp.detect.a
+      case 9: // com.base.app.ui.gemini_detect.stamp.detect.DetectStampResultVM
       return new DetectStampResultVM((RemoteConfig) singletonCImpl.remoteConfigProvider.get());
 
-      case 10: // u4.c
+      case 10: // com.base.app.ui.scan.ScanVM
       return new ScanVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
-      case 11: // v4.d
+      case 11: // com.base.app.ui.full_screen.FullScreenViewModel
       return new FullScreenViewModel();
 
-      case 12: // n4.f
+      case 12: // com.base.app.ui.main.MainVM
       return new MainVM();
 
-      case 13: // b5.c
+      case 13: // rating.RatingViewModel
       return new RatingViewModel();
 
-      case 14: // w4.d
+      case 14: // viewmodel.NoteDetailVM
       return new NoteDetailVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
-      case 15: // com.base.app.ui.main.coin.a
+      case 15: // com.base.app.ui.main.coin.NoteVM
       return new NoteVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
-      case 16: // c5.g
+      case 16: // app.ui.onboard.OnboardViewModel
       return new OnboardViewModel();
 
-      case 17: // com.base.app.ui.purchase.b
+      case 17: // com.base.app.ui.purchase.PurchaseVM
       return new PurchaseVM((BillingManager) singletonCImpl.billingManagerProvider.get(),
           (RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
-      case 18: // f5.f
+      case 18: // com.base.app.ui.gemini_detect.stamp.detail.StampDetailVM
       return new StampDetailVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
-      case 19: // com.base.app.ui.search.a
+      case 19: // com.base.app.ui.search.SearchVM
       return new SearchVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
-      case 20: // i5.c
+      case 20: // app.settings.ui.SettingsViewModel
       return new SettingsViewModel((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
-      case 21: // k5.b
+      case 21: // feedback.FeedbackViewModel
       return new FeedbackViewModel();
 
-      case 22: // y4.b
+      case 22: // com.base.app.ui.home.HomeVM
       return new HomeVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
-      case 23: // com.base.app.ui.catalogue.stamp.a
+      case 23: // com.base.app.ui.catalogue.stamp.StampVM
       return new StampVM((RemoteRepository) singletonCImpl.remoteRepositoryProvider.get());
 
       // An id outside 0 to 23 reaches this branch.
