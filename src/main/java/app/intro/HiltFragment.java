@@ -52,10 +52,9 @@ public abstract class HiltFragment<ViewBindingType extends ViewBinding, ViewMode
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.hiltContextWrapper;
       // A fragment reattached to another activity would keep a wrapper bound to the old one, so
       // this fails at once rather than inject against a stale activity.
-      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.inject();
    }

@@ -30,7 +30,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class InjectableBaseFragment<ViewBindingType extends ViewBinding, ViewModelType extends BaseViewModel>
         extends BaseFragment<ViewBindingType, ViewModelType> implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentManager;
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -39,20 +39,19 @@ public abstract class InjectableBaseFragment<ViewBindingType extends ViewBinding
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper manager = this.componentManager;
         // A retained fragment reattached to a new activity would keep a wrapper around the old
         // one, so a different activity fails here.
         Preconditions.checkState(
-                manager == null || FragmentComponentManager.findActivity(manager) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initComponentManager();
+        initContextWrapper();
         injectFragment();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initComponentManager();
+        initContextWrapper();
         injectFragment();
     }
 
@@ -86,10 +85,10 @@ public abstract class InjectableBaseFragment<ViewBindingType extends ViewBinding
     /**
      * The wrapper is built once; later attaches reuse it.
      */
-    public final void initComponentManager() {
-        if (componentManager == null) {
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
             Context base = super.getContext();
-            componentManager = FragmentComponentManager.createContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -99,13 +98,12 @@ public abstract class InjectableBaseFragment<ViewBindingType extends ViewBinding
         if (!injected) {
             injected = true;
             CoinFragmentInjector injector = (CoinFragmentInjector) generatedComponent();
-            // This cast only holds when the subclass is CoinFragment; any other subclass fails
-            // here.
-            BaseFragment fragment = this;
+            // The injected fields are declared on the BaseFragment class; any subclass gets them
+            // filled.
             SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
-            fragment.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
-            fragment.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
-            fragment.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
+            this.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+            this.adsManager = (AdsManager) singletonComponent.adsManagerProvider.get();
+            this.remoteConfig = (RemoteConfig) singletonComponent.remoteConfigProvider.get();
         }
     }
 
@@ -116,7 +114,7 @@ public abstract class InjectableBaseFragment<ViewBindingType extends ViewBinding
         if (super.getContext() == null && !contextReady) {
             return null;
         }
-        initComponentManager();
-        return componentManager;
+        initContextWrapper();
+        return contextWrapper;
     }
 }
