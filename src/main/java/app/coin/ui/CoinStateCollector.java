@@ -1,14 +1,12 @@
 package app.coin.ui;
 
 import ads.NativeAdItemKt;
-import app.ui.list.NativeAdAdapter;
 import app.ui.state.UiState;
 import app.ui.state.UiStateError;
 import app.ui.state.UiStateInit;
 import app.ui.state.UiStateLoading;
 import app.ui.state.UiStateSuccess;
 
-import com.base.app.ui.adapter.CoinListAdapter;
 import com.base.app.ui.catalogue.coin.CoinFragment;
 
 import java.util.List;
@@ -50,7 +48,7 @@ public final class CoinStateCollector implements FlowCollector {
                             // adapter; the list passed on is the merged one, not the raw data.
                             List list = NativeAdItemKt.mixWithAds(
                                     (List) ((UiStateSuccess) uiState).data, EmptyList.INSTANCE, 2, 3, 5);
-                            ((NativeAdAdapter) fragment.coinAdapter.getValue()).submitList(list);
+                            fragment.coinAdapter.getValue().submitList(list);
                         } else if (uiState instanceof UiStateError) {
                             // An error only hides the loading view; the adapter keeps whatever
                             // list it last had.
@@ -62,7 +60,7 @@ public final class CoinStateCollector implements FlowCollector {
             default:
                 {
                     List list = (List) value;
-                    ((CoinListAdapter) fragment.coinListAdapter.getValue()).submitList(list);
+                    fragment.coinListAdapter.getValue().submitList(list);
                     return unit;
                 }
         }

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.binding.SettingsBinding;
 
-import com.base.app.ui.adapter.CurrencyListAdapter;
 import com.base.app.ui.base.BaseActivity;
 import com.base.app.ui.dialog.PickCurrencyDialog;
 import com.base.app.ui.settings.SettingActivity;
@@ -46,28 +45,27 @@ public final class SettingsStateCollector implements FlowCollector {
                 case 0:
                     {
                         List list = (List) value;
-                        PickCurrencyDialog dialog = (PickCurrencyDialog) activity.pickCurrencyDialog.getValue();
-                        ((CurrencyListAdapter) dialog.currencyAdapter.getValue()).submitList(list);
+                        PickCurrencyDialog dialog = activity.pickCurrencyDialog.getValue();
+                        dialog.currencyAdapter.getValue().submitList(list);
                         // The full list is kept on the dialog as well as submitted to the adapter.
                         dialog.allCurrencies = list;
-                        PickCurrencyDialog shownDialog = (PickCurrencyDialog) activity.pickCurrencyDialog.getValue();
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         // The isShowing flag stops a second add of the same dialog when the list
                         // emits again.
-                        if (!shownDialog.isShowing) {
+                        if (!dialog.isShowing) {
                             // Same as DialogFragment.show(), but committed allowing state loss
                             Field dismissedField = DialogFragment.class.getDeclaredField("mDismissed");
                             dismissedField.setAccessible(true);
-                            dismissedField.setBoolean(shownDialog, false);
+                            dismissedField.setBoolean(dialog, false);
                             Field shownByMeField = DialogFragment.class.getDeclaredField("mShownByMe");
                             shownByMeField.setAccessible(true);
-                            shownByMeField.setBoolean(shownDialog, true);
+                            shownByMeField.setBoolean(dialog, true);
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
-                            transaction.add(shownDialog, "LoadingDialog");
+                            transaction.add(dialog, "LoadingDialog");
                             // Committing allowing state loss means the dialog may not come back
                             // after process recreation.
                             transaction.commitAllowingStateLoss();
-                            shownDialog.isShowing = true;
+                            dialog.isShowing = true;
                         }
                         return unit;
                     }
