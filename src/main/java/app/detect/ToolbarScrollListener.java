@@ -23,16 +23,14 @@ public final class ToolbarScrollListener implements View.OnScrollChangeListener 
 
     @Override
     public final void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        // Read but never used in this method.
+        // The scroll from which the toolbar changes.
         int expectedScrollY = DetectResultActivity.INITIAL_FLAG;
-        DetectResultBinding binding = this.binding;
-        DetectResultActivity activity = this.activity;
         BlurTextView titleToolbar = binding.tvTitleToolbar;
         ImageView iconView = binding.iconView;
         MaterialButton actionButton = binding.actionButton;
         View toolbarView = binding.toolbarView;
         // Past 475 px of scroll the toolbar turns opaque and shows its title.
-        if (scrollY >= 475) {
+        if (scrollY >= expectedScrollY) {
             // Both branches set the title visibility, background, button tint and icon filter, so
             // every scroll event leaves the toolbar in one consistent look.
             ViewExtensions.show(titleToolbar);
