@@ -113,7 +113,7 @@ public final class ImageLoaderHelper {
     }
 
     public final Object openFileDescriptor(File file) throws FileNotFoundException {
-        // Opened read-only; close2 is the matching release.
+        // Opened read-only; closeFileDescriptor is the matching release.
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
@@ -144,7 +144,7 @@ public final class ImageLoaderHelper {
         }
     }
 
-    public final void close2(Object o) throws IOException {
+    public final void closeFileDescriptor(Object o) throws IOException {
         ((ParcelFileDescriptor) o).close();
     }
 
@@ -162,9 +162,9 @@ public final class ImageLoaderHelper {
             case 6:
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 Intrinsics.checkNotNullParameter(detectType, "type");
-                Intent intentHome = new Intent(activity, PurchaseActivity.class);
-                intentHome.putExtra("OPEN_TYPE", detectType);
-                return intentHome;
+                Intent purchaseIntent = new Intent(activity, PurchaseActivity.class);
+                purchaseIntent.putExtra("OPEN_TYPE", detectType);
+                return purchaseIntent;
             default:
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 Intrinsics.checkNotNullParameter(detectType, "chooseDetectType");
