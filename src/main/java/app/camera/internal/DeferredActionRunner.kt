@@ -42,7 +42,7 @@ import java.util.concurrent.Executor
 import kotlin.jvm.internal.Ref
 
 // Runs one of several deferred actions; [kind] selects which one and how the other values are read.
-class TaskRunner2(val target: Any, val payload: Any, val extra: Any, val callback: Any, val kind: Int) : Runnable {
+class DeferredActionRunner(val target: Any, val payload: Any, val extra: Any, val callback: Any, val kind: Int) : Runnable {
 
     /**
      * Any kind outside 0..7 falls into the else branch and is treated as an event-scheduling
