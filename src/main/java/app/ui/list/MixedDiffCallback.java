@@ -25,8 +25,8 @@ public final class MixedDiffCallback extends DiffUtil.ItemCallback<Object> {
      */
     public final int kind;
 
-    public MixedDiffCallback(int i) {
-        this.kind = i;
+    public MixedDiffCallback(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -90,9 +90,9 @@ public final class MixedDiffCallback extends DiffUtil.ItemCallback<Object> {
                     return Intrinsics.areEqual(oldItem, newItem);
                 }
             case 3:
-                ChatMessage oldConvo = (ChatMessage) obj;
-                ChatMessage newConvo = (ChatMessage) obj2;
-                return Intrinsics.areEqual(oldConvo.getId(), newConvo.getId());
+                ChatMessage oldMessage = (ChatMessage) obj;
+                ChatMessage newMessage = (ChatMessage) obj2;
+                return Intrinsics.areEqual(oldMessage.getId(), newMessage.getId());
             case 1:
                 DetectResult oldDetect = (DetectResult) obj;
                 DetectResult newDetect = (DetectResult) obj2;
@@ -101,7 +101,7 @@ public final class MixedDiffCallback extends DiffUtil.ItemCallback<Object> {
                 Discover oldDiscover = (Discover) obj;
                 Discover newDiscover = (Discover) obj2;
                 return Intrinsics.areEqual(oldDiscover.getId(), newDiscover.getId());
-            // Only the product id is compared. The Boolean flag is ignored here and handled in B.
+            // Only the product id is compared. The Boolean flag is ignored here and handled in getChangePayload.
             default:
                 Pair<PurchaseItem, Boolean> oldPurchase = (Pair) obj;
                 Pair<PurchaseItem, Boolean> newPurchase = (Pair) obj2;

@@ -53,7 +53,7 @@ public final class NativeAdAdapter extends ListAdapter<Object, RecyclerView.View
                            Function1<Coin, Unit> onItemClick,
                            Map adTypes
     ) {
-        super(MixedDiffCallbacks.coinCallback);
+        super(NativeAdItemDiff.callback);
         Intrinsics.checkNotNullParameter(context, "context");
         this.requestManager = requestManager;
         this.onItemClick = onItemClick;

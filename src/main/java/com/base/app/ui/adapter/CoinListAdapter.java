@@ -25,13 +25,13 @@ import app.ui.binding.CardTextBinding;
 import com.bumptech.glide.load.model.GlideUrl;
 
 import app.ui.list.GradeHolder;
-import app.ui.list.ItemDiffCallbacks;
+import app.ui.list.DiscoverDiff;
 import app.ui.list.MapSupplier;
 
 import java.util.Map;
 
 /**
- * List of Discover rows diffed with ItemDiffCallbacks. Each row shows a title and a thumbnail.
+ * List of Discover rows diffed with DiscoverDiff. Each row shows a title and a thumbnail.
  */
 public final class CoinListAdapter extends ListAdapter {
     public final RequestManager requestManager;
@@ -40,7 +40,7 @@ public final class CoinListAdapter extends ListAdapter {
     public final LayoutInflater inflater;
 
     public CoinListAdapter(Context context, RequestManager requestManager, Function1<Discover, Unit> onItemClick, Map extras) {
-        super(ItemDiffCallbacks.pairCallback);
+        super(DiscoverDiff.callback);
         this.requestManager = requestManager;
         this.onItemClick = onItemClick;
         this.extras = extras;

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.CardTextBinding
 import app.ui.list.CoinItemHolder
-import app.ui.list.GradeDiffCallback
+import app.ui.list.CurrencyDiffCallback
 import app.ui.state.Currency
 import com.base.common.extension.setSafeClickListener
 import com.coinidentifier.coinsnap.coinvalue.ai.R
@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView
  * [onItemClick].
  */
 class CurrencyListAdapter(val onItemClick: (Currency) -> Unit) :
-    ListAdapter<Currency, CoinItemHolder>(GradeDiffCallback.INSTANCE) {
+    ListAdapter<Currency, CoinItemHolder>(CurrencyDiffCallback.INSTANCE) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CoinItemHolder {
         val card = LayoutInflater.from(parent.context).inflate(R.layout.item_currency, parent, false) as MaterialCardView

@@ -22,11 +22,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui.binding.CardImageBinding;
 
-import app.ui.list.ConversationDiffCallbacks;
+import app.ui.list.DetectResultDiff;
 import app.ui.list.FeatureRowHolder;
 
 /**
- * Paged list of DetectResult rows. ConversationDiffCallbacks decides which rows changed when a new
+ * Paged list of DetectResult rows. DetectResultDiff decides which rows changed when a new
  * list is submitted.
  */
 public final class DetectResultAdapter extends ListAdapter {
@@ -35,7 +35,7 @@ public final class DetectResultAdapter extends ListAdapter {
     public final LayoutInflater inflater;
 
     public DetectResultAdapter(DetectResultActivity activity, RequestManager requestManager, Function1<DetectResult, Unit> onItemClick) {
-        super(ConversationDiffCallbacks.userCallback);
+        super(DetectResultDiff.callback);
         this.requestManager = requestManager;
         this.onItemClick = onItemClick;
         // Built once from the activity and reused for every row, rather than looked up from each

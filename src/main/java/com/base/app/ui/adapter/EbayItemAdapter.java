@@ -23,7 +23,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.ui.binding.MediaCardBinding;
 
 import app.ui.list.PriceCardHolder;
-import app.ui.list.UserItemDiffCallback;
+import app.ui.list.EbayItemDiffCallback;
 
 import app.ui.state.EbayItem;
 
@@ -38,7 +38,7 @@ public final class EbayItemAdapter extends ListAdapter {
 
     public EbayItemAdapter(RequestManager requestManager, Function1<Integer, Unit> onImageClick,
                            Function1<EbayItem, Unit> onItemClick) {
-        super(UserItemDiffCallback.INSTANCE);
+        super(EbayItemDiffCallback.INSTANCE);
         this.requestManager = requestManager;
         this.onImageClick = onImageClick;
         this.onItemClick = onItemClick;

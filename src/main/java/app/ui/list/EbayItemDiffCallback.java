@@ -6,11 +6,11 @@ import app.ui.state.EbayItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both methods require full EbayItem equality, so any field change makes items differ.
+ * Both methods require full equality, so any field change makes items differ.
  */
-public final class CoinDiffCallback extends DiffUtil.ItemCallback<Object> {
+public final class EbayItemDiffCallback extends DiffUtil.ItemCallback<Object> {
 
-    public static final CoinDiffCallback INSTANCE = new CoinDiffCallback();
+    public static final EbayItemDiffCallback INSTANCE = new EbayItemDiffCallback();
 
     @Override
     public final boolean areItemsTheSame(Object obj, Object obj2) {

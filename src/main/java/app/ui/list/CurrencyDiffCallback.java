@@ -6,11 +6,11 @@ import app.ui.state.Currency;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Items are matched only by currency code. A change in selection alone is reported through B.
+ * Items are matched only by currency code. A change in selection alone is reported through getChangePayload.
  */
-public final class GradeDiffCallback extends DiffUtil.ItemCallback<Currency> {
+public final class CurrencyDiffCallback extends DiffUtil.ItemCallback<Currency> {
 
-    public static final GradeDiffCallback INSTANCE = new GradeDiffCallback();
+    public static final CurrencyDiffCallback INSTANCE = new CurrencyDiffCallback();
 
     @Override
     public final Object getChangePayload(Currency obj, Currency obj2) {

@@ -6,11 +6,11 @@ import app.ui.state.EbayItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both methods require full equality, so any field change makes items differ.
+ * Both methods require full EbayItem equality, so any field change makes items differ.
  */
-public final class UserItemDiffCallback extends DiffUtil.ItemCallback<Object> {
+public final class EbayImageDiffCallback extends DiffUtil.ItemCallback<Object> {
 
-    public static final UserItemDiffCallback INSTANCE = new UserItemDiffCallback();
+    public static final EbayImageDiffCallback INSTANCE = new EbayImageDiffCallback();
 
     @Override
     public final boolean areItemsTheSame(Object obj, Object obj2) {

@@ -1,8 +1,8 @@
 package app.ui.list;
 
-public abstract class ItemDiffCallbacks {
+public abstract class DiscoverDiff {
     /**
      * Kind 2 selects the Discover branches, which match items by id and compare their content.
      */
-    public static final MixedDiffCallback pairCallback = new MixedDiffCallback(2);
+    public static final MixedDiffCallback callback = new MixedDiffCallback(2);
 }
