@@ -35,7 +35,7 @@ public final class MapSupplier implements Headers {
                 return nativeAdAdapter.adTypes;
             default:
                 CoinListAdapter coinListAdapter = (CoinListAdapter) j0_2Var;
-                int viewType = GradeHolder.viewType;
+                int viewType = DiscoverHolder.viewType;
                 Intrinsics.checkNotNullParameter(coinListAdapter, "this$0");
                 return coinListAdapter.extras;
         }

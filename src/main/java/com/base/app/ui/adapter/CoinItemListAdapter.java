@@ -20,7 +20,7 @@ import com.coinidentifier.coinsnap.coinvalue.ai.R;
 
 import app.ui.binding.TextOverlayBinding;
 
-import app.ui.list.AdItemViewHolder;
+import app.ui.list.ShopLastadoHolder;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class CoinItemListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AdItemViewHolder itemAdViewHolder = (AdItemViewHolder) holder;
+        ShopLastadoHolder itemAdViewHolder = (ShopLastadoHolder) holder;
         ShopLastado item = (ShopLastado) this.items.get(position);
         CoinItemListAdapter owner = itemAdViewHolder.owner;
         boolean blurred = owner.isBlurred;
@@ -97,7 +97,7 @@ public final class CoinItemListAdapter extends RecyclerView.Adapter {
                         ConstraintLayout layout = (ConstraintLayout) itemView;
                         TextOverlayBinding binding = new TextOverlayBinding(layout, checkNowView, reviewsView, statusView,
                                                                             userNameView);
-                        return new AdItemViewHolder(this, binding);
+                        return new ShopLastadoHolder(this, binding);
                     }
                 }
             }

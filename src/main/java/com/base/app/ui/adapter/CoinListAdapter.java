@@ -24,7 +24,7 @@ import app.ui.binding.CardTextBinding;
 
 import com.bumptech.glide.load.model.GlideUrl;
 
-import app.ui.list.GradeHolder;
+import app.ui.list.DiscoverHolder;
 import app.ui.list.DiscoverDiff;
 import app.ui.list.MapSupplier;
 
@@ -49,7 +49,7 @@ public final class CoinListAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        GradeHolder gradeHolder = (GradeHolder) holder;
+        DiscoverHolder gradeHolder = (DiscoverHolder) holder;
         Discover discover = (Discover) getItem(position);
         CardTextBinding binding = gradeHolder.binding;
         binding.textView.setText(discover.getTitle());
@@ -77,7 +77,7 @@ public final class CoinListAdapter extends ListAdapter {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 ConstraintLayout layout = (ConstraintLayout) itemView;
                 CardTextBinding binding = new CardTextBinding(layout, thumbView, titleView, 1);
-                return new GradeHolder(this, binding);
+                return new DiscoverHolder(this, binding);
             }
         }
         String message = "Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId));

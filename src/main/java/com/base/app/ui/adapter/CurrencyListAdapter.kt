@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.CardTextBinding
-import app.ui.list.CoinItemHolder
+import app.ui.list.CurrencyHolder
 import app.ui.list.CurrencyDiffCallback
 import app.ui.state.Currency
 import com.base.common.extension.setSafeClickListener
@@ -18,16 +18,16 @@ import com.google.android.material.card.MaterialCardView
  * [onItemClick].
  */
 class CurrencyListAdapter(val onItemClick: (Currency) -> Unit) :
-    ListAdapter<Currency, CoinItemHolder>(CurrencyDiffCallback.INSTANCE) {
+    ListAdapter<Currency, CurrencyHolder>(CurrencyDiffCallback.INSTANCE) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CoinItemHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CurrencyHolder {
         val card = LayoutInflater.from(parent.context).inflate(R.layout.item_currency, parent, false) as MaterialCardView
         val binding = CardTextBinding(card, card.requireViewById<TextView>(R.id.tv_symbol), card.requireViewById<TextView>(R.id.tv_name), 0)
-        return CoinItemHolder(this, binding)
+        return CurrencyHolder(this, binding)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: CoinItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: CurrencyHolder, position: Int) {
         val currency = getItem(position)
         (holder.binding.iconView as TextView).text = currency.symbol
         holder.binding.textView.text = "${currency.name} (${currency.code})"

@@ -23,7 +23,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.ui.binding.CardImageBinding;
 
 import app.ui.list.DetectResultDiff;
-import app.ui.list.FeatureRowHolder;
+import app.ui.list.DetectResultHolder;
 
 /**
  * Paged list of DetectResult rows. DetectResultDiff decides which rows changed when a new
@@ -45,7 +45,7 @@ public final class DetectResultAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FeatureRowHolder rowHolder = (FeatureRowHolder) holder;
+        DetectResultHolder rowHolder = (DetectResultHolder) holder;
         DetectResult detectResult = (DetectResult) getItem(position);
         CardImageBinding binding = rowHolder.binding;
         binding.subtitleView.setText(detectResult.getTitle());
@@ -82,7 +82,7 @@ public final class DetectResultAdapter extends ListAdapter {
                     // The layout root must be a MaterialCardView, or this cast throws.
                     MaterialCardView cardView = (MaterialCardView) itemView;
                     CardImageBinding binding = new CardImageBinding(cardView, obverseView, countryView, titleView, 4);
-                    return new FeatureRowHolder(this, binding);
+                    return new DetectResultHolder(this, binding);
                 }
             }
         }

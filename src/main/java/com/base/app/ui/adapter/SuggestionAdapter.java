@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.ui.binding.CropperCardBinding;
 
-import app.ui.list.DiscoverCardHolder;
+import app.ui.list.SuggestionHolder;
 import app.ui.list.StringDiffCallback;
 
 /**
@@ -35,7 +35,7 @@ public final class SuggestionAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DiscoverCardHolder conversationVH = (DiscoverCardHolder) holder;
+        SuggestionHolder conversationVH = (SuggestionHolder) holder;
         String suggestion = (String) getItem(position);
         CropperCardBinding binding = conversationVH.binding;
         ((TextView) binding.cropView).setText(suggestion);
@@ -58,6 +58,6 @@ public final class SuggestionAdapter extends ListAdapter {
         // The layout root must be a MaterialCardView, or this cast throws.
         MaterialCardView cardView = (MaterialCardView) itemView;
         CropperCardBinding binding = new CropperCardBinding(1, suggestionView, cardView);
-        return new DiscoverCardHolder(this, binding);
+        return new SuggestionHolder(this, binding);
     }
 }

@@ -10,12 +10,12 @@ import app.ui.binding.TextOverlayBinding;
  * Holds the owning adapter and its binding so the item view can reach both; the binding's root
  * becomes the holder's item view.
  */
-public final class AdItemViewHolder extends RecyclerView.ViewHolder {
+public final class ShopLastadoHolder extends RecyclerView.ViewHolder {
 
     public final CoinItemListAdapter owner;
     public final TextOverlayBinding binding;
 
-    public AdItemViewHolder(
+    public ShopLastadoHolder(
             CoinItemListAdapter owner,
             TextOverlayBinding binding
     ) {

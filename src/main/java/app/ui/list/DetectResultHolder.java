@@ -8,11 +8,11 @@ import com.base.app.ui.adapter.DetectResultAdapter;
 /**
  * Pairs the DetectResultAdapter with the image card binding.
  */
-public final class FeatureRowHolder extends RecyclerView.ViewHolder {
+public final class DetectResultHolder extends RecyclerView.ViewHolder {
     public final DetectResultAdapter adapter;
     public final CardImageBinding binding;
 
-    public FeatureRowHolder(DetectResultAdapter detectResultAdapter, CardImageBinding cardImageBinding) {
+    public DetectResultHolder(DetectResultAdapter detectResultAdapter, CardImageBinding cardImageBinding) {
         super(cardImageBinding.cardView);
         this.adapter = detectResultAdapter;
         this.binding = cardImageBinding;

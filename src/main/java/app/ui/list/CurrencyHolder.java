@@ -8,11 +8,11 @@ import com.base.app.ui.adapter.CurrencyListAdapter;
 /**
  * Uses the card view of the binding, not its root, as the item view.
  */
-public final class CoinItemHolder extends RecyclerView.ViewHolder {
+public final class CurrencyHolder extends RecyclerView.ViewHolder {
     public final CurrencyListAdapter adapter;
     public final CardTextBinding binding;
 
-    public CoinItemHolder(CurrencyListAdapter listAdapter, CardTextBinding cardTextBinding) {
+    public CurrencyHolder(CurrencyListAdapter listAdapter, CardTextBinding cardTextBinding) {
         super(cardTextBinding.getCard());
         this.adapter = listAdapter;
         this.binding = cardTextBinding;

@@ -11,11 +11,11 @@ import com.base.app.ui.adapter.SuggestionAdapter;
  * Holds the suggestion adapter alongside the card binding, so bind code can reach both through the
  * holder.
  */
-public final class DiscoverCardHolder extends RecyclerView.ViewHolder {
+public final class SuggestionHolder extends RecyclerView.ViewHolder {
     public final SuggestionAdapter adapter;
     public final CropperCardBinding binding;
 
-    public DiscoverCardHolder(SuggestionAdapter suggestionAdapter, CropperCardBinding cropperCardBinding) {
+    public SuggestionHolder(SuggestionAdapter suggestionAdapter, CropperCardBinding cropperCardBinding) {
         // The binding root must be a MaterialCardView, or this cast throws.
         super((MaterialCardView) cropperCardBinding.root);
         this.adapter = suggestionAdapter;
