@@ -10,7 +10,7 @@ abstract class UiState<out T>
 typealias NoteState = UiState<*>
 
 /** Result of looking up a web page (WebPageState*). */
-abstract class DetectEvent
+abstract class WebPageState
 
 abstract class CurrencyState
 

@@ -6,7 +6,7 @@ import strings.StringBuilderUtil;
 /**
  * Web page error event. Equality depends only on the message.
  */
-public final class WebPageStateError extends DetectEvent {
+public final class WebPageStateError extends WebPageState {
     public final String errorMessage;
 
     public WebPageStateError(String errorMessage) {

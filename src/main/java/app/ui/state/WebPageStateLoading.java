@@ -3,7 +3,7 @@ package app.ui.state;
 /**
  * Stateless web page loading event. All instances compare equal.
  */
-public final class WebPageStateLoading extends DetectEvent {
+public final class WebPageStateLoading extends WebPageState {
     public static final WebPageStateLoading instance = new WebPageStateLoading();
 
     @Override

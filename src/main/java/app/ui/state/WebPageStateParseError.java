@@ -6,7 +6,7 @@ import strings.StringBuilderUtil;
 /**
  * Event for a page that could not be parsed. The url must not be null.
  */
-public final class WebPageStateParseError extends DetectEvent {
+public final class WebPageStateParseError extends WebPageState {
     public final String url;
 
     public WebPageStateParseError(String url) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Web page success event with any payload, including null.
  */
-public final class WebPageStateSuccess extends DetectEvent {
+public final class WebPageStateSuccess extends WebPageState {
     public final Object data;
 
     public WebPageStateSuccess(Object data) {

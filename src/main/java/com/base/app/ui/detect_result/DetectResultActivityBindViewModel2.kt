@@ -9,13 +9,13 @@ import heartbeat.CoinDetailIntents
 import com.base.data.domain.model.DetectDetail
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import app.coin.ui.EmptyDialogClickListener
-import app.ui.state.DetectEvent
+import app.ui.state.WebPageState
 import app.ui.state.WebPageStateError
 import app.ui.state.WebPageStateParseError
 import app.ui.state.WebPageStateSuccess
 
-class DetectResultActivityBindViewModel2(private val activity: DetectResultActivity) : (DetectEvent) -> Unit {
-    override fun invoke(state: DetectEvent) {
+class DetectResultActivityBindViewModel2(private val activity: DetectResultActivity) : (WebPageState) -> Unit {
+    override fun invoke(state: WebPageState) {
         when (state) {
             is WebPageStateParseError -> {
                 activity.showLoading(false)

@@ -9,7 +9,7 @@ import viewmodel.BaseViewModel;
 import java.util.List;
 
 import app.detect.UploadImageData;
-import app.ui.state.DetectEvent;
+import app.ui.state.WebPageState;
 import app.ui.state.DetectState;
 
 import kotlin.Unit;
@@ -33,8 +33,8 @@ public final class DetectResultVM extends BaseViewModel {
     public final RemoteRepository remoteRepository;
     public final MutableSharedFlow<DetectState> resultQueries;
     public final SharedFlow<DetectState> resultQueryBox;
-    public final MutableSharedFlow<DetectEvent> resultStates;
-    public final SharedFlow<DetectEvent> resultStateBox;
+    public final MutableSharedFlow<WebPageState> resultStates;
+    public final SharedFlow<WebPageState> resultStateBox;
     public final MutableSharedFlow<UploadImageData> sourceQueries;
     public final MutableSharedFlow<String> typeQueries;
     public String selectedSource;
@@ -88,7 +88,7 @@ public final class DetectResultVM extends BaseViewModel {
 
         // Type queries follow the same latest-only pipeline as sources, independent of it, so both
         // can be loading at once.
-        Flow<DetectEvent> typeFlow = FlowKt.transformLatest(
+        Flow<WebPageState> typeFlow = FlowKt.transformLatest(
                 this.typeQueries,
                 (collector, value, cont) -> new DetectTypeFlatMapLatest(this).invoke((FlowCollector) collector, value, cont)
         );

@@ -1,6 +1,6 @@
 package com.base.app.ui.detect_result
 
-import app.ui.state.DetectEvent
+import app.ui.state.WebPageState
 import app.ui.state.WebPageStateParseError
 import app.ui.state.WebPageStateSuccess
 import com.base.app.ui.coin_detail.numista.emitError
@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.map
 internal class DetectTypeFlatMapLatest(
     private val viewModel: DetectResultVM,
 ) {
-    suspend operator fun FlowCollector<DetectEvent>.invoke(url: String) {
+    suspend operator fun FlowCollector<WebPageState>.invoke(url: String) {
         emitAll(
             viewModel.remoteRepository
                 .getCoinDetectDetail(url)
-                .map<_, DetectEvent> { detail ->
+                .map<_, WebPageState> { detail ->
                     if (detail == null) WebPageStateParseError(url) else WebPageStateSuccess(detail)
                 }
                 .catch { emitError(it) }
@@ -30,5 +30,5 @@ internal class DetectTypeFlatMapLatest(
 }
 
 /** Outer catch of the type-page pipeline: the error state with the failure's message. */
-internal fun catchTypeErrors(flow: Flow<DetectEvent>): Flow<DetectEvent> =
+internal fun catchTypeErrors(flow: Flow<WebPageState>): Flow<WebPageState> =
     flow.catch { emitError(it) }

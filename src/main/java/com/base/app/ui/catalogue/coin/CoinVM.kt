@@ -1,6 +1,6 @@
 package com.base.app.ui.catalogue.coin
 
-import app.ui.state.DetectEvent
+import app.ui.state.WebPageState
 import app.ui.state.UiState
 import app.ui.state.UiStateInit
 import androidx.lifecycle.viewModelScope
@@ -35,7 +35,7 @@ class CoinVM(val remoteRepository: RemoteRepository) : BaseViewModel() {
     val discover = MutableStateFlow<List<Any>>(emptyList())
 
     /** Result of a detail lookup; one buffered slot so tryEmit never drops it. */
-    val searchQueryFlow = MutableSharedFlow<DetectEvent>(extraBufferCapacity = 1)
+    val searchQueryFlow = MutableSharedFlow<WebPageState>(extraBufferCapacity = 1)
 
     /** Catalogue items the user tapped; each starts a lookup, a newer one replaces the running one. */
     val catalogueSelections = MutableSharedFlow<Catalogue>(extraBufferCapacity = 1)

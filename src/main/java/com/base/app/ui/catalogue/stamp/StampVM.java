@@ -7,7 +7,7 @@ import com.base.data.domain.model.DetectDetail;
 import com.base.data.domain.model.Discover;
 import com.base.data.domain.repository.RemoteRepository;
 
-import app.ui.state.DetectEvent;
+import app.ui.state.WebPageState;
 import app.ui.state.UiState;
 import app.ui.state.UiStateInit;
 
@@ -40,8 +40,8 @@ public final class StampVM extends BaseViewModel {
     public final RemoteRepository remoteRepository;
     public final MutableStateFlow<UiState<?>> mutableStampArticles;
     public final StateFlow<UiState<?>> stampArticles;
-    public final MutableSharedFlow<DetectEvent> events;
-    public final SharedFlow<DetectEvent> searchQueryFlow;
+    public final MutableSharedFlow<WebPageState> events;
+    public final SharedFlow<WebPageState> searchQueryFlow;
     public final StateFlow<List<Discover>> articles;
     public String query;
     public final MutableSharedFlow<Catalogue> catalogueSelections;
@@ -53,7 +53,7 @@ public final class StampVM extends BaseViewModel {
         MutableStateFlow<UiState<?>> mutableStateFlow = StateFlowKt.MutableStateFlow(UiStateInit.instance);
         this.mutableStampArticles = mutableStateFlow;
         this.stampArticles = FlowKt.asStateFlow(mutableStateFlow);
-        MutableSharedFlow<DetectEvent> mutableSharedFlow = eventFlow();
+        MutableSharedFlow<WebPageState> mutableSharedFlow = eventFlow();
         this.events = mutableSharedFlow;
         this.searchQueryFlow = FlowKt.asSharedFlow(mutableSharedFlow);
         MutableSharedFlow<Unit> mutableSharedFlow2 = eventFlow();

@@ -1,13 +1,13 @@
 package com.base.app.ui.coin_detail.numista
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.ui.state.DetectEvent
+import app.ui.state.WebPageState
 import app.ui.state.WebPageStateError
 
 /**
  * A null message falls back to a fixed text so the error state always has one.
  */
-internal suspend fun FlowCollector<DetectEvent>.emitError(error: Throwable) {
+internal suspend fun FlowCollector<WebPageState>.emitError(error: Throwable) {
     emit(
         WebPageStateError(
             error.message ?: "unknown error"

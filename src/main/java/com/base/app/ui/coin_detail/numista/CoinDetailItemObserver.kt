@@ -5,14 +5,14 @@ import com.base.data.domain.model.Coin
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.ui.state.DetectEvent
+import app.ui.state.WebPageState
 import app.ui.state.WebPageStateSuccess
 
 /**
  * Observes collection updates and keeps numistaQueries in sync
  * with whether the loaded coin is in the collection.
  */
-internal fun CoinDetailVM.observeItemInCollection(item: DetectEvent) {
+internal fun CoinDetailVM.observeItemInCollection(item: WebPageState) {
     // Only a success state carries a coin, so other states start no observation.
     if (item is WebPageStateSuccess) {
         // Throws ClassCastException if the success payload is not a Coin.

@@ -8,7 +8,7 @@ import com.base.data.domain.repository.RemoteRepository;
 
 import viewmodel.BaseViewModel;
 
-import app.ui.state.DetectEvent;
+import app.ui.state.WebPageState;
 import coindetail.CoinIdEvent;
 
 import kotlin.Unit;
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 public final class CoinDetailVM extends BaseViewModel {
     public final LocalRepository localRepository;
     public final RemoteRepository remoteRepository;
-    public final SharedFlow<DetectEvent> coinDetailBox;
+    public final SharedFlow<WebPageState> coinDetailBox;
     public final MutableSharedFlow<Boolean> numistaQueries;
     public final SharedFlow<Boolean> numistaBox;
     public final MutableSharedFlow<CoinIdEvent> coinIdFlow;
@@ -44,7 +44,7 @@ public final class CoinDetailVM extends BaseViewModel {
 
         this.localRepository = localRepository;
         this.remoteRepository = remoteRepository;
-        MutableSharedFlow<DetectEvent> coinDetailFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        MutableSharedFlow<WebPageState> coinDetailFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         this.coinDetailBox = FlowKt.asSharedFlow(coinDetailFlow);
         this.numistaQueries = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         this.numistaBox = FlowKt.asSharedFlow(this.numistaQueries);
@@ -52,7 +52,7 @@ public final class CoinDetailVM extends BaseViewModel {
         this.refreshFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         // Only the newest coin id is queried; a lookup still running for an earlier id is
         // cancelled when the id changes.
-        Flow<DetectEvent> numistaFlow = CoinDetailNumistaFlowKt.coinDetailNumistaFlow(this);
+        Flow<WebPageState> numistaFlow = CoinDetailNumistaFlowKt.coinDetailNumistaFlow(this);
 
         // Numista results are combined first, then published to coinDetailFlow, then passed to the
         // last step; this order decides what coinDetailBox shows before that step runs.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.ui.state.DetectEvent;
+import app.ui.state.WebPageState;
 import app.ui.state.UiState;
 import app.ui.state.UiStateInit;
 
@@ -37,8 +37,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NoteVM extends BaseViewModel {
     public final MutableStateFlow<UiState<?>> noteState;
     public final StateFlow<UiState<?>> articlesStateFlow;
-    public final MutableSharedFlow<DetectEvent> events;
-    public final SharedFlow<DetectEvent> searchQueries;
+    public final MutableSharedFlow<WebPageState> events;
+    public final SharedFlow<WebPageState> searchQueries;
     public final MutableSharedFlow<Catalogue> selectedCatalogueFlow;
     public String url;
     public final StateFlow<List<Discover>> articles;
@@ -46,7 +46,7 @@ public final class NoteVM extends BaseViewModel {
     public final RemoteRepository repository;
     /** The catalogue rows and the detail lookups as the fragment observes them. */
     public final LiveData<UiState<?>> catalogueState;
-    public final LiveData<DetectEvent> detectDetailState;
+    public final LiveData<WebPageState> detectDetailState;
     /** The activity loader flag; nothing here emits one, the fragment drives the loader itself. */
     public final MutableSharedFlow<Boolean> loadingState;
 
