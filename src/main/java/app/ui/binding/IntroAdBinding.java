@@ -14,20 +14,15 @@ import ui.RootViewProvider;
  */
 public final class IntroAdBinding implements RootViewProvider
 {
-	public final AppCompatButton actionButton;
-	public final NativeAdViewIntro adView;
-	public final ConstraintLayout root;
-	/** The same views under the names of fragment_onboard_end (btn_start, view_native_ad). */
 	public final AppCompatButton btnStart;
 	public final NativeAdViewIntro viewNativeAd;
+	public final ConstraintLayout root;
 	
-	public IntroAdBinding(ConstraintLayout root, AppCompatButton actionButton, NativeAdViewIntro adView)
+	public IntroAdBinding(ConstraintLayout root, AppCompatButton btnStart, NativeAdViewIntro viewNativeAd)
 	{
 		this.root = root;
-		this.actionButton = actionButton;
-		this.adView = adView;
-		this.btnStart = actionButton;
-		this.viewNativeAd = adView;
+		this.btnStart = btnStart;
+		this.viewNativeAd = viewNativeAd;
 	}
 	
 	/**

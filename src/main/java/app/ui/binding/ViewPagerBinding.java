@@ -12,16 +12,13 @@ import ui.RootViewProvider;
  */
 public final class ViewPagerBinding implements RootViewProvider
 {
-	public final ViewPager2 pagerView;
-	/** The same pager, under the name the onboarding screen reads. */
 	public final ViewPager2 viewPager;
 	public final ConstraintLayout root;
 	
-	public ViewPagerBinding(ConstraintLayout root, ViewPager2 pagerView)
+	public ViewPagerBinding(ConstraintLayout root, ViewPager2 viewPager)
 	{
 		this.root = root;
-		this.pagerView = pagerView;
-		this.viewPager = pagerView;
+		this.viewPager = viewPager;
 	}
 	
 	/**

@@ -28,14 +28,14 @@ class OnboardTest {
         PrefManager.isShowOnboarding = false
     }
 
-    private fun page(activity: OnboardActivity) = activity.binding.pagerView.currentItem
+    private fun page(activity: OnboardActivity) = activity.binding.viewPager.currentItem
 
     /** Presses the Next of the page shown (the end page's Start on the last one). */
     private fun pressNext(activity: OnboardActivity) {
         val fragment = activity.supportFragmentManager.findFragmentByTag("f${page(activity)}")
         when (fragment) {
             is OnboardFragment -> fragment.binding.tvNext.performClick()
-            is OnboardEndFragment -> fragment.binding.actionButton.performClick()
+            is OnboardEndFragment -> fragment.binding.btnStart.performClick()
             else -> throw AssertionError("no page fragment at ${page(activity)}")
         }
         idle(500)
@@ -45,7 +45,7 @@ class OnboardTest {
     fun pagesInOrder_nextAndBack_thenPurchaseScreenWhenNothingBought() {
         val activity = Robolectric.buildActivity(OnboardActivity::class.java).setup().get()
         idle(500)
-        assertEquals(4, activity.binding.pagerView.adapter!!.itemCount)
+        assertEquals(4, activity.binding.viewPager.adapter!!.itemCount)
         val first = activity.supportFragmentManager.findFragmentByTag("f0") as OnboardFragment
         assertEquals(activity.getString(R.string.onboard_title_1), first.binding.tvOnboardTitle.text.toString())
 
