@@ -1,4 +1,4 @@
 package databinding
 
 /** fragment_note's binding, shared with the stamp tab (same views). */
-typealias FragmentNoteBinding = app.ui.binding.StampBinding
+typealias FragmentNoteBinding = app.ui.binding.FragmentNoteBinding

@@ -17,7 +17,7 @@ import com.coinidentifier.coinsnap.coinvalue.ai.R;
  * Binding of fragment_note, the banknote and stamp tabs: search bar, identify button, three catalogue
  * rows, discover list, loader and ad slots.
  */
-public final class StampBinding implements ViewBinding {
+public final class FragmentNoteBinding implements ViewBinding {
     public final FrameLayout root;
     public final View searchView;
     public final View btnIdentify;
@@ -29,7 +29,7 @@ public final class StampBinding implements ViewBinding {
     public final NativeAdViewSmall viewNativeAd;
     public final BannerAdViewSmall viewBannerAd;
 
-    public StampBinding(FrameLayout root, View searchView, View btnIdentify, RecyclerView rvOnSale, RecyclerView rvNewAdded, RecyclerView rvExpensive, RecyclerView rvDiscover, View loadingView, NativeAdViewSmall viewNativeAd, BannerAdViewSmall viewBannerAd) {
+    public FragmentNoteBinding(FrameLayout root, View searchView, View btnIdentify, RecyclerView rvOnSale, RecyclerView rvNewAdded, RecyclerView rvExpensive, RecyclerView rvDiscover, View loadingView, NativeAdViewSmall viewNativeAd, BannerAdViewSmall viewBannerAd) {
         this.root = root;
         this.searchView = searchView;
         this.btnIdentify = btnIdentify;
@@ -47,11 +47,11 @@ public final class StampBinding implements ViewBinding {
         return root;
     }
 
-    public static StampBinding inflate(LayoutInflater inflater) {
+    public static FragmentNoteBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static StampBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentNoteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_note, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -59,7 +59,7 @@ public final class StampBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static StampBinding bind(View rootView) {
+    public static FragmentNoteBinding bind(View rootView) {
         int id;
         id = R.id.search_view;
         View searchView = ViewBindings.findChildViewById(rootView, id);
@@ -106,7 +106,7 @@ public final class StampBinding implements ViewBinding {
         if (viewBannerAd == null) {
             throw missing(rootView, id);
         }
-        return new StampBinding((FrameLayout) rootView, searchView, btnIdentify, rvOnSale, rvNewAdded, rvExpensive, rvDiscover, loadingView, viewNativeAd, viewBannerAd);
+        return new FragmentNoteBinding((FrameLayout) rootView, searchView, btnIdentify, rvOnSale, rvNewAdded, rvExpensive, rvDiscover, loadingView, viewNativeAd, viewBannerAd);
     }
 
     private static NullPointerException missing(View rootView, int id) {

@@ -13,7 +13,7 @@ import app.coin.ui.EmptyDialogClickListener
 import com.base.app.ui.base.BaseFragment
 import app.coin.ui.InjectableBaseFragment
 import com.base.app.ui.base.showInterstitialAdThen
-import app.ui.binding.StampBinding
+import app.ui.binding.FragmentNoteBinding
 import app.ui.list.CatalogueAdapter
 import app.ui.state.UiStateError
 import app.ui.state.UiStateInit
@@ -41,7 +41,7 @@ import com.coinidentifier.coinsnap.coinvalue.ai.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class StampFragment : InjectableBaseFragment<StampBinding, StampViewModel>() {
+class StampFragment : InjectableBaseFragment<FragmentNoteBinding, StampViewModel>() {
 
     internal val viewModel by viewModels<StampViewModel>()
 
@@ -66,7 +66,7 @@ class StampFragment : InjectableBaseFragment<StampBinding, StampViewModel>() {
     override fun inflateBinding(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,
-    ) = StampBinding.inflate(layoutInflater, null, false)
+    ) = FragmentNoteBinding.inflate(layoutInflater, null, false)
 
     override fun initViews() {
         with(requireBinding(null)) {
