@@ -13,17 +13,13 @@ public final class ConversationDiffCallback extends DiffUtil.ItemCallback<Conver
     public static final ConversationDiffCallback INSTANCE = new ConversationDiffCallback();
 
     @Override
-    public final boolean areItemsTheSame(Conversation obj, Conversation obj2) {
-        Conversation oldItem = (Conversation) obj;
-        Conversation newItem = (Conversation) obj2;
+    public final boolean areItemsTheSame(Conversation oldItem, Conversation newItem) {
         // The ids are compared with ==, not with an equality call.
         return oldItem.getId() == newItem.getId();
     }
 
     @Override
-    public final boolean areContentsTheSame(Conversation obj, Conversation obj2) {
-        Conversation oldItem = (Conversation) obj;
-        Conversation newItem = (Conversation) obj2;
+    public final boolean areContentsTheSame(Conversation oldItem, Conversation newItem) {
         return Objects.equals(oldItem, newItem);
     }
 }

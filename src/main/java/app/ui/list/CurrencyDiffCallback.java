@@ -13,17 +13,13 @@ public final class CurrencyDiffCallback extends DiffUtil.ItemCallback<Currency> 
     public static final CurrencyDiffCallback INSTANCE = new CurrencyDiffCallback();
 
     @Override
-    public final Object getChangePayload(Currency obj, Currency obj2) {
-        Currency oldItem = (Currency) obj;
-        Currency newItem = (Currency) obj2;
+    public final Object getChangePayload(Currency oldItem, Currency newItem) {
         // True only when isSelected flipped between the old and new item.
         return !oldItem.isSelected == newItem.isSelected;
     }
 
     @Override
-    public final boolean areContentsTheSame(Currency obj, Currency obj2) {
-        Currency oldItem = (Currency) obj;
-        Currency newItem = (Currency) obj2;
+    public final boolean areContentsTheSame(Currency oldItem, Currency newItem) {
         if (oldItem.isSelected != newItem.isSelected) {
             return false;
         }
@@ -31,9 +27,7 @@ public final class CurrencyDiffCallback extends DiffUtil.ItemCallback<Currency> 
     }
 
     @Override
-    public final boolean areItemsTheSame(Currency obj, Currency obj2) {
-        Currency oldItem = (Currency) obj;
-        Currency newItem = (Currency) obj2;
+    public final boolean areItemsTheSame(Currency oldItem, Currency newItem) {
         return Intrinsics.areEqual(oldItem.code, newItem.code);
     }
 }
