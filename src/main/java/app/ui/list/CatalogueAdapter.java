@@ -76,65 +76,65 @@ public final class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        String str = "Missing required view with ID: ";
-        String str2 = this.type;
-        if (Intrinsics.areEqual(str2, "stamp")) {
-            View inflate = this.inflater.inflate(R.layout.item_catalogue_stamp, parent, false);
-            // i is reassigned before each lookup so that when a view is missing, the exception
+        String missingMessage = "Missing required view with ID: ";
+        String type = this.type;
+        if (Intrinsics.areEqual(type, "stamp")) {
+            View itemView = this.inflater.inflate(R.layout.item_catalogue_stamp, parent, false);
+            // missingId is reassigned before each lookup so that when a view is missing, the exception
             // names the id that failed.
-            int i = R.id.iv_thumb;
-            ShapeableImageView ivThumb = (ShapeableImageView) ViewBindings.findChildViewById(inflate, i);
+            int missingId = R.id.iv_thumb;
+            ShapeableImageView ivThumb = (ShapeableImageView) ViewBindings.findChildViewById(itemView, missingId);
             if (ivThumb != null) {
-                i = R.id.tv_price;
-                TextView tvPrice = (TextView) ViewBindings.findChildViewById(inflate, i);
+                missingId = R.id.tv_price;
+                TextView tvPrice = (TextView) ViewBindings.findChildViewById(itemView, missingId);
                 if (tvPrice != null) {
-                    i = R.id.tv_title;
-                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, i);
+                    missingId = R.id.tv_title;
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(itemView, missingId);
                     if (tvTitle != null) {
                         // The final argument differs for each branch (2 stamp, 1 note, 0 coin);
                         // the binding receives it unchanged.
-                        CardImageBinding binding = new CardImageBinding((MaterialCardView) inflate, ivThumb, tvPrice, tvTitle, 2);
+                        CardImageBinding binding = new CardImageBinding((MaterialCardView) itemView, ivThumb, tvPrice, tvTitle, 2);
                         return new StampViewHolder(this, binding);
                     }
                 }
             }
             // Reached only when a required child view is missing from the inflated layout.
-            throw new NullPointerException(str.concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException(missingMessage.concat(itemView.getResources().getResourceName(missingId)));
         }
-        if (Intrinsics.areEqual(str2, "banknote")) {
-            View inflate2 = this.inflater.inflate(R.layout.item_catalogue_note, parent, false);
-            int i2 = R.id.iv_thumb;
-            ShapeableImageView ivThumb2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate2, i2);
-            if (ivThumb2 != null) {
-                i2 = R.id.tv_price;
-                TextView tvPrice2 = (TextView) ViewBindings.findChildViewById(inflate2, i2);
-                if (tvPrice2 != null) {
-                    i2 = R.id.tv_title;
-                    TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(inflate2, i2);
-                    if (tvTitle2 != null) {
-                        CardImageBinding binding2 = new CardImageBinding((MaterialCardView) inflate2, ivThumb2, tvPrice2, tvTitle2, 1);
-                        return new BanknoteViewHolder(this, binding2);
+        if (Intrinsics.areEqual(type, "banknote")) {
+            View itemView = this.inflater.inflate(R.layout.item_catalogue_note, parent, false);
+            int missingId = R.id.iv_thumb;
+            ShapeableImageView ivThumb = (ShapeableImageView) ViewBindings.findChildViewById(itemView, missingId);
+            if (ivThumb != null) {
+                missingId = R.id.tv_price;
+                TextView tvPrice = (TextView) ViewBindings.findChildViewById(itemView, missingId);
+                if (tvPrice != null) {
+                    missingId = R.id.tv_title;
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(itemView, missingId);
+                    if (tvTitle != null) {
+                        CardImageBinding binding = new CardImageBinding((MaterialCardView) itemView, ivThumb, tvPrice, tvTitle, 1);
+                        return new BanknoteViewHolder(this, binding);
                     }
                 }
             }
-            throw new NullPointerException(str.concat(inflate2.getResources().getResourceName(i2)));
+            throw new NullPointerException(missingMessage.concat(itemView.getResources().getResourceName(missingId)));
         }
-        View inflate3 = this.inflater.inflate(R.layout.item_catalogue_coin, parent, false);
-        int i3 = R.id.iv_thumb;
-        ShapeableImageView ivThumb3 = (ShapeableImageView) ViewBindings.findChildViewById(inflate3, i3);
-        if (ivThumb3 != null) {
-            i3 = R.id.tv_price;
-            TextView tvPrice3 = (TextView) ViewBindings.findChildViewById(inflate3, i3);
-            if (tvPrice3 != null) {
-                i3 = R.id.tv_title;
-                TextView tvTitle3 = (TextView) ViewBindings.findChildViewById(inflate3, i3);
-                if (tvTitle3 != null) {
-                    CardImageBinding binding3 = new CardImageBinding((MaterialCardView) inflate3, ivThumb3, tvPrice3, tvTitle3, 0);
-                    return new CoinViewHolder(this, binding3);
+        View itemView = this.inflater.inflate(R.layout.item_catalogue_coin, parent, false);
+        int missingId = R.id.iv_thumb;
+        ShapeableImageView ivThumb = (ShapeableImageView) ViewBindings.findChildViewById(itemView, missingId);
+        if (ivThumb != null) {
+            missingId = R.id.tv_price;
+            TextView tvPrice = (TextView) ViewBindings.findChildViewById(itemView, missingId);
+            if (tvPrice != null) {
+                missingId = R.id.tv_title;
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(itemView, missingId);
+                if (tvTitle != null) {
+                    CardImageBinding binding = new CardImageBinding((MaterialCardView) itemView, ivThumb, tvPrice, tvTitle, 0);
+                    return new CoinViewHolder(this, binding);
                 }
             }
         }
-        throw new NullPointerException(str.concat(inflate3.getResources().getResourceName(i3)));
+        throw new NullPointerException(missingMessage.concat(itemView.getResources().getResourceName(missingId)));
     }
 
     /**

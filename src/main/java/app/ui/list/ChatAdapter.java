@@ -99,38 +99,38 @@ public final class ChatAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        String str = "Missing required view with ID: ";
+        String missingMessage = "Missing required view with ID: ";
         if (viewType == 1) {
-            View inflate = this.inflater.inflate(R.layout.item_message, parent, false);
-            // i is reassigned before each lookup so that when a view is missing, the exception
+            View itemView = this.inflater.inflate(R.layout.item_message, parent, false);
+            // missingId is reassigned before each lookup so that when a view is missing, the exception
             // names the id that failed.
-            int i = R.id.cardview_image;
-            CardView cardviewImage = (CardView) ViewBindings.findChildViewById(inflate, i);
+            int missingId = R.id.cardview_image;
+            CardView cardviewImage = (CardView) ViewBindings.findChildViewById(itemView, missingId);
             if (cardviewImage != null) {
-                i = R.id.iv_copy;
-                ImageView ivCopy = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                missingId = R.id.iv_copy;
+                ImageView ivCopy = (ImageView) ViewBindings.findChildViewById(itemView, missingId);
                 if (ivCopy != null) {
-                    i = R.id.iv_icon;
-                    ShapeableImageView ivIcon = (ShapeableImageView) ViewBindings.findChildViewById(inflate, i);
+                    missingId = R.id.iv_icon;
+                    ShapeableImageView ivIcon = (ShapeableImageView) ViewBindings.findChildViewById(itemView, missingId);
                     if (ivIcon != null) {
-                        i = R.id.iv_premium;
-                        ImageView ivPremium = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                        missingId = R.id.iv_premium;
+                        ImageView ivPremium = (ImageView) ViewBindings.findChildViewById(itemView, missingId);
                         if (ivPremium != null) {
-                            i = R.id.iv_sent_image;
-                            ImageView ivSentImage = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                            missingId = R.id.iv_sent_image;
+                            ImageView ivSentImage = (ImageView) ViewBindings.findChildViewById(itemView, missingId);
                             if (ivSentImage != null) {
-                                i = R.id.tv_content;
-                                TextView tvContent = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                missingId = R.id.tv_content;
+                                TextView tvContent = (TextView) ViewBindings.findChildViewById(itemView, missingId);
                                 if (tvContent != null) {
-                                    i = R.id.tv_name;
-                                    TextView tvName = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                    missingId = R.id.tv_name;
+                                    TextView tvName = (TextView) ViewBindings.findChildViewById(itemView, missingId);
                                     if (tvName != null) {
-                                        i = R.id.view_separator;
-                                        View viewSeparator = ViewBindings.findChildViewById(inflate, i);
+                                        missingId = R.id.view_separator;
+                                        View viewSeparator = ViewBindings.findChildViewById(itemView, missingId);
                                         if (viewSeparator != null) {
                                             // The inflated root must be a ConstraintLayout;
                                             // otherwise this cast fails.
-                                            ItemMessageBinding binding = new ItemMessageBinding((ConstraintLayout) inflate, cardviewImage, ivCopy, ivIcon, ivPremium, ivSentImage, tvContent, tvName, viewSeparator);
+                                            ItemMessageBinding binding = new ItemMessageBinding((ConstraintLayout) itemView, cardviewImage, ivCopy, ivIcon, ivPremium, ivSentImage, tvContent, tvName, viewSeparator);
                                             return new UserMessageHolder(this, binding);
                                         }
                                     }
@@ -140,34 +140,34 @@ public final class ChatAdapter extends ListAdapter {
                     }
                 }
             }
-            throw new NullPointerException(str.concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException(missingMessage.concat(itemView.getResources().getResourceName(missingId)));
         }
         else if (viewType == 2) {
             // User layout has fewer children: there are no copy, premium or name views.
-            View inflate2 = this.inflater.inflate(R.layout.item_user_message, parent, false);
-            int i2 = R.id.cardview_image;
-            CardView cardviewImage2 = (CardView) ViewBindings.findChildViewById(inflate2, i2);
-            if (cardviewImage2 != null) {
-                i2 = R.id.iv_icon;
-                ShapeableImageView ivIcon2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate2, i2);
-                if (ivIcon2 != null) {
-                    i2 = R.id.iv_sent_image;
-                    ImageView ivSentImage2 = (ImageView) ViewBindings.findChildViewById(inflate2, i2);
-                    if (ivSentImage2 != null) {
-                        i2 = R.id.tv_content;
-                        TextView tvContent2 = (TextView) ViewBindings.findChildViewById(inflate2, i2);
-                        if (tvContent2 != null) {
-                            i2 = R.id.view_separator;
-                            View viewSeparator2 = ViewBindings.findChildViewById(inflate2, i2);
-                            if (viewSeparator2 != null) {
-                                ListItemBinding binding2 = new ListItemBinding((ConstraintLayout) inflate2, cardviewImage2, ivIcon2, ivSentImage2, tvContent2, viewSeparator2, 4);
-                                return new UserMessageViewHolder(this, binding2);
+            View itemView = this.inflater.inflate(R.layout.item_user_message, parent, false);
+            int missingId = R.id.cardview_image;
+            CardView cardviewImage = (CardView) ViewBindings.findChildViewById(itemView, missingId);
+            if (cardviewImage != null) {
+                missingId = R.id.iv_icon;
+                ShapeableImageView ivIcon = (ShapeableImageView) ViewBindings.findChildViewById(itemView, missingId);
+                if (ivIcon != null) {
+                    missingId = R.id.iv_sent_image;
+                    ImageView ivSentImage = (ImageView) ViewBindings.findChildViewById(itemView, missingId);
+                    if (ivSentImage != null) {
+                        missingId = R.id.tv_content;
+                        TextView tvContent = (TextView) ViewBindings.findChildViewById(itemView, missingId);
+                        if (tvContent != null) {
+                            missingId = R.id.view_separator;
+                            View viewSeparator = ViewBindings.findChildViewById(itemView, missingId);
+                            if (viewSeparator != null) {
+                                ListItemBinding binding = new ListItemBinding((ConstraintLayout) itemView, cardviewImage, ivIcon, ivSentImage, tvContent, viewSeparator, 4);
+                                return new UserMessageViewHolder(this, binding);
                             }
                         }
                     }
                 }
             }
-            throw new NullPointerException(str.concat(inflate2.getResources().getResourceName(i2)));
+            throw new NullPointerException(missingMessage.concat(itemView.getResources().getResourceName(missingId)));
         }
         else {
             // Only the values returned by getItemViewType are valid here.

@@ -49,17 +49,17 @@ public final class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FeatureHolder holder2 = (FeatureHolder) holder;
+        FeatureHolder featureHolder = (FeatureHolder) holder;
         Feature item = this.features.get(position);
         Intrinsics.checkNotNullParameter(item, "item");
-        CardTextBinding binding = holder2.binding;
+        CardTextBinding binding = featureHolder.binding;
         binding.textView.setText(item.getTitle());
         // The value view is the binding's iconView and must be a BlurTextView.
         BlurTextView textView = (BlurTextView) binding.iconView;
         Intrinsics.checkNotNullExpressionValue(textView, "tvValue");
         // Reads the flag from the holder's adapter, so a changed blurEnabled takes effect on the
         // next bind.
-        BlurTextView.setBlurredText$default(textView, item.getValue(), 0, 0.0f, holder2.adapter.blurEnabled, 14);
+        BlurTextView.setBlurredText$default(textView, item.getValue(), 0, 0.0f, featureHolder.adapter.blurEnabled, 14);
         // The background is set on every bind, because a recycled row must take the colour of its
         // new position. Even rows, starting at 0, use colorSemantic, and odd rows use white.
         if (position % 2 == 0) {
@@ -70,19 +70,19 @@ public final class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = this.inflater.inflate(R.layout.item_feature, parent, false);
-        // i2 tracks which id lookup failed, so the exception names the missing view.
-        int i2 = R.id.tv_title;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
+        View itemView = this.inflater.inflate(R.layout.item_feature, parent, false);
+        // missingId tracks which id lookup failed, so the exception names the missing view.
+        int missingId = R.id.tv_title;
+        TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_title);
         if (textView != null) {
-            i2 = R.id.tv_value;
-            BlurTextView blurTextView = (BlurTextView) ViewBindings.findChildViewById(inflate, R.id.tv_value);
+            missingId = R.id.tv_value;
+            BlurTextView blurTextView = (BlurTextView) ViewBindings.findChildViewById(itemView, R.id.tv_value);
             if (blurTextView != null) {
-                return new FeatureHolder(this, new CardTextBinding((ConstraintLayout) inflate, textView, blurTextView, 2));
+                return new FeatureHolder(this, new CardTextBinding((ConstraintLayout) itemView, textView, blurTextView, 2));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
     }
 }

@@ -9,9 +9,9 @@ public final class Grading {
     public final String meaning;
     public final String title;
 
-    public Grading(String str, String str2) {
-        this.title = str;
-        this.meaning = str2;
+    public Grading(String title, String meaning) {
+        this.title = title;
+        this.meaning = meaning;
     }
 
     @Override

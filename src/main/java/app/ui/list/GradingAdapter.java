@@ -23,12 +23,12 @@ public final class GradingAdapter extends ListAdapter<Object, RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        GradingHolder holder2 = (GradingHolder) holder;
+        GradingHolder gradingHolder = (GradingHolder) holder;
         // getItem(position) supplies the item for this position.
         Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         Grading grading = (Grading) item;
-        CardTextBinding binding = holder2.binding;
+        CardTextBinding binding = gradingHolder.binding;
         ((TextView) binding.iconView).setText(grading.title);
         binding.textView.setText(grading.meaning);
         // Even rows are white and odd rows are white_f5. The colour is reset on every bind for
@@ -41,23 +41,23 @@ public final class GradingAdapter extends ListAdapter<Object, RecyclerView.ViewH
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        Context context = recyclerView.getContext();
-        LayoutInflater from = LayoutInflater.from(context);
-        View inflate = from.inflate(R.layout.item_grading, recyclerView, false);
-        // i2 records the id being looked up, so the thrown message names whichever view is absent.
-        int i2 = R.id.tv_grade_meaning;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_grade_meaning);
-        if (textView != null) {
-            i2 = R.id.tv_grade_title;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_grade_title);
-            if (textView2 != null) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Context context = parent.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View itemView = inflater.inflate(R.layout.item_grading, parent, false);
+        // missingId records the id being looked up, so the thrown message names whichever view is absent.
+        int missingId = R.id.tv_grade_meaning;
+        TextView meaningView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_grade_meaning);
+        if (meaningView != null) {
+            missingId = R.id.tv_grade_title;
+            TextView titleView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_grade_title);
+            if (titleView != null) {
                 // The meaning view is passed before the title view. This order defines textView
                 // and iconView.
-                return new GradingHolder(new CardTextBinding((ConstraintLayout) inflate, textView, textView2, 3));
+                return new GradingHolder(new CardTextBinding((ConstraintLayout) itemView, meaningView, titleView, 3));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
     }
 }

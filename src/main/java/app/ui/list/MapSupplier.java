@@ -26,15 +26,15 @@ public final class MapSupplier implements Headers {
 
     @Override
     public final Map getHeaders() {
-        ListAdapter j0_2Var = this.owner;
+        ListAdapter adapter = this.owner;
         switch (kind) {
             // Kind 0 expects a NativeAdAdapter. Any other value expects a CoinListAdapter.
             case 0:
-                NativeAdAdapter nativeAdAdapter = (NativeAdAdapter) j0_2Var;
+                NativeAdAdapter nativeAdAdapter = (NativeAdAdapter) adapter;
                 Intrinsics.checkNotNullParameter(nativeAdAdapter, "this$0");
                 return nativeAdAdapter.adTypes;
             default:
-                CoinListAdapter coinListAdapter = (CoinListAdapter) j0_2Var;
+                CoinListAdapter coinListAdapter = (CoinListAdapter) adapter;
                 int viewType = DiscoverHolder.viewType;
                 Intrinsics.checkNotNullParameter(coinListAdapter, "this$0");
                 return coinListAdapter.extras;

@@ -62,7 +62,7 @@ public final class NativeAdAdapter extends ListAdapter<Object, RecyclerView.View
     }
 
     /**
-     * Placeholders map to 1 (item_coin layout) and ad content maps to 2 (native ad layout). g
+     * Placeholders map to 1 (item_coin layout) and ad content maps to 2 (native ad layout). onCreateViewHolder
      * depends on these numbers.
      */
     @Override
@@ -91,59 +91,59 @@ public final class NativeAdAdapter extends ListAdapter<Object, RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        String str = "Missing required view with ID: ";
+        String missingMessage = "Missing required view with ID: ";
         if (viewType == 1) {
             // Placeholder rows use the coin card layout. Their binding gets tv_country where the
             // catalogue rows get tv_price, with a final argument of 3.
-            View inflate = this.inflater.inflate(R.layout.item_coin, parent, false);
-            int i = R.id.iv_thumb;
-            ShapeableImageView ivThumb = (ShapeableImageView) ViewBindings.findChildViewById(inflate, i);
+            View itemView = this.inflater.inflate(R.layout.item_coin, parent, false);
+            int missingId = R.id.iv_thumb;
+            ShapeableImageView ivThumb = (ShapeableImageView) ViewBindings.findChildViewById(itemView, missingId);
             if (ivThumb != null) {
-                i = R.id.tv_country;
-                TextView tvCountry = (TextView) ViewBindings.findChildViewById(inflate, i);
+                missingId = R.id.tv_country;
+                TextView tvCountry = (TextView) ViewBindings.findChildViewById(itemView, missingId);
                 if (tvCountry != null) {
-                    i = R.id.tv_title;
-                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, i);
+                    missingId = R.id.tv_title;
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(itemView, missingId);
                     if (tvTitle != null) {
-                        CardImageBinding binding = new CardImageBinding((MaterialCardView) inflate, ivThumb, tvCountry, tvTitle, 3);
+                        CardImageBinding binding = new CardImageBinding((MaterialCardView) itemView, ivThumb, tvCountry, tvTitle, 3);
                         return new CoinGridViewHolder(this, binding);
                     }
                 }
             }
-            throw new NullPointerException(str.concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException(missingMessage.concat(itemView.getResources().getResourceName(missingId)));
         }
         else if (viewType == 2) {
             // Each ad child looked up here must exist in the layout; if any is missing, the holder
             // cannot be built.
-            View inflate2 = this.inflater.inflate(R.layout.layout_large_native_ad, parent, false);
-            int i2 = R.id.ad_app_icon;
-            ImageView imageViewAppIcon = (ImageView) ViewBindings.findChildViewById(inflate2, i2);
+            View itemView = this.inflater.inflate(R.layout.layout_large_native_ad, parent, false);
+            int missingId = R.id.ad_app_icon;
+            ImageView imageViewAppIcon = (ImageView) ViewBindings.findChildViewById(itemView, missingId);
             if (imageViewAppIcon != null) {
-                i2 = R.id.ad_body;
-                TextView textViewBody = (TextView) ViewBindings.findChildViewById(inflate2, i2);
+                missingId = R.id.ad_body;
+                TextView textViewBody = (TextView) ViewBindings.findChildViewById(itemView, missingId);
                 if (textViewBody != null) {
-                    i2 = R.id.ad_call_to_action;
-                    TextView buttonCallToAction = (TextView) ViewBindings.findChildViewById(inflate2, i2);
+                    missingId = R.id.ad_call_to_action;
+                    TextView buttonCallToAction = (TextView) ViewBindings.findChildViewById(itemView, missingId);
                     if (buttonCallToAction != null) {
-                        i2 = R.id.ad_headline;
-                        TextView textViewHeadline = (TextView) ViewBindings.findChildViewById(inflate2, i2);
+                        missingId = R.id.ad_headline;
+                        TextView textViewHeadline = (TextView) ViewBindings.findChildViewById(itemView, missingId);
                         if (textViewHeadline != null) {
-                            i2 = R.id.ad_media;
-                            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(inflate2, i2);
+                            missingId = R.id.ad_media;
+                            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(itemView, missingId);
                             if (mediaView != null) {
-                                i2 = R.id.ad_stars;
-                                RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(inflate2, i2);
+                                missingId = R.id.ad_stars;
+                                RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(itemView, missingId);
                                 if (ratingBar != null) {
-                                    i2 = R.id.tv_ad;
-                                    TextView tvTag = (TextView) ViewBindings.findChildViewById(inflate2, i2);
+                                    missingId = R.id.tv_ad;
+                                    TextView tvTag = (TextView) ViewBindings.findChildViewById(itemView, missingId);
                                     if (tvTag != null) {
-                                        i2 = R.id.view_native_ad;
-                                        NativeAdView adView = (NativeAdView) ViewBindings.findChildViewById(inflate2, i2);
+                                        missingId = R.id.view_native_ad;
+                                        NativeAdView adView = (NativeAdView) ViewBindings.findChildViewById(itemView, missingId);
                                         if (adView != null) {
                                             // The root is cast to FrameLayout because AdViewHolder
                                             // requires one.
-                                            NativeAdBinding binding2 = new NativeAdBinding((FrameLayout) inflate2, imageViewAppIcon, textViewBody, buttonCallToAction, textViewHeadline, mediaView, ratingBar, tvTag, adView);
-                                            return new NativeAdViewHolder(binding2);
+                                            NativeAdBinding binding = new NativeAdBinding((FrameLayout) itemView, imageViewAppIcon, textViewBody, buttonCallToAction, textViewHeadline, mediaView, ratingBar, tvTag, adView);
+                                            return new NativeAdViewHolder(binding);
                                         }
                                     }
                                 }
@@ -152,10 +152,10 @@ public final class NativeAdAdapter extends ListAdapter<Object, RecyclerView.View
                     }
                 }
             }
-            throw new NullPointerException(str.concat(inflate2.getResources().getResourceName(i2)));
+            throw new NullPointerException(missingMessage.concat(itemView.getResources().getResourceName(missingId)));
         }
         else {
-            // Only the values returned by c are valid here.
+            // Only the values returned by getItemViewType are valid here.
             throw new IllegalStateException(("Unknown view type: " + viewType).toString());
         }
     }

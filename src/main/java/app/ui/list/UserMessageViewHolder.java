@@ -36,21 +36,21 @@ public final class UserMessageViewHolder extends ChatMessageBaseViewHolder {
         // A message with no image path hides the image card. Holders are reused, so without this a
         // card shown for an earlier message would stay visible.
         if (message.getBitmapPath() != null) {
-            CardView view = (CardView) this.binding.container;
-            Intrinsics.checkNotNullExpressionValue(view, "cardviewImage");
-            view.setVisibility(0);
+            CardView cardviewImage = (CardView) this.binding.container;
+            Intrinsics.checkNotNullExpressionValue(cardviewImage, "cardviewImage");
+            cardviewImage.setVisibility(0);
             // decodeFile returns null when the file is missing or cannot be decoded. In that case
             // the card is hidden, so it never shows a bitmap the reused view already held.
             Bitmap bm = BitmapFactory.decodeFile(message.getBitmapPath());
             if (bm != null) {
                 ((ImageView) this.binding.titleView).setImageBitmap(bm);
             } else {
-                ViewExtensions.hide(view);
+                ViewExtensions.hide(cardviewImage);
             }
         } else {
-            CardView view2 = (CardView) this.binding.container;
-            Intrinsics.checkNotNullExpressionValue(view2, "cardviewImage");
-            ViewExtensions.hide(view2);
+            CardView cardviewImage = (CardView) this.binding.container;
+            Intrinsics.checkNotNullExpressionValue(cardviewImage, "cardviewImage");
+            ViewExtensions.hide(cardviewImage);
         }
     }
 }
