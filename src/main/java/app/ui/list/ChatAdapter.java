@@ -84,7 +84,7 @@ public final class ChatAdapter extends ListAdapter {
             default:
                 // Any participant other than AI or USER fails fast instead of being bound with the
                 // wrong layout.
-                throw new IllegalStateException("Unknown participant type".toString());
+                throw new IllegalStateException("Unknown participant type");
         }
     }
 
@@ -171,7 +171,7 @@ public final class ChatAdapter extends ListAdapter {
         }
         else {
             // Only the values returned by getItemViewType are valid here.
-            throw new IllegalStateException(("Unknown view type: " + viewType).toString());
+            throw new IllegalStateException("Unknown view type: " + viewType);
         }
     }
 }

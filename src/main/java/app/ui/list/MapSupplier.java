@@ -35,7 +35,6 @@ public final class MapSupplier implements Headers {
                 return nativeAdAdapter.adTypes;
             default:
                 CoinListAdapter coinListAdapter = (CoinListAdapter) adapter;
-                int viewType = DiscoverHolder.viewType;
                 Intrinsics.checkNotNullParameter(coinListAdapter, "this$0");
                 return coinListAdapter.extras;
         }

@@ -156,7 +156,7 @@ public final class NativeAdAdapter extends ListAdapter<Object, RecyclerView.View
         }
         else {
             // Only the values returned by getItemViewType are valid here.
-            throw new IllegalStateException(("Unknown view type: " + viewType).toString());
+            throw new IllegalStateException("Unknown view type: " + viewType);
         }
     }
 }

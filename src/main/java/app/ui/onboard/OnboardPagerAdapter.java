@@ -31,8 +31,6 @@ public final class OnboardPagerAdapter extends FragmentStateAdapter {
         if (position == 3) {
             return new OnboardEndFragment();
         } else {
-            // The read value is not used; only position and page count go into the arguments.
-            int marker = OnboardFragment.DEFAULT_POSITION;
             int pageCount = activity.offscreenPageLimit;
             Fragment fragment = new OnboardFragment();
             Bundle bundle = new Bundle();

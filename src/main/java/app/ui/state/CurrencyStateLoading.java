@@ -16,8 +16,6 @@ public final class CurrencyStateLoading extends CurrencyState {
             return false;
         }
 
-        CurrencyStateLoading loading = (CurrencyStateLoading) other;
-
         return true;
     }
 

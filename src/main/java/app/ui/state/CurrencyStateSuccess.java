@@ -35,9 +35,8 @@ public final class CurrencyStateSuccess extends CurrencyState {
 
     @Override
     public final int hashCode() {
-        Object obj = this.data;
         // A null list hashes to 0, which keeps hashCode consistent with equals.
-        return obj == null ? 0 : obj.hashCode();
+        return this.data == null ? 0 : this.data.hashCode();
     }
 
     @Override

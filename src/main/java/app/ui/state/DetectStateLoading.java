@@ -16,8 +16,6 @@ public final class DetectStateLoading extends DetectState {
             return false;
         }
 
-        DetectStateLoading loading = (DetectStateLoading) other;
-
         return true;
     }
 

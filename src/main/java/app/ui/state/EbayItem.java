@@ -52,10 +52,9 @@ public final class EbayItem {
 
     @Override
     public final int hashCode() {
-        String str = this.title;
         // Standard 31-multiplier chain, with null counted as 0. For example, all fields null gives
         // 0, while title "a" (hash 97) and the rest null gives 97·31³ = 2,889,727.
-        int result = str == null ? 0 : str.hashCode();
+        int result = this.title == null ? 0 : this.title.hashCode();
         result = 31 * result + (this.price == null ? 0 : this.price.hashCode());
         result = 31 * result + (this.imageUrl == null ? 0 : this.imageUrl.hashCode());
         result = 31 * result + (this.itemLink == null ? 0 : this.itemLink.hashCode());

@@ -16,8 +16,6 @@ public final class EbayStateCheckOnWebView extends EbayState {
             return false;
         }
 
-        EbayStateCheckOnWebView webView = (EbayStateCheckOnWebView) other;
-
         return true;
     }
 

@@ -16,8 +16,6 @@ public final class EbayStateLoading extends EbayState {
             return false;
         }
 
-        EbayStateLoading loading = (EbayStateLoading) other;
-
         return true;
     }
 

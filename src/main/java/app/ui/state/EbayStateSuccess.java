@@ -33,9 +33,8 @@ public final class EbayStateSuccess extends EbayState {
 
     @Override
     public final int hashCode() {
-        Object obj = this.data;
         // A null payload hashes to 0, which keeps hashCode consistent with equals.
-        return obj == null ? 0 : obj.hashCode();
+        return this.data == null ? 0 : this.data.hashCode();
     }
 
     @Override

@@ -16,8 +16,6 @@ public final class UiStateInit extends UiState<Object> {
             return false;
         }
 
-        UiStateInit init = (UiStateInit) other;
-
         return true;
     }
 

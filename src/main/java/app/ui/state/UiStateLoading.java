@@ -16,8 +16,6 @@ public final class UiStateLoading extends UiState<Object> {
             return false;
         }
 
-        UiStateLoading loading = (UiStateLoading) other;
-
         return true;
     }
 

@@ -16,8 +16,6 @@ public final class WebPageStateLoading extends WebPageState {
             return false;
         }
 
-        WebPageStateLoading loading = (WebPageStateLoading) other;
-
         return true;
     }
 

@@ -33,9 +33,8 @@ public final class WebPageStateSuccess extends WebPageState {
 
     @Override
     public final int hashCode() {
-        Object obj = this.data;
         // A null payload hashes to 0. Equal payloads therefore always give equal hashes.
-        return obj == null ? 0 : obj.hashCode();
+        return this.data == null ? 0 : this.data.hashCode();
     }
 
     @Override
