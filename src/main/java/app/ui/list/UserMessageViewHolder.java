@@ -2,6 +2,7 @@ package app.ui.list;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public final class UserMessageViewHolder extends ChatMessageBaseViewHolder {
         if (message.getBitmapPath() != null) {
             CardView cardviewImage = (CardView) this.binding.container;
             Intrinsics.checkNotNullExpressionValue(cardviewImage, "cardviewImage");
-            cardviewImage.setVisibility(0);
+            cardviewImage.setVisibility(View.VISIBLE);
             // decodeFile returns null when the file is missing or cannot be decoded. In that case
             // the card is hidden, so it never shows a bitmap the reused view already held.
             Bitmap bm = BitmapFactory.decodeFile(message.getBitmapPath());

@@ -34,8 +34,8 @@ public final class OnboardPagerAdapter extends FragmentStateAdapter {
             int pageCount = activity.offscreenPageLimit;
             Fragment fragment = new OnboardFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("KEY_POSITION", position);
-            bundle.putInt("KEY_NUMBER_OF_PAGES", pageCount);
+            bundle.putInt(OnboardFragment.KEY_POSITION, position);
+            bundle.putInt(OnboardFragment.KEY_NUMBER_OF_PAGES, pageCount);
             fragment.setArguments(bundle);
             return fragment;
         }
