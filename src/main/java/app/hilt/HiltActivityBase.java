@@ -957,63 +957,63 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (variant) {
             case 0:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 1:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 2:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 3:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 4:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 5:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 6:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 7:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 8:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 9:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 10:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 11:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 12:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 13:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 14:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 15:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 16:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 17:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 18:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 19:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 20:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 21:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 22:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 23:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 24:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 25:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 26:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             case 27:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
             default:
-                return DefaultViewModelFactories.getActivityFactory(this, super.g());
+                return DefaultViewModelFactories.getActivityFactory(this, super.unwrappedViewModelProviderFactory());
         }
     }
 

@@ -56,7 +56,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     /** The factory AppCompatActivity gives, before HiltActivityBase wraps it. */
-    fun g(): ViewModelProvider.Factory = super.defaultViewModelProviderFactory
+    fun unwrappedViewModelProviderFactory(): ViewModelProvider.Factory = super.defaultViewModelProviderFactory
 
     /** Shows an interstitial when AdsManager has one to show, then runs [onDone]. */
     fun showInterstitialAd(isManualLoading: Boolean, onDone: () -> Unit) {
