@@ -3,7 +3,7 @@ package com.base.app.ui.base
 /**
  * No-op callback used when showing the alert dialog.
  */
-private object BaseActivityShowAlertDialog1 {
+private object AlertDialogNoOpCallback {
     /**
      * Returns Unit, so it fits anywhere a no-argument callback is required.
      */

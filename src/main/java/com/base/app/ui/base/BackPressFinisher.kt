@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Finishes the activity from its lifecycle scope on back press.
  */
-private class BaseActivityHandleBackPressed2(private val activity: BaseActivity<*>) {
+private class BackPressFinisher(private val activity: BaseActivity<*>) {
     operator fun invoke() {
         // The launch is tied to the activity lifecycle and is cancelled once the activity is
         // destroyed.

@@ -15,16 +15,16 @@ suspend fun BaseActivity<*>.showLoadingState(isLoading: Boolean) {
             if (!it.isShowing) {
                 // mark the dialog as shown by us, the way DialogFragment.show() does
                 val clazz = DialogFragment::class.java
-                val field1 = clazz.getDeclaredField("mDismissed")
-                field1.isAccessible = true
-                field1.setBoolean(it, false)
-                val field2 = clazz.getDeclaredField("mShownByMe")
-                field2.isAccessible = true
-                field2.setBoolean(it, true)
-                val transition = manager.beginTransaction()
-                transition.add(it, "LoadingDialog")
+                val dismissedField = clazz.getDeclaredField("mDismissed")
+                dismissedField.isAccessible = true
+                dismissedField.setBoolean(it, false)
+                val shownByMeField = clazz.getDeclaredField("mShownByMe")
+                shownByMeField.isAccessible = true
+                shownByMeField.setBoolean(it, true)
+                val transaction = manager.beginTransaction()
+                transaction.add(it, "LoadingDialog")
                 // Allowing state loss keeps this from throwing after the state is saved.
-                transition.commitAllowingStateLoss()
+                transaction.commitAllowingStateLoss()
                 it.isShowing = true
             }
         }

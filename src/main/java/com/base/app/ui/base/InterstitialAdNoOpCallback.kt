@@ -3,7 +3,7 @@ package com.base.app.ui.base
 /**
  * No-op callback used when showing the interstitial ad.
  */
-private object BaseActivityShowInterstitialAd1 {
+private object InterstitialAdNoOpCallback {
     /**
      * Returns Unit, so it fits anywhere a no-argument callback is required.
      */

@@ -3,7 +3,7 @@ package com.base.app.ui.base
 /**
  * Callback of the medium banner load; stores the reported flag on the activity.
  */
-private class BaseActivityLoadMediumBanner1(private val activity: BaseActivity<*>) {
+private class MediumBannerHiddenSetter(private val activity: BaseActivity<*>) {
     operator fun invoke(isHidden: Boolean) {
         // Each callback replaces the stored flag, so the last reported value wins.
         activity.isMediumBannerHidden = isHidden
