@@ -73,10 +73,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         adsManager.loadBanner(container, AdSizeType.BANNER, this, { isBannerHidden = it }, adId)
     }
 
-    @JvmOverloads
-    fun loadBanner(container: ViewGroup, adId: String = getString(R.string.admob_banner_id)) =
-        loadBannerAd(container, adId)
-
     fun showLoading(isLoading: Boolean) {
         lifecycleScope.launch { showLoadingState(isLoading) }
     }

@@ -64,8 +64,6 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
             getString(R.string.admob_banner_id))
     }
 
-    fun loadBannerAd(container: ViewGroup) = loadAdaptiveBanner(container)
-
     /** Shows an interstitial when AdsManager has one to show, then runs [onDone]. */
     fun showInterstitialAd(isManualLoading: Boolean, onDone: () -> Unit) {
         adsManager.showInterstitial(requireActivity(), isManualLoading, onDone)

@@ -124,7 +124,7 @@ class SearchActivity : HiltActivityBase<SearchBinding>(24) {
 
             // Banners are requested again on every non-purchased emission, not only the first.
             if (!isPurchased) {
-                loadBanner(binding.adViewContainer)
+                loadBannerAd(binding.adViewContainer)
                 loadMediumBanner(binding.adMediumViewContainer)
             }
         }

@@ -168,7 +168,7 @@ class CoinFragment : InjectableBaseFragment<FragmentCoinBinding, CoinVM>() {
             binding.viewNativeAd.isVisible = !isPremium
             binding.viewBannerAd.isVisible = !isPremium
             if (!isPremium) {
-                loadBannerAd(binding.viewBannerAd.adView)
+                loadAdaptiveBanner(binding.viewBannerAd.adView)
             }
         }
 

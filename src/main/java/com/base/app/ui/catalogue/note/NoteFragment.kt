@@ -245,7 +245,7 @@ class NoteFragment : InjectableBaseFragment<FragmentNoteBinding, CoinDetailViewM
             // Banner loading is only requested while the user is not premium; becoming premium
             // hides both ad views without reloading.
             if (!isPremium) {
-                loadBannerAd(binding.viewBannerAd.adView)
+                loadAdaptiveBanner(binding.viewBannerAd.adView)
             }
         }
 

@@ -86,7 +86,7 @@ class CoinDetailActivity : HiltActivityBase<ActivityCoinDetailBinding>(5) {
                     binding.adViewParent.isVisible = true
                     binding.adMediumViewParent.isVisible = true
                 }
-                loadBanner(binding.adViewContainer)
+                loadBannerAd(binding.adViewContainer)
                 loadMediumBanner(binding.adMediumViewContainer)
             }
 

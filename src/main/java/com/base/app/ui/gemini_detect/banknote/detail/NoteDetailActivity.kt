@@ -277,7 +277,7 @@ class NoteDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(9) {
                         binding.adViewParent.isVisible = true
                         binding.adMediumViewParent.isVisible = true
                     }
-                    loadBanner(binding.adViewContainer)
+                    loadBannerAd(binding.adViewContainer)
                     loadMediumBanner(binding.adMediumViewContainer)
                 }
                 // Blur and unlock buttons need both conditions: no purchase and unlock required.

@@ -281,7 +281,7 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(11) {
                         binding.adViewParent.isVisible = true
                         binding.adMediumViewParent.isVisible = true
                     }
-                    loadBanner(binding.adViewContainer)
+                    loadBannerAd(binding.adViewContainer)
                     loadMediumBanner(binding.adMediumViewContainer)
                 }
                 // Blur and unlock buttons need both conditions: no purchase and unlock required.
