@@ -64,10 +64,10 @@ public final class ChatAIViewModel extends BaseViewModel {
         this.localRepository = localRepository;
         // Model name and key come from remote config; the system instruction is a user-role text.
         GenerativeModel model = new GenerativeModel(remoteConfigManager.getString("a1_model_gemini"),
-                remoteConfigManager.getString("a1_gemini_ai_key"), GenerationConfigKt.generationConfig(ChatAIViewModelModel1.INSTANCE),
-                null, new RequestOptions(), null, null, ContentKt.content("user", new ChatAIViewModelModel2(billingManager)));
+                remoteConfigManager.getString("a1_gemini_ai_key"), GenerationConfigKt.generationConfig(ChatGenerationConfig.INSTANCE),
+                null, new RequestOptions(), null, null, ContentKt.content("user", new ChatSystemInstruction(billingManager)));
         // The chat starts with one model-role message as its history, copied into a mutable list.
-        List<Content> history = CollectionsKt.listOf(ContentKt.content("model", ChatAIViewModelChat1.INSTANCE));
+        List<Content> history = CollectionsKt.listOf(ContentKt.content("model", ChatStartMessage.INSTANCE));
         chat = new Chat(model, CollectionsKt.toMutableList((Collection<Content>) history));
         // The screen starts in a success state with no messages; input text and error start as
         // null and loading as false.
@@ -94,6 +94,6 @@ public final class ChatAIViewModel extends BaseViewModel {
      */
     public final void sendImageRequest(ChatAIActivity activity, String userMessage, Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(userMessage, "userMessage");
-        ChatAIViewModelSendImageRequest1Kt.launchSendImageRequest(this, activity, bitmap, userMessage);
+        ChatAIViewModelSendImageRequestKt.launchSendImageRequest(this, activity, bitmap, userMessage);
     }
 }

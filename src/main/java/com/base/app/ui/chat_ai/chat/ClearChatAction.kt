@@ -16,7 +16,7 @@ class ClearChatAction(val activity: ChatAIActivity) : (View) -> Unit {
             (activity.binding.rvMessages.adapter as ChatAdapter?)?.submitList(emptyList<Any>())
             // Deletion runs in the view model's scope, so it can keep going after finish() closes
             // this screen.
-            conversation?.let { c -> viewModelScope.launch { deleteConversation1(c) } }
+            conversation?.let { c -> viewModelScope.launch { deleteConversation(c) } }
         }
         Toast.makeText(activity, activity.getString(R.string.deleted_the_conversation), Toast.LENGTH_SHORT)
             .show()

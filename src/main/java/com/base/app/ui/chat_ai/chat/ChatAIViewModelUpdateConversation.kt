@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import app.hilt.keptMessages
 import com.base.data.domain.model.Conversation
 
-internal suspend fun ChatAIViewModel.updateConversation1(conversation: Conversation) {
+internal suspend fun ChatAIViewModel.storeConversationUpdate(conversation: Conversation) {
     val currentMessages = mutableMessages.value.keptMessages()
     // Messages already in the conversation, matched by text and participant, are dropped to avoid
     // duplicates; identical repeated messages are also dropped.
@@ -26,4 +26,4 @@ internal suspend fun ChatAIViewModel.updateConversation1(conversation: Conversat
 
 /** Writes the new messages into the stored [conversation], in the view model's scope. */
 fun ChatAIViewModel.updateConversation(conversation: Conversation) =
-    viewModelScope.launch { updateConversation1(conversation) }
+    viewModelScope.launch { storeConversationUpdate(conversation) }

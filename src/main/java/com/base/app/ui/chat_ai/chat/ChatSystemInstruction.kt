@@ -5,10 +5,10 @@ import com.base.app.utility.billing.manager.BillingManager
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import com.google.ai.client.generativeai.type.Content
 
-internal class ChatAIViewModelModel2(private val billingManager: BillingManager) :
+internal class ChatSystemInstruction(private val billingManager: BillingManager) :
     (Content.Builder) -> Unit {
-    override fun invoke(p1: Content.Builder) {
-        p1.text("You are a virtual assistant specializing in the topic of coins. You name is Coin Value Chat AI" +
+    override fun invoke(builder: Content.Builder) {
+        builder.text("You are a virtual assistant specializing in the topic of coins. You name is Coin Value Chat AI" +
             "Your role is to provide detailed and accurate information about coins, including historical significance, design elements, and collecting tips. You can tell user about functions:" +
             "Voice (Get command from user voice speech), Gallery (pick a coin image from device gallery) and Camera (take and crop a coin image) (3 buttons Voice, Gallery and Camera are in the bottom left), " +
             "Send (send message and image to ask you about the current value of coin), Delete (to delete the conversation. the button is on the top right)." +
@@ -18,6 +18,6 @@ internal class ChatAIViewModelModel2(private val billingManager: BillingManager)
             "And remember to remind user that you can give user coin's value if they send you image of coin. "
         )
         // Appends a localized instruction after the fixed system text.
-        p1.text(MainApplication.instance.getString(R.string.check_value_on_ebay))
+        builder.text(MainApplication.instance.getString(R.string.check_value_on_ebay))
     }
 }

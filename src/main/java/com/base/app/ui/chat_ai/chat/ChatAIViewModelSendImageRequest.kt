@@ -15,7 +15,7 @@ import com.google.ai.client.generativeai.type.content
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-internal suspend fun ChatAIViewModel.sendImageRequest1(
+internal suspend fun ChatAIViewModel.requestImageReply(
     context: Context,
     bitmap: Bitmap,
     message: String
@@ -69,6 +69,6 @@ internal suspend fun ChatAIViewModel.sendImageRequest1(
     }
 }
 
-/** Runs [sendImageRequest1] in the view model's scope, so it is cancelled with the view model. */
+/** Runs [requestImageReply] in the view model's scope, so it is cancelled with the view model. */
 fun ChatAIViewModel.launchSendImageRequest(context: Context, bitmap: Bitmap, message: String) =
-    viewModelScope.launch { sendImageRequest1(context, bitmap, message) }
+    viewModelScope.launch { requestImageReply(context, bitmap, message) }

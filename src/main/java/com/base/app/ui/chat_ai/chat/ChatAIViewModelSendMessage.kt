@@ -10,7 +10,7 @@ import com.base.data.domain.model.ChatMessage
 import com.base.data.domain.model.ChatParticipant
 import kotlinx.coroutines.launch
 
-internal suspend fun ChatAIViewModel.sendMessage2(
+internal suspend fun ChatAIViewModel.requestReply(
     msg: String,
     messages: MutableList<ChatMessage>
 ) {
@@ -40,5 +40,5 @@ fun ChatAIViewModel.sendMessage(text: String, displayText: String, isCoinInfo: B
     list.add(ChatMessage(message = if (isCoinInfo) displayText else text, participant = ChatParticipant.USER))
     mutableMessages.value = ChatUiEmpty
     mutableMessages.value = ChatUiLoading(list)
-    viewModelScope.launch { sendMessage2(text, list) }
+    viewModelScope.launch { requestReply(text, list) }
 }
