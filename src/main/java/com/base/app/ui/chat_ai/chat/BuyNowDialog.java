@@ -27,7 +27,7 @@ import app.hilt.BuyNowListener;
  * Full-screen-styled dialog that shows a buy-now prompt with a close button.
  */
 public final class BuyNowDialog extends Dialog {
-    public BuyNowListener buyNowState;
+    public BuyNowListener buyNowListener;
     public TextOverlayBinding binding;
 
     public BuyNowDialog(ChatAIActivity chatAIActivity) {
@@ -37,27 +37,27 @@ public final class BuyNowDialog extends Dialog {
 
     @Override // android.app.Dialog
     public final void onCreate(Bundle bundle) {
-        View inflate;
+        View view;
         super.onCreate(bundle);
         // Feature id 1 removes the title bar; it has to be requested before content is set, or the
         // platform throws.
         requestWindowFeature(1);
-        inflate = getLayoutInflater().inflate(R.layout.dialog_buy_now, null, false);
+        view = getLayoutInflater().inflate(R.layout.dialog_buy_now, null, false);
         // Holds the id of the view being looked up, so the exception at the end names the first
         // missing view.
-        int i3 = R.id.btn_buy_now;
-        TextView btnBuyNow = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_buy_now);
+        int missingId = R.id.btn_buy_now;
+        TextView btnBuyNow = (TextView) ViewBindings.findChildViewById(view, R.id.btn_buy_now);
         if (btnBuyNow != null) {
-            i3 = R.id.btn_close;
-            ImageView btnClose = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btn_close);
+            missingId = R.id.btn_close;
+            ImageView btnClose = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_close);
             if (btnClose != null) {
-                i3 = R.id.tv_sub_title;
-                TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_sub_title);
+                missingId = R.id.tv_sub_title;
+                TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sub_title);
                 if (tvSubTitle != null) {
-                    i3 = R.id.tv_title;
-                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
+                    missingId = R.id.tv_title;
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (tvTitle != null) {
-                        this.binding = new TextOverlayBinding((ConstraintLayout) inflate, btnBuyNow, btnClose, tvSubTitle, tvTitle);
+                        this.binding = new TextOverlayBinding((ConstraintLayout) view, btnBuyNow, btnClose, tvSubTitle, tvTitle);
                         setContentView(this.binding.getRoot());
 
                         Window window = getWindow();
@@ -79,7 +79,7 @@ public final class BuyNowDialog extends Dialog {
                         // null check reports it as btnClose.
                         ImageView imageView = (ImageView) textOverlayBinding.overlayView;
                         Intrinsics.checkNotNullExpressionValue(imageView, "btnClose");
-                        ViewExtensions.setClickListener(imageView, new BuyNowDialogInitListener1(this));
+                        ViewExtensions.setClickListener(imageView, new BuyNowCloseAction(this));
 
                         TextOverlayBinding textOverlayBinding2 = this.binding;
                         if (textOverlayBinding2 == null) {
@@ -89,7 +89,7 @@ public final class BuyNowDialog extends Dialog {
                         // The buy button is stored in the binding field named titleView.
                         TextView textView = textOverlayBinding2.titleView;
                         Intrinsics.checkNotNullExpressionValue(textView, "btnBuyNow");
-                        ViewExtensions.setClickListener(textView, new BuyNowDialogInitListener2(this));
+                        ViewExtensions.setClickListener(textView, new BuyNowPremiumAction(this));
 
                         return;
                     }
@@ -97,7 +97,7 @@ public final class BuyNowDialog extends Dialog {
             }
         }
         // Reached only when a required child view is absent from the inflated layout.
-        String resourceName = inflate.getResources().getResourceName(i3);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -140,7 +140,7 @@ class ChatAIActivity : HiltActivityBase<ActivityChatAiBinding>(0), SuggestionLis
 
         binding.rvMessages.adapter = messageAdapter
         suggestionDialog.listener = this
-        buyNowDialog.buyNowState = this
+        buyNowDialog.buyNowListener = this
 
         // The input length cap comes from remote config. The Long is narrowed to Int for
         // LengthFilter.

@@ -7,6 +7,6 @@ import kotlinx.coroutines.launch
 class TakeAndCropAction(val activity: ChatAIActivity) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Runs the take-and-crop steps in a coroutine.
-        activity.lifecycleScope.launch { activity.takeAndCropImage1() }
+        activity.lifecycleScope.launch { activity.takeAndCropImage() }
     }
 }

@@ -7,7 +7,7 @@ import com.base.app.utility.requestPermission
 /**
  * Requests camera permission; the callback with code 0 handles the result.
  */
-internal suspend fun ChatAIActivity.takeAndCropImage1() {
+internal suspend fun ChatAIActivity.takeAndCropImage() {
     requestPermission(
         Manifest.permission.CAMERA,
         callback = PermissionCallback(0, this)

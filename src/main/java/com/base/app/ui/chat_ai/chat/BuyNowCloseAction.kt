@@ -2,14 +2,14 @@ package com.base.app.ui.chat_ai.chat
 
 import android.view.View
 
-class BuyNowDialogInitListener1(
+class BuyNowCloseAction(
     private val dialog: BuyNowDialog
 ) : (View) -> Unit {
 
     /**
      * Only dismisses the dialog; no analytics event is logged.
      */
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         dialog.dismiss()
     }
 }

@@ -3,15 +3,15 @@ package com.base.app.ui.chat_ai.chat
 import android.view.View
 import app.inject.openPremium
 
-class BuyNowDialogInitListener2(
+class BuyNowPremiumAction(
     private val dialog: BuyNowDialog
 ) : (View) -> Unit {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         dialog.dismiss()
-        // Skips logging when buyNowState is null; a non-ChatAIActivity value throws
+        // Skips logging when buyNowListener is null; a non-ChatAIActivity value throws
         // ClassCastException after dismissal.
-        dialog.buyNowState?.let {
+        dialog.buyNowListener?.let {
             openPremium(
                 it as ChatAIActivity,
                 "gemini_use_image"
