@@ -136,7 +136,7 @@ class ChatAITest {
         BillingPref.isPremium = true
         val chat = Robolectric.buildActivity(ChatAIActivity::class.java).setup().get()
         val bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.YELLOW) }
-        chat.viewModel.mutableError.value = bmp
+        chat.viewModel.mutablePickedImage.value = bmp
 
         send(chat, "What coin is this?")
         waitUntil { messages(chat).size == 2 }
@@ -145,7 +145,7 @@ class ChatAITest {
         // the reply is built from the question and the image that went with it
         assertTrue(list[1].message, list[1].message.matches(Regex("Re: What coin is this\\? \\[image \\d+x\\d+] \\(turn 1\\)")))
         // the picked image is cleared once sent
-        assertEquals(null, chat.viewModel.error.value)
+        assertEquals(null, chat.viewModel.pickedImage.value)
     }
 
     @Test
@@ -213,7 +213,7 @@ class ChatAITest {
         val file = File(app.cacheDir, "crop.jpg").apply { writeText("not an image") }
         chat.launchCropImageResult(Uri.fromFile(file))
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.general_failure_message) }
-        assertEquals(null, chat.viewModel.error.value)
+        assertEquals(null, chat.viewModel.pickedImage.value)
     }
 
     @Test

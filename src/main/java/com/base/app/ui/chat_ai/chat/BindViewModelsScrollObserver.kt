@@ -4,11 +4,11 @@ import com.base.common.extension.hide
 import com.base.common.extension.show
 
 /**
- * The message scroll view is shown only while isTyping is true and hidden otherwise.
+ * The suggestion scroll view is shown only while suggestionShown is true and hidden otherwise.
  */
 class BindViewModelsScrollObserver(private val activity: ChatAIActivity) : (Boolean) -> Unit {
-    override fun invoke(isTyping: Boolean) {
-        if (isTyping) {
+    override fun invoke(suggestionShown: Boolean) {
+        if (suggestionShown) {
             activity.binding.nestedScrollView.show()
         } else {
             activity.binding.nestedScrollView.hide()

@@ -161,8 +161,8 @@ class ChatAIActivity : HiltActivityBase<ActivityChatAiBinding>(0), SuggestionLis
 
         viewModel.uiState.asLiveData().observe(this) { BindViewModelsStateObserver(this).invoke(it) }
         viewModel.inputText.asLiveData().observe(this) { BindViewModelsInputObserver(this).invoke(it) }
-        viewModel.loading.asLiveData().observe(this) { BindViewModelsScrollObserver(this).invoke(it) }
-        viewModel.error.asLiveData().observe(this) { BindViewModelsImageObserver(this).invoke(it) }
+        viewModel.suggestionShown.asLiveData().observe(this) { BindViewModelsScrollObserver(this).invoke(it) }
+        viewModel.pickedImage.asLiveData().observe(this) { BindViewModelsImageObserver(this).invoke(it) }
 
         // The ad slot and the premium button of AI rows follow the purchase state.
         billingManager.purchasedFlow.asLiveData().observe(this) { LoadBannerAdCallback(this).invoke(it) }
@@ -220,7 +220,7 @@ class ChatAIActivity : HiltActivityBase<ActivityChatAiBinding>(0), SuggestionLis
     }
 
     fun clearPickedImage() {
-        viewModel.mutableError.value = null
+        viewModel.mutablePickedImage.value = null
         binding.cardviewPickedImage.gone()
         binding.ivClearPickedImage.gone()
     }
@@ -298,7 +298,7 @@ class ChatAIActivity : HiltActivityBase<ActivityChatAiBinding>(0), SuggestionLis
         erasingDelay: Long,
         displayDuration: Long
     ) {
-        viewModel.isLoading.value = true
+        viewModel.mutableSuggestionShown.value = true
         typeWrite(binding.tvAiChatSuggestion, question, typingDelay)
         // currentPrompt is set only after typing ends, so a tap on the suggestion view while
         // it is typing sends the previous suggestion.

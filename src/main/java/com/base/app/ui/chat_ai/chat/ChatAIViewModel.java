@@ -45,10 +45,10 @@ public final class ChatAIViewModel extends BaseViewModel {
     public final StateFlow<ChatUiState> uiState;
     public final MutableStateFlow<String> mutableInputText;
     public final StateFlow<String> inputText;
-    public final MutableStateFlow<Boolean> isLoading;
-    public final StateFlow<Boolean> loading;
-    public final MutableStateFlow<Bitmap> mutableError;
-    public final StateFlow<Bitmap> error;
+    public final MutableStateFlow<Boolean> mutableSuggestionShown;
+    public final StateFlow<Boolean> suggestionShown;
+    public final MutableStateFlow<Bitmap> mutablePickedImage;
+    public final StateFlow<Bitmap> pickedImage;
     public String currentPrompt;
     /** Set once the screen has started this chat, so a recreated screen neither reloads nor resends. */
     public boolean started;
@@ -69,16 +69,16 @@ public final class ChatAIViewModel extends BaseViewModel {
         // The chat starts with one model-role message as its history, copied into a mutable list.
         List<Content> history = CollectionsKt.listOf(ContentKt.content("model", ChatStartMessage.INSTANCE));
         chat = new Chat(model, CollectionsKt.toMutableList((Collection<Content>) history));
-        // The screen starts in a success state with no messages; input text and error start as
-        // null and loading as false.
+        // The screen starts in a success state with no messages; input text and pickedImage start as
+        // null and suggestionShown as false.
         mutableMessages = StateFlowKt.MutableStateFlow(new ChatUiSuccess(CollectionsKt.emptyList()));
         uiState = FlowKt.asStateFlow(mutableMessages);
         mutableInputText = StateFlowKt.MutableStateFlow(null);
         inputText = FlowKt.asStateFlow(mutableInputText);
-        isLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        loading = FlowKt.asStateFlow(isLoading);
-        mutableError = StateFlowKt.MutableStateFlow(null);
-        error = FlowKt.asStateFlow(mutableError);
+        mutableSuggestionShown = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        suggestionShown = FlowKt.asStateFlow(mutableSuggestionShown);
+        mutablePickedImage = StateFlowKt.MutableStateFlow(null);
+        pickedImage = FlowKt.asStateFlow(mutablePickedImage);
         currentPrompt = "";
     }
 

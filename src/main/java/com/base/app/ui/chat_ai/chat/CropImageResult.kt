@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun ChatAIActivity.cropImageResult(uri: Uri) {
     // Resets the same state that SendAction reads, before the cropped image is applied.
-    viewModel.mutableError.value = null
+    viewModel.mutablePickedImage.value = null
     // Decoding and saving run off the main thread; an image that cannot be read or saved shows
     // the failure message instead of ending the app.
     try {

@@ -4,10 +4,10 @@ import android.view.View
 
 class PendingTextSendAction(val activity: ChatAIActivity) : (View) -> Unit {
     /**
-     * Clears the loading flag before sending the stored pending text.
+     * Clears the suggestionShown flag before sending the stored pending text.
      */
     override fun invoke(p1: View) {
-        activity.viewModel.isLoading.value = false
+        activity.viewModel.mutableSuggestionShown.value = false
         activity.sendMessage(activity.viewModel.currentPrompt, false)
     }
 }

@@ -6,7 +6,7 @@ import com.base.app.MainApplication
 
 class PickImageAction(private val activity: ChatAIActivity) : (View) -> Unit {
     override fun invoke(p: View) {
-        activity.viewModel.mutableError.value = null
+        activity.viewModel.mutablePickedImage.value = null
         // Opens a picker limited to image types.
         activity.galleryLauncher.launch(Intent(Intent.ACTION_PICK).apply { type = "image/*" })
         // Returning from the picker resumes the app; this flag marks that the next resume-time ad

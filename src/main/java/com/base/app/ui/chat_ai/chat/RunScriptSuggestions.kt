@@ -14,7 +14,7 @@ internal suspend fun runScriptSuggestions(
     waitingAnswerMs1: Long
 ) {
     delay(delayTime)
-    activity.viewModel.isLoading.value = true
+    activity.viewModel.mutableSuggestionShown.value = true
     typeWrite(
         activity.binding.tvAiChatSuggestion, activity.getString(R.string.click_the_light_to_see_suggestions),
         50,

@@ -11,14 +11,14 @@ import kotlinx.coroutines.launch
 class SendAction(val activity: ChatAIActivity) : (View) -> Unit {
     override fun invoke(v: View) {
         activity.hideKeyboard()
-        // With a saved purchase there is no request limit. A null error value means plain text; a
+        // With a saved purchase there is no request limit. A null pickedImage value means plain text; a
         // bitmap there means an image is sent with the prompt.
         if (activity.billingManager.hasSavedPurchase()) {
-            if (activity.viewModel.error.value == null) {
+            if (activity.viewModel.pickedImage.value == null) {
                 activity.sendMessage("", false)
             } else {
                 val prompt = activity.binding.edtMessage.text.toString().trim()
-                val bitmap = activity.viewModel.error.value
+                val bitmap = activity.viewModel.pickedImage.value
                 if (bitmap != null) {
                     activity.lifecycleScope.launch {
                         sendPickedImageAndMessage(
@@ -33,7 +33,7 @@ class SendAction(val activity: ChatAIActivity) : (View) -> Unit {
             }
         } else {
             // Without a purchase, text requests are limited per hour by remote config.
-            if (activity.viewModel.error.value == null) {
+            if (activity.viewModel.pickedImage.value == null) {
                 val maxRequests =
                     activity.remoteConfig.config.getLong("a1_max_request_free_in_one_hour").toInt()
                 val currentTime = System.currentTimeMillis()
@@ -67,7 +67,7 @@ class SendAction(val activity: ChatAIActivity) : (View) -> Unit {
                     openPremium(activity, "gemini_use_image")
                 }
             } else {
-                // For users without a purchase, a set error value opens the purchase dialog.
+                // For users without a purchase, a set pickedImage value opens the purchase dialog.
                 activity.buyNowDialog.show()
             }
         }

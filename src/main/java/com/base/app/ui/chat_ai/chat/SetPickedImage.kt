@@ -15,6 +15,6 @@ internal fun setPickedImage(activity: ChatAIActivity, uri: Uri) {
     }
     // A failed decode leaves the previously picked image untouched.
     bitmap?.let {
-        activity.viewModel.mutableError.value = it
+        activity.viewModel.mutablePickedImage.value = it
     }
 }
