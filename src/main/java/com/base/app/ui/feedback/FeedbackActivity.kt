@@ -12,7 +12,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import app.hilt.HiltActivityBase
 import com.base.app.utility.ads.native_ad.NativeAdHelper
-import com.base.common.extension.gone
+import com.base.common.extension.hide
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ActivityFeedbackBinding
@@ -40,8 +40,8 @@ class FeedbackActivity : HiltActivityBase<ActivityFeedbackBinding>(7) {
     if (billingManager.hasSavedPurchase()) {
       binding.tvMessage.text = getString(R.string.message)
       binding.btnSend.text = getString(R.string.send_request)
-      binding.tvRate.gone()
-      binding.rbStar.gone()
+      binding.tvRate.hide()
+      binding.rbStar.hide()
       binding.tvRequestRefundMessage.isVisible = true
     }
     // Purchased users get the send button instead of the native ad.

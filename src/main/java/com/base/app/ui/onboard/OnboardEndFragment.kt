@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import app.ui.onboard.OnboardEndFragmentBase
 import app.ui.onboard.OnboardViewModel
-import com.base.common.extension.setOnSafeClick
+import com.base.common.extension.setSafeClickListener
 import com.google.android.gms.ads.nativead.NativeAd
 import app.ui.binding.IntroAdBinding
 
@@ -24,7 +24,7 @@ class OnboardEndFragment : OnboardEndFragmentBase<IntroAdBinding, OnboardViewMod
     override fun initViews() {
 
         // The safe cast makes the click do nothing when the host is not OnboardActivity.
-        binding.btnStart.setOnSafeClick {
+        binding.btnStart.setSafeClickListener {
             (activity as? OnboardActivity)?.gotoNextScreen()
         }
 

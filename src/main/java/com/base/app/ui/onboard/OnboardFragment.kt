@@ -13,7 +13,7 @@ import app.ui.binding.FragmentOnboardBinding
 import app.ui.onboard.OnboardViewModel
 import com.base.app.utility.ads.native_ad.view.NativeAdViewIntro
 import com.base.app.widget.indicator_view.ARIndicatorView
-import com.base.common.extension.clickWithDebounce
+import com.base.common.extension.setSafeClickListener
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import androidx.viewbinding.ViewBindings
 
@@ -65,7 +65,7 @@ class OnboardFragment : OnboardFragmentBase<FragmentOnboardBinding, OnboardViewM
 
         // Navigation works only when hosted by OnboardActivity; under any other host the tap does
         // nothing.
-        binding.tvNext.clickWithDebounce {
+        binding.tvNext.setSafeClickListener {
             (activity as? OnboardActivity)?.gotoNextScreen()
         }
 

@@ -9,7 +9,7 @@ import com.base.app.MainApplication
 import com.base.app.ui.language.LanguageActivity
 import com.base.app.ui.main.MainActivity
 import com.base.app.utility.PrefManager
-import com.base.common.extension.click
+import com.base.common.extension.setSafeClickListener
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import consent.ConsentManager
 import databinding.ActivitySplashBinding
@@ -92,7 +92,7 @@ public class SplashActivity : HiltActivityBase<ActivitySplashBinding>(27) {
     }
 
     private fun initClickEvents() {
-        binding.cvIcon.click {
+        binding.cvIcon.setSafeClickListener {
             com.base.app.ReducedMode.splashIconTapped = true
         }
     }

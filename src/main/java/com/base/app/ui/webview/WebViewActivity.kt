@@ -5,7 +5,7 @@ import android.view.View
 import app.hilt.HiltActivityBase
 import app.ui.binding.ActivityWebviewBinding
 import com.base.common.extension.hide
-import com.base.common.extension.onClick
+import com.base.common.extension.setSafeClickListener
 import android.content.Context
 import android.content.Intent
 import kotlinx.coroutines.delay
@@ -42,7 +42,7 @@ class WebViewActivity : HiltActivityBase<ActivityWebviewBinding>(28) {
             // and the title is left as it is.
             binding.tvTitle.text = url
         }
-        binding.btnBack.onClick {
+        binding.btnBack.setSafeClickListener {
             finish()
         }
     }

@@ -27,9 +27,9 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import com.base.app.utility.ImageUtils
 import com.base.app.utility.ads.native_ad.NativeAdHelper
-import com.base.common.extension.setSafeClickListener as clickSafe
+import com.base.common.extension.setSafeClickListener
 import com.base.common.extension.deleteText
-import com.base.common.extension.hide as gone
+import com.base.common.extension.hide
 import com.base.common.extension.typeWrite
 import com.base.data.domain.model.ChatMessage
 import com.base.data.domain.model.Conversation
@@ -148,16 +148,16 @@ class ChatAIActivity : HiltActivityBase<ActivityChatAiBinding>(0), SuggestionLis
             InputFilter.LengthFilter(remoteConfig.config.getLong("a1_max_character_in_a_request").toInt())
         )
 
-        binding.ivBack.clickSafe(BackButtonAction(this))
-        binding.ivVoice.clickSafe(SpeechRecognitionAction(this))
-        binding.ivGallery.clickSafe(PickImageAction(this))
-        binding.ivCamera.clickSafe(TakeAndCropAction(this))
-        binding.ivClearPickedImage.clickSafe(HidePickedImageAction(this))
+        binding.ivBack.setSafeClickListener(BackButtonAction(this))
+        binding.ivVoice.setSafeClickListener(SpeechRecognitionAction(this))
+        binding.ivGallery.setSafeClickListener(PickImageAction(this))
+        binding.ivCamera.setSafeClickListener(TakeAndCropAction(this))
+        binding.ivClearPickedImage.setSafeClickListener(HidePickedImageAction(this))
         // Clearing the chat empties the list and deletes the stored conversation.
-        binding.ivChatDelete.clickSafe(ClearChatAction(this))
-        binding.btnSend.clickSafe(SendAction(this))
-        binding.btnSuggestion.clickSafe(ShowSuggestionAction(this))
-        binding.tvAiChatSuggestion.clickSafe(PendingTextSendAction(this))
+        binding.ivChatDelete.setSafeClickListener(ClearChatAction(this))
+        binding.btnSend.setSafeClickListener(SendAction(this))
+        binding.btnSuggestion.setSafeClickListener(ShowSuggestionAction(this))
+        binding.tvAiChatSuggestion.setSafeClickListener(PendingTextSendAction(this))
 
         viewModel.uiState.asLiveData().observe(this) { BindViewModelsStateObserver(this).invoke(it) }
         viewModel.inputText.asLiveData().observe(this) { BindViewModelsInputObserver(this).invoke(it) }
@@ -221,8 +221,8 @@ class ChatAIActivity : HiltActivityBase<ActivityChatAiBinding>(0), SuggestionLis
 
     fun clearPickedImage() {
         viewModel.mutablePickedImage.value = null
-        binding.cardviewPickedImage.gone()
-        binding.ivClearPickedImage.gone()
+        binding.cardviewPickedImage.hide()
+        binding.ivClearPickedImage.hide()
     }
 
     fun displayMessages(messages: List<ChatMessage>) {

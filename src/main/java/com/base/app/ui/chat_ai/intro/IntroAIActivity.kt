@@ -11,8 +11,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.hilt.HiltActivityBase
 import com.base.app.ui.chat_ai.dashboard.DashboardActivity
 import com.base.app.utility.PrefManager
-import com.base.common.extension.awaitLayoutChange as awaitLayout
-import com.base.common.extension.setSafeClickListener as clickWithDebounce
+import com.base.common.extension.awaitLayoutChange
+import com.base.common.extension.setSafeClickListener
 import app.ui.binding.ActivityChatAiIntroBinding
 import app.intro.IntroPagerAdapter
 import kotlinx.coroutines.launch
@@ -46,13 +46,13 @@ class IntroAIActivity : HiltActivityBase<ActivityChatAiIntroBinding>(2) {
                 binding.viewPager.setCurrentItem(currentPage)
             }
         }
-        binding.btnBack.clickWithDebounce {
+        binding.btnBack.setSafeClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         // Handlers are set before awaiting layout so Next works at once; Skip and the pager wait
         // for the title to be laid out.
         lifecycleScope.launch {
-            binding.tvNext.clickWithDebounce {
+            binding.tvNext.setSafeClickListener {
                 when (currentPage) {
                     // On the last page Next finishes onboarding instead of advancing.
                     pagerAdapter.itemCount - 1 -> finishOnboarding()
@@ -62,8 +62,8 @@ class IntroAIActivity : HiltActivityBase<ActivityChatAiIntroBinding>(2) {
                     }
                 }
             }
-            binding.tvOnboardTitle.awaitLayout()
-            binding.tvSkip.clickWithDebounce {
+            binding.tvOnboardTitle.awaitLayoutChange()
+            binding.tvSkip.setSafeClickListener {
                 finishOnboarding()
             }
             setViewPager()
