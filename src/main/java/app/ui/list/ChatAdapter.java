@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import com.base.app.ui.adapter.UserMessageHolder;
+import com.base.app.ui.adapter.AiMessageHolder;
 import com.base.app.ui.chat_ai.chat.ChatAIActivity;
 import com.base.data.domain.model.ChatMessage;
 import com.base.data.domain.model.ChatParticipant;
@@ -131,7 +131,7 @@ public final class ChatAdapter extends ListAdapter {
                                             // The inflated root must be a ConstraintLayout;
                                             // otherwise this cast fails.
                                             ItemMessageBinding binding = new ItemMessageBinding((ConstraintLayout) itemView, cardviewImage, ivCopy, ivIcon, ivPremium, ivSentImage, tvContent, tvName, viewSeparator);
-                                            return new UserMessageHolder(this, binding);
+                                            return new AiMessageHolder(this, binding);
                                         }
                                     }
                                 }

@@ -7,10 +7,10 @@ import com.base.data.domain.model.CoinCatalogSale
  * Binds a sale entry to its row; the clicked view is ignored.
  */
 class CoinCatalogSaleClickCallback(
-    private val holder: CoinCatalogSaleAdapter,
+    private val adapter: CoinCatalogSaleAdapter,
     private val sale: CoinCatalogSale,
 ): (View) -> Unit {
-    override fun invoke(it: View) {
-        holder.onItemClick.invoke(sale)
+    override fun invoke(view: View) {
+        adapter.onItemClick.invoke(sale)
     }
 }

@@ -8,10 +8,10 @@ import com.base.data.domain.model.Catalogue
  * Captures one catalogue so its row click reports that item, ignoring the view.
  */
 class CoinCatalogueClickCallback(
-    private val holder: CatalogueAdapter,
+    private val adapter: CatalogueAdapter,
     private val catalogue: Catalogue
 ): (View) -> Unit {
-    override fun invoke(it: View) {
-        holder.onItemClick.invoke(catalogue)
+    override fun invoke(view: View) {
+        adapter.onItemClick.invoke(catalogue)
     }
 }

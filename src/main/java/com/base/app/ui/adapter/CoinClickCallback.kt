@@ -8,10 +8,10 @@ import com.base.data.domain.model.Coin
  * Binds a coin to its row; the clicked view itself is ignored.
  */
 class CoinClickCallback(
-    private val holder: NativeAdAdapter,
+    private val adapter: NativeAdAdapter,
     private val coin: Coin,
 ): (View) -> Unit {
-    override fun invoke(it: View) {
-        holder.onItemClick.invoke(coin)
+    override fun invoke(view: View) {
+        adapter.onItemClick.invoke(coin)
     }
 }

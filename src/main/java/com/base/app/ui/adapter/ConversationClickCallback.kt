@@ -7,11 +7,11 @@ import com.base.data.domain.model.Conversation
  * Binds a conversation to its row; the clicked view is ignored.
  */
 class ConversationClickCallback(
-    private val holder: ConversationCallable,
+    private val adapter: ConversationAdapter,
     private val conversation: Conversation,
 ): (View) -> Unit {
-    override fun invoke(it: View) {
-        holder.onItemClick.invoke(conversation)
+    override fun invoke(view: View) {
+        adapter.onItemClick.invoke(conversation)
     }
 
 }

@@ -7,10 +7,10 @@ import app.ui.state.Currency
  * Binds a currency to its row; the view is ignored.
  */
 class CurrencyClickCallback(
-    private val holder: CurrencyListAdapter,
+    private val adapter: CurrencyListAdapter,
     private val currency: Currency,
 ): (View) -> Unit {
-    override fun invoke(it: View) {
-        holder.onItemClick.invoke(currency)
+    override fun invoke(view: View) {
+        adapter.onItemClick.invoke(currency)
     }
 }

@@ -7,10 +7,10 @@ import com.base.data.domain.model.DetectResult
  * Binds a detection result to its row; the view is ignored.
  */
 class DetectResultClickCallback(
-    private val holder: DetectResultAdapter,
+    private val adapter: DetectResultAdapter,
     private val result: DetectResult,
 ): (View) -> Unit {
-    override fun invoke(it: View) {
-        holder.onItemClick.invoke(result)
+    override fun invoke(view: View) {
+        adapter.onItemClick.invoke(result)
     }
 }

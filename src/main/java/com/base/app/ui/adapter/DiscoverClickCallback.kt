@@ -7,10 +7,10 @@ import com.base.data.domain.model.Discover
  * Binds a discover entry to its row; view is ignored.
  */
 class DiscoverClickCallback(
-    private val holder: CoinListAdapter,
+    private val adapter: CoinListAdapter,
     private val discover: Discover,
 ): (View) -> Unit {
-    override fun invoke(it: View) {
-        holder.onItemClick.invoke(discover)
+    override fun invoke(view: View) {
+        adapter.onItemClick.invoke(discover)
     }
 }

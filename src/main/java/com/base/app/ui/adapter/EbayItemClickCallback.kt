@@ -7,10 +7,10 @@ import app.ui.state.EbayItem
  * Reports the bound item through onItemClick, separate from onPositionClick.
  */
 class EbayItemClickCallback(
-    private val holder: EbayItemAdapter,
+    private val adapter: EbayItemAdapter,
     private val item: EbayItem,
 ): (View) -> Unit {
-    override fun invoke(it: View) {
-        holder.onItemClick.invoke(item)
+    override fun invoke(view: View) {
+        adapter.onItemClick.invoke(item)
     }
 }

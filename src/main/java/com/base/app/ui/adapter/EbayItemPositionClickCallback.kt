@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
  * Reports the row's position at the time of the tap, not the one it was bound at.
  */
 class EbayItemPositionClickCallback(
-    private val holder: EbayItemAdapter,
+    private val adapter: EbayItemAdapter,
     private val row: RecyclerView.ViewHolder,
 ): (View) -> Unit {
-    override fun invoke(it: View) {
-        holder.onImageClick.invoke(row.bindingAdapterPosition)
+    override fun invoke(view: View) {
+        adapter.onImageClick.invoke(row.bindingAdapterPosition)
     }
 }

@@ -6,10 +6,10 @@ import android.view.View
  * Reports the position captured at bind time, not a live one.
  */
 class ItemImageClickCallback(
-    private val holder: CoinItemAdapter,
+    private val adapter: CoinItemAdapter,
     private val position: Int,
 ): (View) -> Unit {
-    override fun invoke(it: View) {
-        holder.onItemClick.invoke(position)
+    override fun invoke(view: View) {
+        adapter.onItemClick.invoke(position)
     }
 }

@@ -8,10 +8,10 @@ import com.base.data.domain.model.ChatMessage
  * Binds a chat message to its view; the click reports that message.
  */
 class MessageClickCallback(
-    private val holder: ChatAdapter,
+    private val adapter: ChatAdapter,
     private val message: ChatMessage,
 ): (View) -> Unit {
-    override fun invoke(it: View) {
-        holder.onItemClick.invoke(message)
+    override fun invoke(view: View) {
+        adapter.onItemClick.invoke(message)
     }
 }

@@ -7,9 +7,9 @@ import android.view.View
  * Carries no item; the click only fires onPremiumClick.
  */
 class PremiumButtonClickCallback(
-    private val holder: ChatAdapter,
+    private val adapter: ChatAdapter,
 ): (View) -> Unit {
-    override fun invoke(it: View) {
-        holder.onItemLongClick.invoke()
+    override fun invoke(view: View) {
+        adapter.onItemLongClick.invoke()
     }
 }

@@ -7,10 +7,10 @@ import com.base.data.domain.model.ShopLastado
  * Binds a shop entry to its row; the clicked view is ignored.
  */
 class ShopLastadoClickCallback(
-    private val holder: CoinItemListAdapter,
+    private val adapter: CoinItemListAdapter,
     private val shopItem: ShopLastado,
 ): (View) -> Unit {
-    override fun invoke(it: View) {
-        holder.onItemClick.invoke(shopItem)
+    override fun invoke(view: View) {
+        adapter.onItemClick.invoke(shopItem)
     }
 }

@@ -6,10 +6,10 @@ import android.view.View
  * Reports the suggestion text captured at bind time.
  */
 class SuggestionClickCallback(
-    private val holder: SuggestionAdapter,
+    private val adapter: SuggestionAdapter,
     private val text: String,
 ): (View) -> Unit {
-    override fun invoke(it: View) {
-        holder.onSuggestionClick.invoke(text)
+    override fun invoke(view: View) {
+        adapter.onSuggestionClick.invoke(text)
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.asLiveData
 import app.hilt.HiltActivityBase
 import app.ui.binding.ActivityChatDashboardBinding
-import com.base.app.ui.adapter.ConversationCallable
+import com.base.app.ui.adapter.ConversationAdapter
 import com.base.app.ui.chat_ai.chat.ChatAIActivity
 import com.base.common.extension.setSafeClickListener
 import com.google.gson.Gson
@@ -21,7 +21,7 @@ class DashboardActivity : HiltActivityBase<ActivityChatDashboardBinding>(1) {
     private val viewModel by viewModels<DashboardViewModel>()
 
     private val adapter by lazy {
-        ConversationCallable { conversation ->
+        ConversationAdapter { conversation ->
             startActivity(
                 Intent(this, ChatAIActivity::class.java)
                     .putExtra("EXTRA_CONVERSATION", Gson().toJson(conversation))

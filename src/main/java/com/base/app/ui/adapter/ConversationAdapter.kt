@@ -13,8 +13,8 @@ import com.base.data.domain.model.Conversation
  * The dashboard's list of saved conversations: each row shows the first question asked and the
  * last message, and a tap reports the conversation through [onItemClick].
  */
-class ConversationCallable(val onItemClick: (Conversation) -> Unit) :
-    ListAdapter<Conversation, ConversationCallable.ConversationVH>(ConversationDiffCallback.INSTANCE) {
+class ConversationAdapter(val onItemClick: (Conversation) -> Unit) :
+    ListAdapter<Conversation, ConversationAdapter.ConversationVH>(ConversationDiffCallback.INSTANCE) {
 
     class ConversationVH(val binding: ItemConversationBinding) : RecyclerView.ViewHolder(binding.root)
 

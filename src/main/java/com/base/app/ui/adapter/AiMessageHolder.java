@@ -29,11 +29,11 @@ import java.util.Locale;
  * Chat row that always shows the bot name and avatar, with copy, premium and optional image
  * controls.
  */
-public final class UserMessageHolder extends ChatMessageBaseViewHolder {
+public final class AiMessageHolder extends ChatMessageBaseViewHolder {
     public final ChatAdapter adapter;
     public final ItemMessageBinding binding;
 
-    public UserMessageHolder(ChatAdapter adapter, ItemMessageBinding binding) {
+    public AiMessageHolder(ChatAdapter adapter, ItemMessageBinding binding) {
         super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
