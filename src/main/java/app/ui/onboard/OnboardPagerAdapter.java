@@ -20,9 +20,9 @@ public final class OnboardPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final int getItemCount() {
-        // The page count is the activity's offscreenPageLimit, so that field must be at least 4
+        // The page count is the activity's pageCount, so that field must be at least 4
         // for the closing page to show.
-        return activity.offscreenPageLimit;
+        return activity.pageCount;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class OnboardPagerAdapter extends FragmentStateAdapter {
         if (position == 3) {
             return new OnboardEndFragment();
         } else {
-            int pageCount = activity.offscreenPageLimit;
+            int pageCount = activity.pageCount;
             Fragment fragment = new OnboardFragment();
             Bundle bundle = new Bundle();
             bundle.putInt(OnboardFragment.KEY_POSITION, position);

@@ -51,11 +51,11 @@ public final class CoinItemListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ShopLastadoHolder itemAdViewHolder = (ShopLastadoHolder) holder;
+        ShopLastadoHolder shopLastadoHolder = (ShopLastadoHolder) holder;
         ShopLastado item = (ShopLastado) this.items.get(position);
-        CoinItemListAdapter owner = itemAdViewHolder.owner;
+        CoinItemListAdapter owner = shopLastadoHolder.owner;
         boolean blurred = owner.isBlurred;
-        TextOverlayBinding binding = itemAdViewHolder.binding;
+        TextOverlayBinding binding = shopLastadoHolder.binding;
         if (blurred) {
             // Blurred mode shows the status in place of the user name and reviews.
             binding.subtitleView.setText(item.getStatus());

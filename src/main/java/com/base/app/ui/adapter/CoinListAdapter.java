@@ -49,11 +49,11 @@ public final class CoinListAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DiscoverHolder gradeHolder = (DiscoverHolder) holder;
+        DiscoverHolder discoverHolder = (DiscoverHolder) holder;
         Discover discover = (Discover) getItem(position);
-        CardTextBinding binding = gradeHolder.binding;
+        CardTextBinding binding = discoverHolder.binding;
         binding.textView.setText(discover.getTitle());
-        CoinListAdapter adapter = gradeHolder.adapter;
+        CoinListAdapter adapter = discoverHolder.adapter;
         RequestManager requestManager = adapter.requestManager;
         // The thumb is passed to Glide wrapped in a GlideUrl with a MapSupplier built from this
         // adapter, not as a plain string.

@@ -35,9 +35,9 @@ public final class SuggestionAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SuggestionHolder conversationVH = (SuggestionHolder) holder;
+        SuggestionHolder suggestionHolder = (SuggestionHolder) holder;
         String suggestion = (String) getItem(position);
-        CropperCardBinding binding = conversationVH.binding;
+        CropperCardBinding binding = suggestionHolder.binding;
         ((TextView) binding.cropView).setText(suggestion);
         MaterialCardView cardView = (MaterialCardView) binding.root;
         // The listener captures the string itself, so the callback receives the text shown on this

@@ -71,17 +71,17 @@ public final class LanguageAdapter extends ListAdapter<Language, ViewHolder> {
     @Override
     public final ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_language, recyclerView, false);
+        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_language, recyclerView, false);
         int missingId = R.id.rl_language;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.rl_language);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.rl_language);
         if (linearLayout != null) {
             missingId = R.id.tv_language;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_language);
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_language);
             if (textView != null) {
-                return new LanguageVH(this, new CardTextBinding((MaterialCardView) inflate, linearLayout, textView, 4));
+                return new LanguageVH(this, new CardTextBinding((MaterialCardView) itemView, linearLayout, textView, 4));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
     }
 
     /** Hands a tapped row's language to the screen, which marks it through the view model. */

@@ -29,13 +29,13 @@ class OnboardActivity : HiltActivityBase<ViewPagerBinding>(15) {
     override fun inflateBinding(inflater: LayoutInflater): ViewPagerBinding =
         ViewPagerBinding.inflate(inflater)
 
-    @JvmField var offscreenPageLimit = 3
+    @JvmField var pageCount = 3
 
     override fun initViews() {
         // Unless selected is set and splashIconTapped is clear, the pager keeps one more page offscreen and the intro ad
         // starts loading. The field must change before the pager setup below reads it.
         if (!(com.base.app.ReducedMode.selected && !com.base.app.ReducedMode.splashIconTapped)) {
-            offscreenPageLimit = 4
+            pageCount = 4
             loadOnboardIntroAd()
         }
 
@@ -52,7 +52,7 @@ class OnboardActivity : HiltActivityBase<ViewPagerBinding>(15) {
             // Swiping is off so that currentPage stays in step with the pager. Pages change only
             // through gotoNextScreen and back.
             isUserInputEnabled = false
-            offscreenPageLimit = this@OnboardActivity.offscreenPageLimit
+            offscreenPageLimit = this@OnboardActivity.pageCount
             adapter = pagerAdapter
             setPageTransformer(createPageTransform())
         }

@@ -19,7 +19,7 @@ class OnboardEndFragment : OnboardEndFragmentBase<IntroAdBinding, OnboardViewMod
     }
 
     // init view model
-    private val coinViewModel: OnboardViewModel by viewModels()
+    private val viewModel: OnboardViewModel by viewModels()
 
     override fun initViews() {
 

@@ -6,5 +6,5 @@ class BackButtonAction(private val activity: ChatAIActivity) : (View) -> Unit {
     /**
      * Routes the button through the back dispatcher, so registered callbacks run.
      */
-    override fun invoke(p1: View) = activity.onBackPressed()
+    override fun invoke(view: View) = activity.onBackPressed()
 }

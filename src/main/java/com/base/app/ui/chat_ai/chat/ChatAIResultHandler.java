@@ -35,15 +35,15 @@ public final class ChatAIResultHandler implements ActivityResultCallback {
      * wrong id fails with a ClassCastException.
      */
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(Object output) {
         int id = callbackId;
-        Object o1 = null;
+        Object value = null;
         ChatAIActivity activity = this.activity;
         switch (id) {
             case 0:
                 {
                     // sends the image at the view model's uri to cropping
-                    ActivityResult result = (ActivityResult) o;
+                    ActivityResult result = (ActivityResult) output;
                     // -1 is RESULT_OK; a cancelled capture does nothing and shows no message.
                     if (result.getResultCode() == -1) {
                         Uri photoUri = activity.getViewModel().photoUri;
@@ -51,11 +51,11 @@ public final class ChatAIResultHandler implements ActivityResultCallback {
                             // Crops to a fixed 1:1 rectangle.
                             CropRequest cropRequest = new CropRequest(photoUri, 1, 1, CropImageView.CropShape.RECTANGLE, null);
                             activity.getCropLauncher().launch(cropRequest);
-                            o1 = Unit.INSTANCE;
+                            value = Unit.INSTANCE;
                         }
                         // Reached when the result was OK but no photo uri was stored, so the user
                         // sees the general failure message.
-                        if (o1 == null) {
+                        if (value == null) {
                             Toast.makeText(activity, activity.getString(R.string.general_failure_message), 0).show();
                         }
                     }
@@ -64,7 +64,7 @@ public final class ChatAIResultHandler implements ActivityResultCallback {
             case 1:
                 {
                     // result of cropping
-                    CropResult cropResult = (CropResult) o;
+                    CropResult cropResult = (CropResult) output;
                     Uri uriContent = cropResult.getUriContent();
                     if (cropResult.isSuccessful() && uriContent != null) {
                         activity.launchCropImageResult(uriContent);
@@ -78,7 +78,7 @@ public final class ChatAIResultHandler implements ActivityResultCallback {
             case 2:
                 {
                     // speech recognition: the first result goes to the input text
-                    ActivityResult result = (ActivityResult) o;
+                    ActivityResult result = (ActivityResult) output;
                     if (result.getResultCode() == -1) {
                         Intent data = result.getData();
                         ArrayList<String> stringArrayListExtra;
@@ -90,10 +90,10 @@ public final class ChatAIResultHandler implements ActivityResultCallback {
                         if (stringArrayListExtra != null) {
                             // Takes the first recognised phrase; an empty or absent list leaves
                             // the input text unchanged.
-                            o1 = CollectionsKt.firstOrNull(stringArrayListExtra);
+                            value = CollectionsKt.firstOrNull(stringArrayListExtra);
                         }
-                        if (o1 != null) {
-                            activity.getViewModel().mutableInputText.setValue((String) o1);
+                        if (value != null) {
+                            activity.getViewModel().mutableInputText.setValue((String) value);
                         }
                     }
                     return;
@@ -101,7 +101,7 @@ public final class ChatAIResultHandler implements ActivityResultCallback {
             default:
                 {
                     // image picked from storage
-                    ActivityResult result = (ActivityResult) o;
+                    ActivityResult result = (ActivityResult) output;
                     if (result.getResultCode() == -1) {
                         Intent data = result.getData();
                         Uri pickedUri;

@@ -9,7 +9,7 @@ import com.coinidentifier.coinsnap.coinvalue.ai.R
 import kotlinx.coroutines.launch
 
 class ClearChatAction(val activity: ChatAIActivity) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Empties the shown messages right away, before the stored conversation is deleted.
         activity.viewModel.apply {
             mutableMessages.value = ChatUiSuccess(emptyList())

@@ -6,7 +6,7 @@ class PendingTextSendAction(val activity: ChatAIActivity) : (View) -> Unit {
     /**
      * Clears the suggestionShown flag before sending the stored pending text.
      */
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         activity.viewModel.mutableSuggestionShown.value = false
         activity.sendMessage(activity.viewModel.currentPrompt, false)
     }

@@ -5,7 +5,7 @@ import android.view.View
 import com.base.app.MainApplication
 
 class PickImageAction(private val activity: ChatAIActivity) : (View) -> Unit {
-    override fun invoke(p: View) {
+    override fun invoke(view: View) {
         activity.viewModel.mutablePickedImage.value = null
         // Opens a picker limited to image types.
         activity.galleryLauncher.launch(Intent(Intent.ACTION_PICK).apply { type = "image/*" })

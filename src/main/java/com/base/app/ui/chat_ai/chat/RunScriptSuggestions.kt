@@ -11,7 +11,7 @@ internal suspend fun runScriptSuggestions(
     scriptMessages: List<String>,
     typingSpeedMs: Long,
     timeToReadMs: Long,
-    waitingAnswerMs1: Long
+    waitingAnswerMs: Long
 ) {
     delay(delayTime)
     activity.viewModel.mutableSuggestionShown.value = true
@@ -26,7 +26,7 @@ internal suspend fun runScriptSuggestions(
 
     delay(numberSecondDelay)
 
-    // Each scripted question is typed, read and answered, then waitingAnswerMs1 passes before the
+    // Each scripted question is typed, read and answered, then waitingAnswerMs passes before the
     // next one starts.
     scriptMessages.forEachIndexed { _, message ->
         activity.suggestQuestion(
@@ -35,6 +35,6 @@ internal suspend fun runScriptSuggestions(
             timeToReadMs,
             numberSecondDelay,
         )
-        delay(waitingAnswerMs1)
+        delay(waitingAnswerMs)
     }
 }

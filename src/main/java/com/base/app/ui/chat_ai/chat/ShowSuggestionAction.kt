@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 
 class ShowSuggestionAction(val activity: ChatAIActivity) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val dialog = activity.suggestionDialog
         val manager = activity.supportFragmentManager
         // The isShowing check stops the dialog from being added twice.

@@ -9,7 +9,7 @@ import com.coinidentifier.coinsnap.coinvalue.ai.R
 import java.util.Locale
 
 class SpeechRecognitionAction(val activity: ChatAIActivity) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Uses the device locale tag and falls back to "en-US" if the tag is empty.
         val language = Locale.getDefault().toLanguageTag().takeIf { it.isNotEmpty() } ?: "en-US"
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {

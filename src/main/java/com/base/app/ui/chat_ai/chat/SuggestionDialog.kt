@@ -42,13 +42,13 @@ class SuggestionDialog : BottomSheetDialogFragment() {
     ): View {
         val view = inflater.inflate(R.layout.dialog_suggestion, container, false)
         // Every child view of the layout is required; the id of a missing one is reported
-        var id = R.id.cl_content
+        var missingId = R.id.cl_content
         val content = ViewBindings.findChildViewById<View>(view, R.id.cl_content) as ConstraintLayout?
         if (content != null) {
-            id = R.id.rv_suggestion
+            missingId = R.id.rv_suggestion
             val suggestionList = ViewBindings.findChildViewById<View>(view, R.id.rv_suggestion) as RecyclerView?
             if (suggestionList != null) {
-                id = R.id.textView
+                missingId = R.id.textView
                 val title = ViewBindings.findChildViewById<View>(view, R.id.textView) as TextView?
                 if (title != null) {
                     // The inflated root must itself be a ConstraintLayout, or this cast throws.
@@ -65,7 +65,7 @@ class SuggestionDialog : BottomSheetDialogFragment() {
                 }
             }
         }
-        val resourceName = view.resources.getResourceName(id)
+        val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class TakeAndCropAction(val activity: ChatAIActivity) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Runs the take-and-crop steps in a coroutine.
         activity.lifecycleScope.launch { activity.takeAndCropImage() }
     }
