@@ -26,7 +26,7 @@ public final class WebChromeClientListener {
         if (progress < 100) {
             View progressLoading = ((ActivityWebviewBinding) activity.getBinding()).progressLoading;
             Intrinsics.checkNotNullExpressionValue(progressLoading, "progressLoading");
-            progressLoading.setVisibility(0);
+            progressLoading.setVisibility(View.VISIBLE);
         } else {
             // The bar's progress value is still set after either branch.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

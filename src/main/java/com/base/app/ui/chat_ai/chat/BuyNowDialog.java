@@ -3,6 +3,7 @@ package com.base.app.ui.chat_ai.chat;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -41,7 +42,7 @@ public final class BuyNowDialog extends Dialog {
         super.onCreate(bundle);
         // Feature id 1 removes the title bar; it has to be requested before content is set, or the
         // platform throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         view = getLayoutInflater().inflate(R.layout.dialog_buy_now, null, false);
         // Holds the id of the view being looked up, so the exception at the end names the first
         // missing view.
@@ -66,7 +67,7 @@ public final class BuyNowDialog extends Dialog {
                             // background so only the layout's own shape shows.
                             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             window.setGravity(Gravity.CENTER);
-                            window.setBackgroundDrawable(new ColorDrawable(0));
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             setCancelable(true);
                         }
 

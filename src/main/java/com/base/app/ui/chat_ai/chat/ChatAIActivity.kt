@@ -239,7 +239,7 @@ class ChatAIActivity : HiltActivityBase<ActivityChatAiBinding>(0), SuggestionLis
     suspend fun setCroppedImage(uri: Uri) {
         // ImageDecoder exists only from API 28. Older devices fall back to BitmapFactory on a
         // manually opened stream.
-        val bitmap: Bitmap = if (Build.VERSION.SDK_INT >= 28) {
+        val bitmap: Bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ImageDecoder.decodeBitmap(ImageDecoder.createSource(contentResolver, uri))!!
         } else {
             val stream = contentResolver.openInputStream(uri)

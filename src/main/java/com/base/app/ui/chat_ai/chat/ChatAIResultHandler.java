@@ -1,5 +1,6 @@
 package com.base.app.ui.chat_ai.chat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -45,7 +46,7 @@ public final class ChatAIResultHandler implements ActivityResultCallback {
                     // sends the image at the view model's uri to cropping
                     ActivityResult result = (ActivityResult) output;
                     // -1 is RESULT_OK; a cancelled capture does nothing and shows no message.
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Uri photoUri = activity.getViewModel().photoUri;
                         if (photoUri != null) {
                             // Crops to a fixed 1:1 rectangle.
@@ -56,7 +57,7 @@ public final class ChatAIResultHandler implements ActivityResultCallback {
                         // Reached when the result was OK but no photo uri was stored, so the user
                         // sees the general failure message.
                         if (value == null) {
-                            Toast.makeText(activity, activity.getString(R.string.general_failure_message), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.general_failure_message), Toast.LENGTH_SHORT).show();
                         }
                     }
                     return;
@@ -69,7 +70,7 @@ public final class ChatAIResultHandler implements ActivityResultCallback {
                     if (cropResult.isSuccessful() && uriContent != null) {
                         activity.launchCropImageResult(uriContent);
                     } else {
-                        Toast.makeText(activity, activity.getString(R.string.general_failure_message), 0).show();
+                        Toast.makeText(activity, activity.getString(R.string.general_failure_message), Toast.LENGTH_SHORT).show();
                     }
                     // The ad flag is cleared whether or not cropping succeeded.
                     MainApplication.instance.setAdShowing(false);
@@ -79,7 +80,7 @@ public final class ChatAIResultHandler implements ActivityResultCallback {
                 {
                     // speech recognition: the first result goes to the input text
                     ActivityResult result = (ActivityResult) output;
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
                         ArrayList<String> stringArrayListExtra;
                         if (data != null) {
@@ -102,7 +103,7 @@ public final class ChatAIResultHandler implements ActivityResultCallback {
                 {
                     // image picked from storage
                     ActivityResult result = (ActivityResult) output;
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
                         Uri pickedUri;
                         if (data != null) {

@@ -1,6 +1,7 @@
 package com.base.app.ui.chat_ai.chat
 
 import app.inject.openPremium
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
@@ -44,7 +45,7 @@ class SendAction(val activity: ChatAIActivity) : (View) -> Unit {
                         // Drops entries that are not numbers or are 3600000 ms (one hour) or
                         // older. Splitting an empty string gives one empty entry, which is
                         // dropped.
-                        timestamp != null && currentTime - timestamp < 3600000
+                        timestamp != null && currentTime - timestamp < DateUtils.HOUR_IN_MILLIS
                     }
 
                 // Writes back only the recent entries so the stored list does not grow without
