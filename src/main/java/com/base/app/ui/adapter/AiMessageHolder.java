@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import androidx.cardview.widget.CardView;
 import com.base.common.extension.ViewExtensions;
 import com.base.data.domain.model.ChatMessage;
 import com.coinidentifier.coinsnap.coinvalue.ai.R;
-import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui.binding.ItemMessageBinding;
 
@@ -41,39 +39,35 @@ public final class AiMessageHolder extends ChatMessageBaseViewHolder {
 
     @Override
     public final void bind(ChatMessage message) {
-        ItemMessageBinding itemMessageBinding = this.binding;
-        ChatAdapter adapter = this.adapter;
-        ((TextView) itemMessageBinding.tvName).setText(adapter.context.getString(R.string.chat_bot_ai));
-        ((ShapeableImageView) itemMessageBinding.ivAvatar).setImageResource(R.drawable.ic_ai_bot);
+        binding.tvName.setText(adapter.context.getString(R.string.chat_bot_ai));
+        binding.ivAvatar.setImageResource(R.drawable.ic_ai_bot);
 
         // Click to copy message
-        ImageView ivCopy = (ImageView) itemMessageBinding.ivCopy;
+        ImageView ivCopy = binding.ivCopy;
         // The copy click captures the bound ChatMessage, so a recycled holder copies the message
         // of its latest bind.
         ViewExtensions.setClickListener(ivCopy, new MessageClickCallback(adapter, message));
 
         String text = ChatAdapter.formatMarkdown(message.getMessage());
-        TextView tvMessage = itemMessageBinding.tvMessage;
+        TextView tvMessage = binding.tvMessage;
         tvMessage.setText(text);
 
         // Must run after setText, because the keyword check reads the text back from tvMessage.
-        checkAndShowPremiumButton(itemMessageBinding, adapter);
+        checkAndShowPremiumButton(binding, adapter);
 
         String bitmapPath = message.getBitmapPath();
-        FrameLayout imageFrame = itemMessageBinding.cardviewImage;
+        CardView cardviewImage = binding.cardviewImage;
         // Without a bitmap path the image card is hidden. With a path the card is shown, and hidden
         // again if decoding returns null, so a reused row never shows another message's bitmap.
         if (bitmapPath != null) {
-            View cardviewImage = (CardView) imageFrame;
             cardviewImage.setVisibility(View.VISIBLE);
             Bitmap bitmap = BitmapFactory.decodeFile(message.getBitmapPath());
             if (bitmap != null) {
-                ((ImageView) itemMessageBinding.ivImage).setImageBitmap(bitmap);
+                binding.ivImage.setImageBitmap(bitmap);
             } else {
                 ViewExtensions.hide(cardviewImage);
             }
         } else {
-            CardView cardviewImage = (CardView) imageFrame;
             ViewExtensions.hide(cardviewImage);
         }
     }
@@ -98,16 +92,14 @@ public final class AiMessageHolder extends ChatMessageBaseViewHolder {
             }
         }
 
-        View premiumView = itemMessageBinding.ivPremium;
+        ImageView ivPremium = itemMessageBinding.ivPremium;
         if (contains && !adapter.enabled) {
-            ImageView ivPremium = (ImageView) premiumView;
             ivPremium.setVisibility(View.VISIBLE);
             ViewExtensions.setClickListener(ivPremium,
                                             new PremiumButtonClickCallback(adapter));
             // The animation restarts every time a bind shows the button.
             ivPremium.startAnimation(AnimationUtils.loadAnimation(context, R.anim.premium_effect));
         } else {
-            ImageView ivPremium = (ImageView) premiumView;
             // Hiding it in the other branch keeps a recycled holder from showing a stale button.
             ViewExtensions.hide(ivPremium);
         }
