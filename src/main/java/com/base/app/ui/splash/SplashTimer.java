@@ -18,8 +18,6 @@ import com.base.app.utility.ads.AdsManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import java.util.concurrent.TimeUnit;
-
 
 /**
  * Polls once a second for a loaded app open ad and moves on either when one appears or when the
@@ -41,7 +39,6 @@ public final class SplashTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
         // Show the app open ad as soon as one has been loaded
         if (activity.getAdsManager().appOpenAdHelper.appOpenAd != null) {
             // Cancelling stops further ticks and keeps onFinish from running, so the ad path and
