@@ -26,7 +26,7 @@ class OnboardFragment : OnboardFragmentBase<FragmentOnboardBinding, OnboardViewM
     }
 
     /**
-     * This property shadows no base member and is not used in the code shown.
+     * This property shadows no base member and is not used.
      */
     private val viewModel: OnboardViewModel by viewModels()
 
@@ -46,18 +46,18 @@ class OnboardFragment : OnboardFragmentBase<FragmentOnboardBinding, OnboardViewM
             // unchanged.
             when (position) {
                 0 -> {
-                    binding.ivOnboard.setImageResource(com.coinidentifier.coinsnap.coinvalue.ai.R.drawable.ic_onboard_1)
-                    binding.tvOnboardTitle.text = getString(com.coinidentifier.coinsnap.coinvalue.ai.R.string.onboard_title_1)
+                    binding.ivOnboard.setImageResource(R.drawable.ic_onboard_1)
+                    binding.tvOnboardTitle.text = getString(R.string.onboard_title_1)
                     binding.pageIndicatorView.setSelectedPosition(0)
                 }
                 1 -> {
-                    binding.ivOnboard.setImageResource(com.coinidentifier.coinsnap.coinvalue.ai.R.drawable.ic_onboard_2)
-                    binding.tvOnboardTitle.text = getString(com.coinidentifier.coinsnap.coinvalue.ai.R.string.onboard_title_2)
+                    binding.ivOnboard.setImageResource(R.drawable.ic_onboard_2)
+                    binding.tvOnboardTitle.text = getString(R.string.onboard_title_2)
                     binding.pageIndicatorView.setSelectedPosition(1)
                 }
                 2 -> {
-                    binding.ivOnboard.setImageResource(com.coinidentifier.coinsnap.coinvalue.ai.R.drawable.ic_onboard_3)
-                    binding.tvOnboardTitle.text = getString(com.coinidentifier.coinsnap.coinvalue.ai.R.string.onboard_title_3)
+                    binding.ivOnboard.setImageResource(R.drawable.ic_onboard_3)
+                    binding.tvOnboardTitle.text = getString(R.string.onboard_title_3)
                     binding.pageIndicatorView.setSelectedPosition(2)
                 }
             }
