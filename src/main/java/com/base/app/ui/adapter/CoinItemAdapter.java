@@ -56,14 +56,12 @@ public final class CoinItemAdapter extends ListAdapter {
         View bottomView = binding.bottomView;
         // The eighth image carries the "see more" overlay and is dimmed.
         if (position == 7) {
-            View llSeeMore = (LinearLayout) bottomView;
-            llSeeMore.setVisibility(View.VISIBLE);
+            bottomView.setVisibility(View.VISIBLE);
             ((ImageView) topView).setAlpha(0.3F);
         } else {
             // Both branches set the overlay visibility and the alpha. A recycled holder therefore
             // never keeps the dimmed state of index 7.
-            LinearLayout llSeeMore = (LinearLayout) bottomView;
-            ViewExtensions.hide(llSeeMore);
+            ViewExtensions.hide(bottomView);
             ((ImageView) topView).setAlpha(1.0F);
         }
     }

@@ -60,7 +60,7 @@ public final class EbayItemAdapter extends ListAdapter {
         // Reports the row's position when tapped. The container click below captures the EbayItem
         // instead.
         ViewExtensions.setSafeClickListener(adView, new EbayItemPositionClickCallback(adapter, priceCardHolder));
-        ConstraintLayout mediaContainer = (ConstraintLayout) binding.mediaContainer;
+        ViewGroup mediaContainer = binding.mediaContainer;
         ViewExtensions.setSafeClickListener(mediaContainer, new EbayItemClickCallback(adapter, ebayItem));
     }
 
@@ -71,7 +71,7 @@ public final class EbayItemAdapter extends ListAdapter {
         int missingId = R.id.btn_unlock_price;
         // btn_unlock_price and tv_price_title are only checked for presence and are not kept in
         // the binding. Without them the layout is still rejected.
-        if ((TextView) ViewBindings.findChildViewById(itemView, R.id.btn_unlock_price) != null) {
+        if (ViewBindings.findChildViewById(itemView, R.id.btn_unlock_price) != null) {
             missingId = R.id.csl_main;
             ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(itemView, R.id.csl_main);
             if (mainLayout != null) {
@@ -85,7 +85,7 @@ public final class EbayItemAdapter extends ListAdapter {
                         TextView priceView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_price);
                         if (priceView != null) {
                             missingId = R.id.tv_price_title;
-                            if ((TextView) ViewBindings.findChildViewById(itemView, R.id.tv_price_title) != null) {
+                            if (ViewBindings.findChildViewById(itemView, R.id.tv_price_title) != null) {
                                 missingId = R.id.tv_title;
                                 TextView titleView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_title);
                                 if (titleView != null) {

@@ -39,10 +39,9 @@ public final class SuggestionAdapter extends ListAdapter {
         String suggestion = (String) getItem(position);
         CropperCardBinding binding = suggestionHolder.binding;
         ((TextView) binding.cropView).setText(suggestion);
-        MaterialCardView cardView = (MaterialCardView) binding.root;
         // The listener captures the string itself, so the callback receives the text shown on this
         // row.
-        ViewExtensions.setClickListener(cardView, new SuggestionClickCallback(this, suggestion));
+        ViewExtensions.setClickListener(binding.root, new SuggestionClickCallback(this, suggestion));
     }
 
     @Override

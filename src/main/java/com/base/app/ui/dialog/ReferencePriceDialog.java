@@ -57,9 +57,9 @@ public final class ReferencePriceDialog extends Dialog {
                     missingId = R.id.textView;
                     // These two text views are only checked to exist; they are not kept in the
                     // binding.
-                    if ((TextView) ViewBindings.findChildViewById(view, R.id.textView) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.textView) != null) {
                         missingId = R.id.tvContent;
-                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvContent) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.tvContent) != null) {
                             missingId = R.id.tvContent2;
                             TextView secondContentView = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent2);
                             if (secondContentView != null) {

@@ -75,7 +75,7 @@ class LanguageActivity : HiltActivityBase<ActivityLanguageBinding>(13) {
                 languageAdapter.submitList(it)
             }
             billingManager.purchasedFlow.asLiveData().observe(this@LanguageActivity) { purchased ->
-                (binding as ActivityLanguageBinding).viewNativeAd.isVisible = !purchased
+                binding.viewNativeAd.isVisible = !purchased
             }
 
             adsManager.nativeAdLoader.nativeAds.asLiveData().observe(this@LanguageActivity) { ads ->
@@ -84,7 +84,7 @@ class LanguageActivity : HiltActivityBase<ActivityLanguageBinding>(13) {
                     // Checks the saved purchase, not only the flow, so a buyer never gets an ad
                     // bound while the flow is still catching up.
                     if (!billingManager.hasSavedPurchase()){
-                        (binding as ActivityLanguageBinding).viewNativeAd.bindNativeAd(ads.first())
+                        binding.viewNativeAd.bindNativeAd(ads.first())
                     }
                 }
                 this@LanguageActivity.showContentViewAfterDelay(1000L)
@@ -138,10 +138,10 @@ class LanguageActivity : HiltActivityBase<ActivityLanguageBinding>(13) {
         delayMillis: Long
     ) {
         lifecycleScope.launch {
-            (binding as ActivityLanguageBinding).viewLoading.isVisible = true
+            binding.viewLoading.isVisible = true
             delay(delayMillis)
-            (binding as ActivityLanguageBinding).viewLoading.isVisible = false
-            (binding as ActivityLanguageBinding).rvLanguage.isVisible = true
+            binding.viewLoading.isVisible = false
+            binding.rvLanguage.isVisible = true
             // Next stays hidden while the ad swap is pending, so it only shows after a language is
             // picked and the delay ends.
             nextMenuItem?.isVisible = !nativeAdPending

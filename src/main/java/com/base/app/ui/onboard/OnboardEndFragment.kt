@@ -8,7 +8,6 @@ import androidx.lifecycle.asLiveData
 import app.ui.onboard.OnboardEndFragmentBase
 import app.ui.onboard.OnboardViewModel
 import com.base.common.extension.setSafeClickListener
-import com.google.android.gms.ads.nativead.NativeAd
 import app.ui.binding.IntroAdBinding
 
 class OnboardEndFragment : OnboardEndFragmentBase<IntroAdBinding, OnboardViewModel>() {
@@ -36,9 +35,7 @@ class OnboardEndFragment : OnboardEndFragmentBase<IntroAdBinding, OnboardViewMod
         // Only the first ad is shown. An empty list leaves the view as it was.
         adsManager.nativeAdLoader.nativeAds.asLiveData().observe(this) { ads ->
             if (ads.isNotEmpty()) {
-                // This cast throws if the first element is not a NativeAd.
-                val ad = ads.first() as NativeAd
-                binding.viewNativeAd.bindNativeAd(ad)
+                binding.viewNativeAd.bindNativeAd(ads.first())
             }
         }
     }

@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import app.ui.binding.ActivityWebviewBinding;
-
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -24,7 +22,7 @@ public final class WebChromeClientListener {
      */
     public final void onProgressChanged(int progress) {
         if (progress < 100) {
-            View progressLoading = ((ActivityWebviewBinding) activity.getBinding()).progressLoading;
+            View progressLoading = activity.getBinding().progressLoading;
             Intrinsics.checkNotNullExpressionValue(progressLoading, "progressLoading");
             progressLoading.setVisibility(View.VISIBLE);
         } else {
@@ -32,6 +30,6 @@ public final class WebChromeClientListener {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> activity.hideProgressAfterProgressChanged(continuation));
         }
-        ((ActivityWebviewBinding) activity.getBinding()).progressLoading.setProgress(progress);
+        activity.getBinding().progressLoading.setProgress(progress);
     }
 }

@@ -43,13 +43,13 @@ class SuggestionDialog : BottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.dialog_suggestion, container, false)
         // Every child view of the layout is required; the id of a missing one is reported
         var missingId = R.id.cl_content
-        val content = ViewBindings.findChildViewById<View>(view, R.id.cl_content) as ConstraintLayout?
+        val content = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_content)
         if (content != null) {
             missingId = R.id.rv_suggestion
-            val suggestionList = ViewBindings.findChildViewById<View>(view, R.id.rv_suggestion) as RecyclerView?
+            val suggestionList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_suggestion)
             if (suggestionList != null) {
                 missingId = R.id.textView
-                val title = ViewBindings.findChildViewById<View>(view, R.id.textView) as TextView?
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.textView)
                 if (title != null) {
                     // The inflated root must itself be a ConstraintLayout, or this cast throws.
                     binding = CardContentBinding(view as ConstraintLayout, content, suggestionList, title, 1)
