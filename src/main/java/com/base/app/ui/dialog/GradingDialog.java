@@ -85,7 +85,6 @@ public final class GradingDialog extends Dialog {
                             }
 
                             RecyclerView listView = (RecyclerView) this.binding.listView;
-                            GradingAdapter gradeAdapter = this.gradeAdapter;
                             listView.setAdapter(gradeAdapter);
 
                             String mintStateText = this.getContext().getString(R.string.grade_mint_state);

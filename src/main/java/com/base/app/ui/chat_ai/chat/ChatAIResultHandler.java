@@ -37,10 +37,8 @@ public final class ChatAIResultHandler implements ActivityResultCallback {
      */
     @Override
     public final void onActivityResult(Object output) {
-        int id = callbackId;
         Object value = null;
-        ChatAIActivity activity = this.activity;
-        switch (id) {
+        switch (callbackId) {
             case 0:
                 {
                     // sends the image at the view model's uri to cropping

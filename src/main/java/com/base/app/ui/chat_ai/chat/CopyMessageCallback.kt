@@ -11,13 +11,12 @@ internal class CopyMessageCallback(
     private val activity: ChatAIActivity,
 ) : (ChatMessage) -> Unit {
     override fun invoke(message: ChatMessage) {
-        val context: Context = activity
-        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The label comes from the chat_bot_ai string, and the clip holds only the message text.
         clipboard.setPrimaryClip(
-            ClipData.newPlainText(context.getString(R.string.chat_bot_ai), message.message)
+            ClipData.newPlainText(activity.getString(R.string.chat_bot_ai), message.message)
         )
         // A short toast confirms the copy, since setting the clipboard gives no visible feedback.
-        Toast.makeText(context, context.getString(R.string.copied), Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, activity.getString(R.string.copied), Toast.LENGTH_SHORT).show()
     }
 }

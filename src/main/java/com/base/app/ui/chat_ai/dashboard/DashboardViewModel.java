@@ -27,9 +27,8 @@ public final class DashboardViewModel extends BaseViewModel {
     public DashboardViewModel(LocalRepository localRepository) {
         Intrinsics.checkNotNullParameter(localRepository, "localRepository");
         this.localRepository = localRepository;
-        MutableStateFlow<List<Conversation>> mutableStateFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
-        this.mutableConversations = mutableStateFlow;
-        this.conversations = FlowKt.asStateFlow(mutableStateFlow);
+        this.mutableConversations = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.conversations = FlowKt.asStateFlow(mutableConversations);
 
         // Loading starts once at construction in viewModelScope; the list stays empty until it
         // completes.

@@ -33,10 +33,9 @@ class IntroAIActivity : HiltActivityBase<ActivityChatAiIntroBinding>(2) {
 
     override fun initViews() {
         onBackPressedDispatcher.addCallback(this) {
-            val page = currentPage
             // On the first page, back leaves the screen after the interstitial callback; on later
             // pages it steps back one page.
-            if (page == 0) {
+            if (currentPage == 0) {
                 showInterstitialAd(false) {
                     handleBackPressed()
                 }
