@@ -16,7 +16,7 @@ import app.ui.list.CatalogueAdapter
 import com.base.app.ui.adapter.CoinListAdapter
 import com.base.app.ui.coin_detail.detect.CoinDetectDetailActivity
 import com.base.app.ui.main.MainActivity
-import com.base.app.ui.main.coin.CoinDetailViewModel
+import com.base.app.ui.main.coin.NoteVM
 import com.base.app.ui.search.SearchActivity
 import com.base.app.ui.webview.WebViewActivity
 import com.base.app.utility.ads.native_ad.NativeAdHelper
@@ -42,8 +42,8 @@ import app.ui.state.WebPageStateLoading
 import app.ui.state.WebPageStateParseError
 import app.ui.state.WebPageStateSuccess
 
-class NoteFragment : InjectableBaseFragment<FragmentNoteBinding, CoinDetailViewModel>() {
-    private val coinViewModel: CoinDetailViewModel by viewModels()
+class NoteFragment : InjectableBaseFragment<FragmentNoteBinding, NoteVM>() {
+    private val viewModel: NoteVM by viewModels()
 
     private val nativeAdHelper by lazy {
         NativeAdHelper(getString(R.string.admob_native_id))
@@ -138,7 +138,7 @@ class NoteFragment : InjectableBaseFragment<FragmentNoteBinding, CoinDetailViewM
             }
         }
 
-        coinViewModel.apply {
+        viewModel.apply {
             // distinctUntilChanged skips a repeated equal state, so the same success does not
             // reset the lists twice.
             catalogueState.distinctUntilChanged().observe(viewLifecycleOwner) { state ->
@@ -268,7 +268,7 @@ class NoteFragment : InjectableBaseFragment<FragmentNoteBinding, CoinDetailViewM
                 // Detection results come back through searchQueries, which clears the
                 // indicator on every outcome except loading.
                 showLoadingInActivity(true)
-                coinViewModel.selectedCatalogueFlow.tryEmit(catalogue)
+                viewModel.selectedCatalogueFlow.tryEmit(catalogue)
             }
         }
     }

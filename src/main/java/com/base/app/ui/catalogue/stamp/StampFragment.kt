@@ -41,9 +41,9 @@ import com.coinidentifier.coinsnap.coinvalue.ai.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class StampFragment : InjectableBaseFragment<FragmentNoteBinding, StampViewModel>() {
+class StampFragment : InjectableBaseFragment<FragmentNoteBinding, StampVM>() {
 
-    internal val viewModel by viewModels<StampViewModel>()
+    internal val viewModel by viewModels<StampVM>()
 
     private val singleAdHelper by lazy { NativeAdHelper(getString(R.string.admob_native_id)) }
 

@@ -5,6 +5,6 @@ import app.ui.state.UiState
 /**
  * Publishes the given state directly as the current stamp articles value.
  */
-internal suspend inline fun StampViewModel.onStampArticles(state: UiState<Nothing>) {
+internal suspend inline fun StampVM.onStampArticles(state: UiState<Nothing>) {
     mutableStampArticles.value = state
 }

@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Sends the event without suspending; trySend drops it if the channel cannot accept.
  */
-internal suspend inline fun StampViewModel.onStampError(error: Throwable) {
+internal suspend inline fun StampVM.onStampError(error: Throwable) {
     events.tryEmit(WebPageStateError(error.message ?: "unknown error"))
     Timber.e(error.message)
 

@@ -4,7 +4,7 @@ import app.ui.state.WebPageStateParseError
 import app.ui.state.WebPageStateSuccess
 import com.base.data.domain.model.DetectDetail
 
-internal suspend inline fun StampViewModel.onDetectDetail(detail: DetectDetail?) {
+internal suspend inline fun StampVM.onDetectDetail(detail: DetectDetail?) {
     if (detail == null) {
         // A null detail is reported as a parse error for the current query.
         events.tryEmit(WebPageStateParseError(query))

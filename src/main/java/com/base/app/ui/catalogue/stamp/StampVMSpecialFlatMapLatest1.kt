@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
-internal suspend inline fun StampViewModel.transformCatalogueStamps() =
+internal suspend inline fun StampVM.transformCatalogueStamps() =
     remoteRepository.getCatalogueItems("stamp").onStart {
         ignoreCatalogueStampsUpdate()
     }.map {

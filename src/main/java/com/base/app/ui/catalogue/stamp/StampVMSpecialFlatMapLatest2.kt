@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 /**
  * Stores the catalogue and query first so later detail handling can use them.
  */
-internal suspend inline fun StampViewModel.loadCoinDetail(catalogue: Catalogue) = apply {
+internal suspend inline fun StampVM.loadCoinDetail(catalogue: Catalogue) = apply {
     selectedCatalogue = catalogue
     query = "https://www.lastdodo.com/" + catalogue.originURL
 }.let {

@@ -5,6 +5,6 @@ import app.ui.state.NoteState
 /**
  * Replaces the whole note state; no merging with the previous value.
  */
-internal suspend fun CoinDetailViewModel.collectNoteState(it: NoteState) {
+internal suspend fun NoteVM.collectNoteState(it: NoteState) {
 	noteState.value = it
 }

@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Sends the error to the UI before logging; a missing message becomes "unknown error".
  */
-internal suspend fun CoinDetailViewModel.handleDetailError(th: Throwable) {
+internal suspend fun NoteVM.handleDetailError(th: Throwable) {
 	events.tryEmit(WebPageStateError(th.message ?: "unknown error"))
 
 	with(Timber) {

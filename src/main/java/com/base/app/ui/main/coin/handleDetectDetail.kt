@@ -7,7 +7,7 @@ import com.base.data.domain.model.DetectDetail
 /**
  * A null detail means the page could not be parsed, reported with the current url.
  */
-internal suspend fun CoinDetailViewModel.handleDetectDetail(it: DetectDetail?) {
+internal suspend fun NoteVM.handleDetectDetail(it: DetectDetail?) {
 	if (null == it) {
 		events.tryEmit(WebPageStateParseError(url))
 	} else {

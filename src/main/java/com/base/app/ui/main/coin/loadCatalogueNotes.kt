@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
-internal suspend fun CoinDetailViewModel.loadCatalogueNotes(collector: FlowCollector<Any?>) {
+internal suspend fun NoteVM.loadCatalogueNotes(collector: FlowCollector<Any?>) {
 	val flow = repository.getCatalogueItems("banknote")
 
 	collector.emitAll(

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 
-internal suspend fun CoinDetailViewModel.loadCoinDetail(
+internal suspend fun NoteVM.loadCoinDetail(
 	collector: FlowCollector<Any?>,
 	it: Catalogue
 ) {
