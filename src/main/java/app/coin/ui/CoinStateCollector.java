@@ -60,7 +60,7 @@ public final class CoinStateCollector implements FlowCollector {
             default:
                 {
                     List list = (List) value;
-                    fragment.coinListAdapter.getValue().submitList(list);
+                    fragment.discoverAdapter.getValue().submitList(list);
                     return unit;
                 }
         }

@@ -61,7 +61,7 @@ class CoinFragment : InjectableBaseFragment<FragmentCoinBinding, CoinVM>() {
 
     /** The discover articles; CoinStateCollector fills it. */
     @JvmField
-    val coinListAdapter: Lazy<CoinListAdapter> = lazy {
+    val discoverAdapter: Lazy<CoinListAdapter> = lazy {
         CoinListAdapter(requireContext(), Glide.with(this), ::onDiscoverClick, remoteConfig.getImageHeaders())
     }
 
@@ -87,7 +87,7 @@ class CoinFragment : InjectableBaseFragment<FragmentCoinBinding, CoinVM>() {
             rvNewAdded.adapter = coinNewAddedAdapter
             rvExpensive.adapter = coinExpensiveAdapter
             rvCoins.adapter = coinAdapter.value
-            rvDiscover.adapter = coinListAdapter.value
+            rvDiscover.adapter = discoverAdapter.value
 
             searchView.setSafeClickListener {
                 showInterstitialAd(false) {
@@ -108,7 +108,7 @@ class CoinFragment : InjectableBaseFragment<FragmentCoinBinding, CoinVM>() {
             }
         }
 
-        viewModel.detailState.asLiveData().distinctUntilChanged().observe(owner) { state ->
+        viewModel.catalogueState.asLiveData().distinctUntilChanged().observe(owner) { state ->
             when (state) {
                 UiStateInit.instance, UiStateLoading.instance -> Unit
 

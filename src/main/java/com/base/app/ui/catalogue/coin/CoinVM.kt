@@ -30,7 +30,7 @@ class CoinVM(val remoteRepository: RemoteRepository) : BaseViewModel() {
     val coinsState = MutableStateFlow<UiState<Any>>(UiStateInit.instance)
 
     /** The catalogue rows (CoinVMCatalogueFlatMap, variant 1: the CatalogueResponse list). */
-    val detailState = MutableStateFlow<UiState<Any>>(UiStateInit.instance)
+    val catalogueState = MutableStateFlow<UiState<Any>>(UiStateInit.instance)
 
     val discover = MutableStateFlow<List<Any>>(emptyList())
 
@@ -46,7 +46,7 @@ class CoinVM(val remoteRepository: RemoteRepository) : BaseViewModel() {
 
     init {
         flow<UiState<Any>> { CoinVMCatalogueFlatMap(this@CoinVM)(this, Unit) }
-            .onEach { CoinVMDetailCollector(this@CoinVM)(it) }
+            .onEach { CoinVMCatalogueCollector(this@CoinVM)(it) }
             .launchIn(viewModelScope)
 
         flow<UiState<Any>> { CoinVMRandomFlatMap(this@CoinVM)(this, Unit) }

@@ -3,10 +3,10 @@ package com.base.app.ui.catalogue.coin
 import app.ui.state.UiState
 
 /**
- * Pushes each detail state into the view model's detail state flow unchanged.
+ * Pushes each catalogue state into the view model's catalogue state flow unchanged.
  */
-class CoinVMDetailCollector(private val viewModel: CoinVM){
-    suspend operator fun invoke(detailState: UiState<Any>) {
-        viewModel.detailState.value = detailState
+class CoinVMCatalogueCollector(private val viewModel: CoinVM){
+    suspend operator fun invoke(catalogueState: UiState<Any>) {
+        viewModel.catalogueState.value = catalogueState
     }
 }
