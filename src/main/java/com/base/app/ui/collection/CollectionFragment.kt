@@ -51,10 +51,10 @@ class CollectionFragment : InjectableBaseFragment<FragmentCollectionBinding, Col
         // Hide native ads once they have been purchased away, then mix the remaining ads into the coin list
         adsManager.nativeAdLoader.nativeAds
             .combine(billingManager.purchasedFlow) { list, adsRemoved -> if (adsRemoved) emptyList() else list  }
-            .combine(viewModel.coinCollections) { list, nativeAdSettings ->
+            .combine(viewModel.coinCollections) { ads, coins ->
                 mixWithAds(
-                    nativeAdSettings,
-                    list,
+                    coins,
+                    ads,
                     3,
                     4,
                     3

@@ -36,10 +36,10 @@ class HomeVM(
 
         // Each Unit sent here reloads random coins, and flatMapLatest cancels a load still
         // running.
-        val randomCoins =
+        val randomCoinsTrigger =
             MutableSharedFlow<Unit>(replay = 1)
 
-        randomCoins
+        randomCoinsTrigger
             .flatMapLatest {
                 // Errors are swallowed so the trigger chain stays alive; banners just get no new
                 // value.
@@ -55,6 +55,6 @@ class HomeVM(
             .launchIn(viewModelScope)
 
         // Trigger the first random coins load
-        randomCoins.tryEmit(Unit)
+        randomCoinsTrigger.tryEmit(Unit)
     }
 }

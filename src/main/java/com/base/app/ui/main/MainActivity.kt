@@ -48,7 +48,7 @@ class MainActivity : HiltActivityBase<ActivityMainBinding>(14) {
         ChatAiDependency::class
     }
 
-    private val chatAiBridge = SettingsManager(this)
+    private val settingsManager = SettingsManager(this)
 
     override fun initViews() {
         val titles = listOf(
@@ -206,7 +206,7 @@ class MainActivity : HiltActivityBase<ActivityMainBinding>(14) {
             if (SystemClock.elapsedRealtime() - lastClickTime < 800) return
             lastClickTime = SystemClock.elapsedRealtime()
             if (::exitDialog.isInitialized && exitDialog.isAdded) return
-            exitDialog = ExitDialog().also { it.settingsManager = chatAiBridge; it.billingManager = billingManager; it.adsManager = adsManager }
+            exitDialog = ExitDialog().also { it.settingsManager = settingsManager; it.billingManager = billingManager; it.adsManager = adsManager }
             exitDialog.show(supportFragmentManager, "ExitDialog")
         }
     }

@@ -47,8 +47,8 @@ class ShopCoinCatalogActivity: HiltActivityBase<ActivityShopCoinCatalogBinding>(
         intent?.let {
             // The extra is the sender's parcelable list; if it is absent, the adapter keeps its
             // empty starting list.
-            val mCoinCatalogSale = IntentCompat.getParcelableArrayListExtra(it, "coin_catalog_sale", CoinCatalogSale::class.java)
-            mCoinCatalogSale?.let {
+            val sales = IntentCompat.getParcelableArrayListExtra(it, "coin_catalog_sale", CoinCatalogSale::class.java)
+            sales?.let {
                 coinCatalogSaleAdapter.items = it
                 coinCatalogSaleAdapter.notifyDataSetChanged()
             }
