@@ -69,32 +69,32 @@ public final class IAPProductAdapter extends ListAdapter {
         Pair pair = (Pair) item;
         PurchaseViewHolder purchaseViewHolder = (PurchaseViewHolder) constraintViewHolder;
         PurchaseItem purchaseItem = (PurchaseItem) pair.getFirst();
-        boolean booleanValue = ((Boolean) pair.getSecond()).booleanValue();
+        boolean isSelected = ((Boolean) pair.getSecond()).booleanValue();
         ListItemBinding listItemBinding = purchaseViewHolder.binding;
         ConstraintLayout root = listItemBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        IAPProductAdapter iAPProductAdapter = purchaseViewHolder.adapter;
+        IAPProductAdapter adapter = purchaseViewHolder.adapter;
         // The click handler captures the product and the position as of this bind.
-        ViewExtensions.setSafeClickListener(root, new ProductBindListener(iAPProductAdapter, purchaseItem, position));
-        TextView textView = (TextView) listItemBinding.listView;
-        Intrinsics.checkNotNullExpressionValue(textView, "tvPromotion");
+        ViewExtensions.setSafeClickListener(root, new ProductBindListener(adapter, purchaseItem, position));
+        TextView promotionView = (TextView) listItemBinding.listView;
+        Intrinsics.checkNotNullExpressionValue(promotionView, "tvPromotion");
         // In the visibility call below, 0 is View.VISIBLE and 8 is View.GONE.
-        Context context = iAPProductAdapter.context;
+        Context context = adapter.context;
         // The promotion label is shown only for the yearly and one-time products.
-        textView.setVisibility((Intrinsics.areEqual(purchaseItem.productId, context.getString(R.string.iap_subs_yearly)) || Intrinsics.areEqual(purchaseItem.productId, context.getString(R.string.iap_subs_onetime))) ? 0 : 8);
+        promotionView.setVisibility((Intrinsics.areEqual(purchaseItem.productId, context.getString(R.string.iap_subs_yearly)) || Intrinsics.areEqual(purchaseItem.productId, context.getString(R.string.iap_subs_onetime))) ? 0 : 8);
         // Both conditions must hold. A non-subscription product of any other type falls to the
         // subscription branch.
         boolean isOneTime = !purchaseItem.isSubscription && purchaseItem.type == IAPProductType.InApp;
-        View titleView = listItemBinding.titleView;
-        View buttonView = listItemBinding.buttonView;
-        View iconView = listItemBinding.iconView;
+        View priceView = listItemBinding.titleView;
+        View titleView = listItemBinding.buttonView;
+        View descriptionView = listItemBinding.iconView;
         // Stays empty unless a price or period is found, so a missing offer or price, or an
         // unknown period, shows blank text.
         String label = "";
         ProductDetails productDetails = purchaseItem.productDetails;
         if (isOneTime) {
-            ((TextView) buttonView).setText(context.getString(R.string.onetime));
-            TextView priceText = (TextView) titleView;
+            ((TextView) titleView).setText(context.getString(R.string.onetime));
+            TextView priceText = (TextView) priceView;
             if (productDetails != null) {
                 ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = productDetails.getOneTimePurchaseOfferDetails();
                 if (oneTimeOffer != null) {
@@ -105,7 +105,7 @@ public final class IAPProductAdapter extends ListAdapter {
                 }
             }
             priceText.setText(label);
-            TextView descriptionText = (TextView) iconView;
+            TextView descriptionText = (TextView) descriptionView;
             String string = context.getString(R.string.onetime_description);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Lower-cased with Locale.ROOT so the result does not depend on the device language,
@@ -119,7 +119,7 @@ public final class IAPProductAdapter extends ListAdapter {
             ProductDetails.SubscriptionOfferDetails subscriptionOffer = SubscriptionOffersKt.preferredSubscriptionOffer(productDetails);
             if (subscriptionOffer != null) {
                 ProductDetails.PricingPhase pricePhase = PricingPhasesKt.phaseOf(subscriptionOffer);
-                TextView periodText = (TextView) buttonView;
+                TextView periodText = (TextView) titleView;
                 Intrinsics.checkNotNullParameter(context, "context");
                 String period = pricePhase != null ? pricePhase.getBillingPeriod() : null;
                 // Billing periods are ISO 8601 durations.
@@ -152,7 +152,7 @@ public final class IAPProductAdapter extends ListAdapter {
                 String productId = purchaseItem.productId;
                 // Weekly products show their own price and period, with no per-week conversion.
                 if (Intrinsics.areEqual(productId, context.getString(R.string.iap_subs_weekly)) || Intrinsics.areEqual(productId, context.getString(R.string.iap_subs_weekly_b))) {
-                    ((TextView) iconView).setText((pricePhase != null ? pricePhase.getFormattedPrice() : null) + "/" + (pricePhase != null ? PricingPhasesKt.periodText(pricePhase, context).toLowerCase(Locale.ROOT) : null));
+                    ((TextView) descriptionView).setText((pricePhase != null ? pricePhase.getFormattedPrice() : null) + "/" + (pricePhase != null ? PricingPhasesKt.periodText(pricePhase, context).toLowerCase(Locale.ROOT) : null));
                 } else {
                     // The currency comes from the device's default locale, not from the price
                     // phase.
@@ -163,12 +163,12 @@ public final class IAPProductAdapter extends ListAdapter {
                     // gives 4.99 / 4 = 1.2475 per week, and a yearly 47,990,000 gives 47.99 / 48,
                     // about 1.00. With no price phase the price is 0.
                     long priceMicros = pricePhase != null ? pricePhase.getPriceAmountMicros() : 0L;
-                    TextView weeklyPriceText = (TextView) iconView;
+                    TextView weeklyPriceText = (TextView) descriptionView;
                     weeklyPriceText.setText(currencyInstance.format(priceMicros / 1000000.0 / divisor) + "/" + context.getString(R.string.week));
                 }
                 // The main price line always shows the full price per billing period, whatever the
                 // weekly line says.
-                TextView priceText = (TextView) titleView;
+                TextView priceText = (TextView) priceView;
                 String formattedPrice = pricePhase != null ? pricePhase.getFormattedPrice() : null;
                 String periodLabel = pricePhase != null ? PricingPhasesKt.periodText(pricePhase, context).toLowerCase(Locale.ROOT) : null;
                 priceText.setText(formattedPrice + "/" + periodLabel);
@@ -177,44 +177,44 @@ public final class IAPProductAdapter extends ListAdapter {
         ViewGroup container = listItemBinding.container;
         // The selected row gets the select background and colorOnPrimary on all three texts. Other
         // rows get the unselect background and colorOnSecondary60.
-        if (booleanValue) {
+        if (isSelected) {
             ((ConstraintLayout) container).setBackgroundResource(R.drawable.bg_item_iapp_select);
-            ((TextView) buttonView).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorOnPrimary, context.getTheme()));
-            ((TextView) iconView).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorOnPrimary, context.getTheme()));
             ((TextView) titleView).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorOnPrimary, context.getTheme()));
+            ((TextView) descriptionView).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorOnPrimary, context.getTheme()));
+            ((TextView) priceView).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorOnPrimary, context.getTheme()));
         } else {
             ((ConstraintLayout) container).setBackgroundResource(R.drawable.bg_item_iapp_unselect);
-            ((TextView) buttonView).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorOnSecondary60, context.getTheme()));
-            ((TextView) iconView).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorOnSecondary60, context.getTheme()));
             ((TextView) titleView).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorOnSecondary60, context.getTheme()));
+            ((TextView) descriptionView).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorOnSecondary60, context.getTheme()));
+            ((TextView) priceView).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorOnSecondary60, context.getTheme()));
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        View inflate = this.inflater.inflate(R.layout.item_inapp_product, recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View itemView = this.inflater.inflate(R.layout.item_inapp_product, parent, false);
         int missingId = R.id.cl_content;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_content);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(itemView, R.id.cl_content);
         if (constraintLayout != null) {
             missingId = R.id.tvDescription;
-            TextView descriptionView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDescription);
+            TextView descriptionView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvDescription);
             if (descriptionView != null) {
                 missingId = R.id.tvPrice;
-                TextView priceView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPrice);
+                TextView priceView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPrice);
                 if (priceView != null) {
                     missingId = R.id.tvPromotion;
-                    TextView promotionView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPromotion);
+                    TextView promotionView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPromotion);
                     if (promotionView != null) {
                         missingId = R.id.tvTitle;
-                        TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvTitle);
                         if (titleView != null) {
-                            return new PurchaseViewHolder(this, new ListItemBinding((ConstraintLayout) inflate, constraintLayout, descriptionView, priceView, promotionView, titleView, 3));
+                            return new PurchaseViewHolder(this, new ListItemBinding((ConstraintLayout) itemView, constraintLayout, descriptionView, priceView, promotionView, titleView, 3));
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
     }
 }
