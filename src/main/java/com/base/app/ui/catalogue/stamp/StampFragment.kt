@@ -88,7 +88,7 @@ class StampFragment : InjectableBaseFragment<FragmentNoteBinding, StampVM>() {
             }
         }
 
-        viewModel.stampArticles.asLiveData().observe(viewLifecycleOwner) { res ->
+        viewModel.catalogueState.asLiveData().observe(viewLifecycleOwner) { res ->
             when (res) {
                 UiStateLoading.instance, UiStateInit.instance -> Unit
                 is UiStateSuccess -> {

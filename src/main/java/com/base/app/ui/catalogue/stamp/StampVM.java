@@ -38,8 +38,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class StampVM extends BaseViewModel {
     public final RemoteRepository remoteRepository;
-    public final MutableStateFlow<UiState<?>> mutableStampArticles;
-    public final StateFlow<UiState<?>> stampArticles;
+    public final MutableStateFlow<UiState<?>> mutableCatalogueState;
+    public final StateFlow<UiState<?>> catalogueState;
     public final MutableSharedFlow<WebPageState> events;
     public final SharedFlow<WebPageState> searchQueryFlow;
     public final StateFlow<List<Discover>> articles;
@@ -51,8 +51,8 @@ public final class StampVM extends BaseViewModel {
         Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
         this.remoteRepository = remoteRepository;
         MutableStateFlow<UiState<?>> mutableStateFlow = StateFlowKt.MutableStateFlow(UiStateInit.instance);
-        this.mutableStampArticles = mutableStateFlow;
-        this.stampArticles = FlowKt.asStateFlow(mutableStateFlow);
+        this.mutableCatalogueState = mutableStateFlow;
+        this.catalogueState = FlowKt.asStateFlow(mutableStateFlow);
         MutableSharedFlow<WebPageState> mutableSharedFlow = eventFlow();
         this.events = mutableSharedFlow;
         this.searchQueryFlow = FlowKt.asSharedFlow(mutableSharedFlow);
@@ -66,13 +66,13 @@ public final class StampVM extends BaseViewModel {
         Flow<Object> latestFlow = FlowKt.flatMapLatest(mutableSharedFlow2,
                 (unit, k) -> StampVMSpecialFlatMapLatest1Kt.transformCatalogueStamps(this, (Continuation) k));
         FlowKt.launchIn(FlowKt.onEach(latestFlow,
-                (state, k) -> StampVM2Kt.onStampArticles(this, (UiState) state, k)), NativeAdBinder.viewModelScope(this));
+                (state, k) -> StampVM2Kt.onCatalogueState(this, (UiState) state, k)), NativeAdBinder.viewModelScope(this));
         MainApplication mainApplication = MainApplication.instance;
         // Articles come from the repository once at construction; each emission replaces the whole
         // list in the state flow, which starts as an empty list.
         Flow<List<Discover>> stampArticlesFlow = remoteRepository.getStampArticles(mainApplication);
         FlowKt.launchIn(FlowKt.onEach(stampArticlesFlow, (list, k) -> {
-            StampVM3Kt.setStamps(mutableStateFlow2, list);
+            StampVM3Kt.setArticles(mutableStateFlow2, list);
             return Unit.INSTANCE;
         }), NativeAdBinder.viewModelScope(this));
         // Detail requests also use flatMapLatest, so a newer request cancels a pending one;

@@ -3,8 +3,8 @@ package com.base.app.ui.catalogue.stamp
 import app.ui.state.UiState
 
 /**
- * Publishes the given state directly as the current stamp articles value.
+ * Publishes the given state directly as the current catalogue state value.
  */
-internal suspend inline fun StampVM.onStampArticles(state: UiState<Nothing>) {
-    mutableStampArticles.value = state
+internal suspend inline fun StampVM.onCatalogueState(state: UiState<Nothing>) {
+    mutableCatalogueState.value = state
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Replaces the whole stamp list; items are not merged or appended.
  */
-internal inline fun MutableStateFlow<List<Discover>>.setStamps(newValue: List<Discover>) {
+internal inline fun MutableStateFlow<List<Discover>>.setArticles(newValue: List<Discover>) {
     value = newValue
 }
