@@ -48,15 +48,15 @@ class StampFragment : InjectableBaseFragment<FragmentNoteBinding, StampVM>() {
     private val singleAdHelper by lazy { NativeAdHelper(getString(R.string.admob_native_id)) }
 
     private val stampOnSaleAdapter by lazy {
-        CatalogueAdapter(requireContext(), "stamp", emptyList(), Glide.with(requireContext()), ::onDiscoverCoinClick)
+        CatalogueAdapter(requireContext(), "stamp", emptyList(), Glide.with(requireContext()), ::onCatalogueClick)
     }
 
     private val stampNewAddedAdapter by lazy {
-        CatalogueAdapter(requireContext(), "stamp", emptyList(), Glide.with(requireContext()), ::onDiscoverCoinClick)
+        CatalogueAdapter(requireContext(), "stamp", emptyList(), Glide.with(requireContext()), ::onCatalogueClick)
     }
 
     private val stampExpensiveAdapter by lazy {
-        CatalogueAdapter(requireContext(), "stamp", emptyList(), Glide.with(requireContext()), ::onDiscoverCoinClick)
+        CatalogueAdapter(requireContext(), "stamp", emptyList(), Glide.with(requireContext()), ::onCatalogueClick)
     }
 
     private val discoverAdapter by lazy {
@@ -191,8 +191,8 @@ class StampFragment : InjectableBaseFragment<FragmentNoteBinding, StampVM>() {
         showInterstitialAdThen(OnDiscoverClickAction(this, discover))
     }
 
-    private fun onDiscoverCoinClick(catalogue: Catalogue) {
-        showInterstitialAdThen(OnDiscoverCoinClickAction(this, catalogue))
+    private fun onCatalogueClick(catalogue: Catalogue) {
+        showInterstitialAdThen(OnCatalogueClickAction(this, catalogue))
     }
 
     override fun onResume() {

@@ -3,7 +3,7 @@ package com.base.app.ui.catalogue.stamp
 import com.base.app.ui.webview.WebViewActivity
 import com.base.data.domain.model.Catalogue
 
-internal class OnDiscoverCoinClickAction(private val fragment: StampFragment, private val catalogue: Catalogue) :
+internal class OnCatalogueClickAction(private val fragment: StampFragment, private val catalogue: Catalogue) :
     () -> Unit {
     override fun invoke() {
         // Catawiki listings skip the detail lookup and open straight in a web view, matching the
