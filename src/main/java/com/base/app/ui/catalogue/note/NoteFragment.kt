@@ -28,7 +28,7 @@ import com.base.data.domain.model.DetectDetail
 import com.base.data.domain.model.Discover
 import com.bumptech.glide.Glide
 import com.coinidentifier.coinsnap.coinvalue.ai.R
-import databinding.FragmentNoteBinding
+import app.ui.binding.FragmentNoteBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -1,4 +1,0 @@
-package databinding
-
-/** fragment_note's binding, shared with the stamp tab (same views). */
-typealias FragmentNoteBinding = app.ui.binding.FragmentNoteBinding
