@@ -64,27 +64,27 @@ public final class StampVM extends BaseViewModel {
         // Each emission on the private trigger flow cancels the previous inner flow and starts a
         // fresh one, so only the latest load is collected.
         Flow<Object> latestFlow = FlowKt.flatMapLatest(mutableSharedFlow2,
-                (unit, k) -> StampVMSpecialFlatMapLatest1Kt.transformCatalogueStamps(this, (Continuation) k));
+                (unit, k) -> TransformCatalogueStampsKt.transformCatalogueStamps(this, (Continuation) k));
         FlowKt.launchIn(FlowKt.onEach(latestFlow,
-                (state, k) -> StampVM2Kt.onCatalogueState(this, (UiState) state, k)), NativeAdBinder.viewModelScope(this));
+                (state, k) -> OnCatalogueStateKt.onCatalogueState(this, (UiState) state, k)), NativeAdBinder.viewModelScope(this));
         MainApplication mainApplication = MainApplication.instance;
         // Articles come from the repository once at construction; each emission replaces the whole
         // list in the state flow, which starts as an empty list.
         Flow<List<Discover>> stampArticlesFlow = remoteRepository.getStampArticles(mainApplication);
         FlowKt.launchIn(FlowKt.onEach(stampArticlesFlow, (list, k) -> {
-            StampVM3Kt.setArticles(mutableStateFlow2, list);
+            SetArticlesKt.setArticles(mutableStateFlow2, list);
             return Unit.INSTANCE;
         }), NativeAdBinder.viewModelScope(this));
         // Detail requests also use flatMapLatest, so a newer request cancels a pending one;
         // failures are caught inside each request's own flow (loadCoinDetail), so a later request
         // still runs.
         Flow<Object> latestFlow2 = FlowKt.flatMapLatest(this.catalogueSelections,
-                (catalogue, k) -> StampVMSpecialFlatMapLatest2Kt.loadCoinDetail(this, catalogue, (Continuation) k));
-        Flow<Object> transformFlow = FlowKt.onStart(latestFlow2, (collector, k) -> StampVM5Kt.ignoreCatalogueStamp(k));
+                (catalogue, k) -> LoadCoinDetailKt.loadCoinDetail(this, catalogue, (Continuation) k));
+        Flow<Object> transformFlow = FlowKt.onStart(latestFlow2, (collector, k) -> IgnoreCatalogueStampKt.ignoreCatalogueStamp(k));
         // This is collected before the trigger below fires, so the first load is not missed by the
         // collector.
         FlowKt.launchIn(FlowKt.onEach(transformFlow,
-                (detail, k) -> StampVM7Kt.onDetectDetail(this, (DetectDetail) detail, k)), NativeAdBinder.viewModelScope(this));
+                (detail, k) -> OnDetectDetailKt.onDetectDetail(this, (DetectDetail) detail, k)), NativeAdBinder.viewModelScope(this));
         // starts the first flatMapLatest chain once
         mutableSharedFlow2.tryEmit(Unit.INSTANCE);
     }
