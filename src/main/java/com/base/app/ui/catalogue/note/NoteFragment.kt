@@ -117,14 +117,14 @@ class NoteFragment : InjectableBaseFragment<FragmentNoteBinding, NoteVM>() {
     }
 
     override fun initViews() {
-        getBindingWith(null).apply {
+        binding.apply {
             rvOnSale.adapter = noteOnSaleAdapter
             rvNewAdded.adapter = noteNewAddedAdapter
             rvExpensive.adapter = noteExpensiveAdapter
             rvDiscover.adapter = discoverAdapter
         }
 
-        getBindingWith(null).apply {
+        binding.apply {
             searchView.setOnSingleClickListener {
                 // The search screen opens only after the interstitial step finishes, through its
                 // callback.

@@ -1,7 +1,6 @@
 package com.base.app.ui.catalogue.note
 
 import android.content.Context
-import android.view.ViewGroup
 import com.base.app.ui.base.BaseFragment
 import com.base.data.domain.model.Catalogue
 import com.base.data.domain.model.Discover
@@ -30,6 +29,3 @@ internal fun CoinListAdapter(
 /** Runs [onDone] once the interstitial step of [fragment] is over. */
 internal fun showInterstitialAdThen(fragment: BaseFragment<*, *>, onDone: () -> Unit) =
     fragment.showInterstitialAd(false, onDone)
-
-/** The fragment's binding; the container is not needed once the view exists. */
-internal fun NoteFragment.getBindingWith(container: ViewGroup?) = binding

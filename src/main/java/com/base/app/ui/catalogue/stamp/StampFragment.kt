@@ -69,14 +69,14 @@ class StampFragment : InjectableBaseFragment<FragmentNoteBinding, StampVM>() {
     ) = FragmentNoteBinding.inflate(layoutInflater, null, false)
 
     override fun initViews() {
-        with(requireBinding(null)) {
+        with(binding) {
             rvOnSale.adapter = stampOnSaleAdapter
             rvNewAdded.adapter = stampNewAddedAdapter
             rvExpensive.adapter = stampExpensiveAdapter
             rvDiscover.adapter = discoverAdapter
         }
 
-        with(requireBinding(null)) {
+        with(binding) {
             searchView.onSafeClick {
                 showInterstitialAdThen {
                     startActivity(SearchActivity.newIntent(requireActivity()))
@@ -214,7 +214,4 @@ class StampFragment : InjectableBaseFragment<FragmentNoteBinding, StampVM>() {
         // is reused when the view is recreated.
         singleAdHelper.destroy()
     }
-
-    /** The fragment's binding; the container is not needed once the view exists. */
-    private fun requireBinding(container: ViewGroup?) = binding
 }
