@@ -30,7 +30,6 @@ import java.util.Locale;
 
 import kotlin.Pair;
 
-import app.ui.purchase.ConstraintViewHolder;
 import app.ui.purchase.PurchaseConstants;
 import app.ui.purchase.PurchaseViewHolder;
 
@@ -63,11 +62,10 @@ public final class IAPProductAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ConstraintViewHolder constraintViewHolder = (ConstraintViewHolder) holder;
         Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         Pair pair = (Pair) item;
-        PurchaseViewHolder purchaseViewHolder = (PurchaseViewHolder) constraintViewHolder;
+        PurchaseViewHolder purchaseViewHolder = (PurchaseViewHolder) holder;
         PurchaseItem purchaseItem = (PurchaseItem) pair.getFirst();
         boolean isSelected = ((Boolean) pair.getSecond()).booleanValue();
         ListItemBinding listItemBinding = purchaseViewHolder.binding;
@@ -78,10 +76,9 @@ public final class IAPProductAdapter extends ListAdapter {
         ViewExtensions.setSafeClickListener(root, new ProductBindListener(adapter, purchaseItem, position));
         TextView promotionView = (TextView) listItemBinding.listView;
         Intrinsics.checkNotNullExpressionValue(promotionView, "tvPromotion");
-        // In the visibility call below, 0 is View.VISIBLE and 8 is View.GONE.
         Context context = adapter.context;
         // The promotion label is shown only for the yearly and one-time products.
-        promotionView.setVisibility((Intrinsics.areEqual(purchaseItem.productId, context.getString(R.string.iap_subs_yearly)) || Intrinsics.areEqual(purchaseItem.productId, context.getString(R.string.iap_subs_onetime))) ? 0 : 8);
+        promotionView.setVisibility((Intrinsics.areEqual(purchaseItem.productId, context.getString(R.string.iap_subs_yearly)) || Intrinsics.areEqual(purchaseItem.productId, context.getString(R.string.iap_subs_onetime))) ? View.VISIBLE : View.GONE);
         // Both conditions must hold. A non-subscription product of any other type falls to the
         // subscription branch.
         boolean isOneTime = !purchaseItem.isSubscription && purchaseItem.type == IAPProductType.InApp;
