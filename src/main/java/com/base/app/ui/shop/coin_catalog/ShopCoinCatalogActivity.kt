@@ -40,7 +40,6 @@ class ShopCoinCatalogActivity: HiltActivityBase<ActivityShopCoinCatalogBinding>(
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun initViews() {
         binding.rvCoinCatalogSale.adapter = coinCatalogSaleAdapter
 
