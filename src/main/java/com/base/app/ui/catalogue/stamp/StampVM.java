@@ -56,37 +56,37 @@ public final class StampVM extends BaseViewModel {
         MutableSharedFlow<WebPageState> mutableSharedFlow = eventFlow();
         this.events = mutableSharedFlow;
         this.searchQueryFlow = FlowKt.asSharedFlow(mutableSharedFlow);
-        MutableSharedFlow<Unit> mutableSharedFlow2 = eventFlow();
-        MutableStateFlow<List<Discover>> mutableStateFlow2 = StateFlowKt.MutableStateFlow(CollectionsKt.<Discover>emptyList());
-        this.articles = FlowKt.asStateFlow(mutableStateFlow2);
+        MutableSharedFlow<Unit> loadTrigger = eventFlow();
+        MutableStateFlow<List<Discover>> mutableArticles = StateFlowKt.MutableStateFlow(CollectionsKt.<Discover>emptyList());
+        this.articles = FlowKt.asStateFlow(mutableArticles);
         this.catalogueSelections = eventFlow();
         this.query = "";
         // Each emission on the private trigger flow cancels the previous inner flow and starts a
         // fresh one, so only the latest load is collected.
-        Flow<Object> latestFlow = FlowKt.flatMapLatest(mutableSharedFlow2,
+        Flow<Object> catalogueStates = FlowKt.flatMapLatest(loadTrigger,
                 (unit, k) -> TransformCatalogueStampsKt.transformCatalogueStamps(this, (Continuation) k));
-        FlowKt.launchIn(FlowKt.onEach(latestFlow,
+        FlowKt.launchIn(FlowKt.onEach(catalogueStates,
                 (state, k) -> OnCatalogueStateKt.onCatalogueState(this, (UiState) state, k)), NativeAdBinder.viewModelScope(this));
         MainApplication mainApplication = MainApplication.instance;
         // Articles come from the repository once at construction; each emission replaces the whole
         // list in the state flow, which starts as an empty list.
         Flow<List<Discover>> stampArticlesFlow = remoteRepository.getStampArticles(mainApplication);
         FlowKt.launchIn(FlowKt.onEach(stampArticlesFlow, (list, k) -> {
-            SetArticlesKt.setArticles(mutableStateFlow2, list);
+            SetArticlesKt.setArticles(mutableArticles, list);
             return Unit.INSTANCE;
         }), NativeAdBinder.viewModelScope(this));
         // Detail requests also use flatMapLatest, so a newer request cancels a pending one;
         // failures are caught inside each request's own flow (loadCoinDetail), so a later request
         // still runs.
-        Flow<Object> latestFlow2 = FlowKt.flatMapLatest(this.catalogueSelections,
+        Flow<Object> selectedCatalogueResults = FlowKt.flatMapLatest(this.catalogueSelections,
                 (catalogue, k) -> LoadCoinDetailKt.loadCoinDetail(this, catalogue, (Continuation) k));
-        Flow<Object> transformFlow = FlowKt.onStart(latestFlow2, (collector, k) -> IgnoreCatalogueStampKt.ignoreCatalogueStamp(k));
+        Flow<Object> transformFlow = FlowKt.onStart(selectedCatalogueResults, (collector, k) -> IgnoreCatalogueStampKt.ignoreCatalogueStamp(k));
         // This is collected before the trigger below fires, so the first load is not missed by the
         // collector.
         FlowKt.launchIn(FlowKt.onEach(transformFlow,
                 (detail, k) -> OnDetectDetailKt.onDetectDetail(this, (DetectDetail) detail, k)), NativeAdBinder.viewModelScope(this));
         // starts the first flatMapLatest chain once
-        mutableSharedFlow2.tryEmit(Unit.INSTANCE);
+        loadTrigger.tryEmit(Unit.INSTANCE);
     }
 
     /**

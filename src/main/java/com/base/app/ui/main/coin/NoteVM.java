@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class NoteVM extends BaseViewModel {
     public final MutableStateFlow<UiState<?>> noteState;
-    public final StateFlow<UiState<?>> articlesStateFlow;
+    public final StateFlow<UiState<?>> noteStateFlow;
     public final MutableSharedFlow<WebPageState> events;
     public final SharedFlow<WebPageState> searchQueries;
     public final MutableSharedFlow<Catalogue> selectedCatalogueFlow;
@@ -53,32 +53,32 @@ public final class NoteVM extends BaseViewModel {
     public NoteVM(RemoteRepository remoteRepository) {
         Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
         this.repository = remoteRepository;
-        // articlesState starts at UiStateInit and articles at an empty list, so observers see
+        // noteState starts at UiStateInit and articles at an empty list, so observers see
         // those values before any result arrives.
         this.noteState = StateFlowKt.<UiState<?>>MutableStateFlow(UiStateInit.instance);
-        this.articlesStateFlow = FlowKt.asStateFlow(this.noteState);
+        this.noteStateFlow = FlowKt.asStateFlow(this.noteState);
         this.events = eventFlow();
         this.searchQueries = FlowKt.asSharedFlow(this.events);
-        MutableSharedFlow<Unit> searchRequest = eventFlow();
-        MutableStateFlow<List<Discover>> emptyBankNote = StateFlowKt.MutableStateFlow(CollectionsKt.<Discover>emptyList());
-        this.articles = FlowKt.asStateFlow(emptyBankNote);
+        MutableSharedFlow<Unit> loadTrigger = eventFlow();
+        MutableStateFlow<List<Discover>> mutableArticles = StateFlowKt.MutableStateFlow(CollectionsKt.<Discover>emptyList());
+        this.articles = FlowKt.asStateFlow(mutableArticles);
         this.selectedCatalogueFlow = eventFlow();
         this.url = "";
-        this.catalogueState = FlowLiveDataConversions.asLiveData(this.articlesStateFlow);
+        this.catalogueState = FlowLiveDataConversions.asLiveData(this.noteStateFlow);
         this.detectDetailState = FlowLiveDataConversions.asLiveData(this.searchQueries);
         this.loadingState = eventFlow();
-        // As with flatMapLatest, a newer request replaces the search still running for the
+        // As with flatMapLatest, a newer request replaces the load still running for the
         // previous one.
-        Flow<Object> searchResults = FlowKt.transformLatest(searchRequest,
+        Flow<Object> catalogueStates = FlowKt.transformLatest(loadTrigger,
                 (collector, unit, k) -> LoadCatalogueNotesKt.loadCatalogueNotes(this, (FlowCollector) collector, k));
-        FlowKt.launchIn(FlowKt.onEach(searchResults,
+        FlowKt.launchIn(FlowKt.onEach(catalogueStates,
                 (state, k) -> CollectNoteStateKt.collectNoteState(this, (UiState<?>) state, k)), NativeAdBinder.viewModelScope(this));
         MainApplication instance = MainApplication.instance;
         // Bank note articles are requested once, at construction, and handed to emitNotes together
         // with the state behind articles.
         Flow<List<Discover>> bankNoteArticles = remoteRepository.getBankNoteArticles(instance);
         FlowKt.launchIn(FlowKt.onEach(bankNoteArticles,
-                (list, k) -> EmitNotesKt.emitNotes((MutableStateFlow) emptyBankNote, (List) list, k)), NativeAdBinder.viewModelScope(this));
+                (list, k) -> EmitNotesKt.emitNotes((MutableStateFlow) mutableArticles, (List) list, k)), NativeAdBinder.viewModelScope(this));
         Flow<Object> selectedCatalogueResults = FlowKt.transformLatest(this.selectedCatalogueFlow,
                 (collector, selected, k) -> LoadCoinDetailKt.loadCoinDetail(this, (FlowCollector) collector, selected, k));
         // The start block is added first; a failed lookup is caught inside each lookup's own flow
@@ -88,9 +88,9 @@ public final class NoteVM extends BaseViewModel {
                 (collector, k) -> IgnoreEventKt.ignoreEvent((FlowCollector) collector, k));
         FlowKt.launchIn(FlowKt.onEach(mappedResults,
                 (detail, k) -> HandleDetectDetailKt.handleDetectDetail(this, (DetectDetail) detail, k)), NativeAdBinder.viewModelScope(this));
-        // Kept last so every pipeline is already attached when searchRequest receives its first
+        // Kept last so every pipeline is already attached when loadTrigger receives its first
         // value.
-        searchRequest.tryEmit(Unit.INSTANCE);
+        loadTrigger.tryEmit(Unit.INSTANCE);
     }
 
     /**
