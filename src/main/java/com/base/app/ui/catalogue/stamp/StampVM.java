@@ -50,12 +50,10 @@ public final class StampVM extends BaseViewModel {
     public StampVM(RemoteRepository remoteRepository) {
         Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
         this.remoteRepository = remoteRepository;
-        MutableStateFlow<UiState<?>> mutableStateFlow = StateFlowKt.MutableStateFlow(UiStateInit.instance);
-        this.mutableCatalogueState = mutableStateFlow;
-        this.catalogueState = FlowKt.asStateFlow(mutableStateFlow);
-        MutableSharedFlow<WebPageState> mutableSharedFlow = eventFlow();
-        this.events = mutableSharedFlow;
-        this.searchQueryFlow = FlowKt.asSharedFlow(mutableSharedFlow);
+        this.mutableCatalogueState = StateFlowKt.MutableStateFlow(UiStateInit.instance);
+        this.catalogueState = FlowKt.asStateFlow(this.mutableCatalogueState);
+        this.events = eventFlow();
+        this.searchQueryFlow = FlowKt.asSharedFlow(this.events);
         MutableSharedFlow<Unit> loadTrigger = eventFlow();
         MutableStateFlow<List<Discover>> mutableArticles = StateFlowKt.MutableStateFlow(CollectionsKt.<Discover>emptyList());
         this.articles = FlowKt.asStateFlow(mutableArticles);
@@ -67,10 +65,9 @@ public final class StampVM extends BaseViewModel {
                 (unit, k) -> TransformCatalogueStampsKt.transformCatalogueStamps(this, (Continuation) k));
         FlowKt.launchIn(FlowKt.onEach(catalogueStates,
                 (state, k) -> OnCatalogueStateKt.onCatalogueState(this, (UiState) state, k)), NativeAdBinder.viewModelScope(this));
-        MainApplication mainApplication = MainApplication.instance;
         // Articles come from the repository once at construction; each emission replaces the whole
         // list in the state flow, which starts as an empty list.
-        Flow<List<Discover>> stampArticlesFlow = remoteRepository.getStampArticles(mainApplication);
+        Flow<List<Discover>> stampArticlesFlow = remoteRepository.getStampArticles(MainApplication.instance);
         FlowKt.launchIn(FlowKt.onEach(stampArticlesFlow, (list, k) -> {
             SetArticlesKt.setArticles(mutableArticles, list);
             return Unit.INSTANCE;

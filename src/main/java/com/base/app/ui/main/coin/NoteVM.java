@@ -73,12 +73,11 @@ public final class NoteVM extends BaseViewModel {
                 (collector, unit, k) -> LoadCatalogueNotesKt.loadCatalogueNotes(this, (FlowCollector) collector, k));
         FlowKt.launchIn(FlowKt.onEach(catalogueStates,
                 (state, k) -> CollectNoteStateKt.collectNoteState(this, (UiState<?>) state, k)), NativeAdBinder.viewModelScope(this));
-        MainApplication instance = MainApplication.instance;
         // Bank note articles are requested once, at construction, and handed to emitNotes together
         // with the state behind articles.
-        Flow<List<Discover>> bankNoteArticles = remoteRepository.getBankNoteArticles(instance);
+        Flow<List<Discover>> bankNoteArticles = remoteRepository.getBankNoteArticles(MainApplication.instance);
         FlowKt.launchIn(FlowKt.onEach(bankNoteArticles,
-                (list, k) -> EmitNotesKt.emitNotes((MutableStateFlow) mutableArticles, (List) list, k)), NativeAdBinder.viewModelScope(this));
+                (list, k) -> EmitNotesKt.emitNotes(mutableArticles, list, k)), NativeAdBinder.viewModelScope(this));
         Flow<Object> selectedCatalogueResults = FlowKt.transformLatest(this.selectedCatalogueFlow,
                 (collector, selected, k) -> LoadCoinDetailKt.loadCoinDetail(this, (FlowCollector) collector, selected, k));
         // The start block is added first; a failed lookup is caught inside each lookup's own flow
