@@ -44,7 +44,7 @@ class DetectResultActivity : HiltActivityBase<DetectResultBinding>(6) {
     )
 
     val detectAdapter: DetectResultAdapter by lazy {
-        DetectResultAdapter(this, Glide.with(this), DetectResultActivityDetectAdapter21(this))
+        DetectResultAdapter(this, Glide.with(this), ResultItemClick(this))
     }
 
     /** Set by the unlock buttons: recognition starts once billing reports premium. */
@@ -68,20 +68,20 @@ class DetectResultActivity : HiltActivityBase<DetectResultBinding>(6) {
 
         binding.layoutResult.rvDetectResult.adapter = detectAdapter
 
-        binding.layoutFakeResult.btnBack.setSafeClickListener(DetectResultActivityAddEventForViews1(this))
-        binding.layoutResult.btnBack.setSafeClickListener(DetectResultActivityAddEventForViews2(this))
-        binding.layoutFakeResult.btnUnlockPrice.setSafeClickListener(DetectResultActivityAddEventForViews3(this))
-        binding.layoutFakeResult.btnUnlockFeature.setSafeClickListener(DetectResultActivityAddEventForViews4(this))
-        binding.layoutFakeResult.llChatAi.setSafeClickListener(DetectResultActivityAddEventForViews5(this))
+        binding.layoutFakeResult.btnBack.setSafeClickListener(SampleResultBackClick(this))
+        binding.layoutResult.btnBack.setSafeClickListener(ResultBackClick(this))
+        binding.layoutFakeResult.btnUnlockPrice.setSafeClickListener(UnlockPriceClick(this))
+        binding.layoutFakeResult.btnUnlockFeature.setSafeClickListener(UnlockFeatureClick(this))
+        binding.layoutFakeResult.llChatAi.setSafeClickListener(ChatAiClick(this))
         binding.layoutFakeResult.scrollView.setOnScrollChangeListener(ToolbarScrollListener(binding, this))
 
         onBackPressedDispatcher.addCallback(this) {
             handleBackPressed()
         }
 
-        viewModel.resultQueryBox.asLiveData().observe(this, DetectResultActivityBindViewModel1(this))
-        viewModel.resultStateBox.asLiveData().observe(this, DetectResultActivityBindViewModel2(this))
-        billingManager.purchasedFlow.asLiveData().observe(this, DetectResultActivityBindBillingFlow1(this))
+        viewModel.resultQueryBox.asLiveData().observe(this, DetectStateObserver(this))
+        viewModel.resultStateBox.asLiveData().observe(this, ResultPageStateObserver(this))
+        billingManager.purchasedFlow.asLiveData().observe(this, PurchaseStateObserver(this))
 
         // With a saved purchase the recognition runs at once; otherwise the sample result follows
         // a wait and an interstitial.
@@ -130,7 +130,7 @@ class DetectResultActivity : HiltActivityBase<DetectResultBinding>(6) {
                     ShopLastado("For sale", "coinshop", "87 reviews", "$3.10", ""),
                     ShopLastado("Sold", "numis_friend", "45 reviews", "$1.90", "")
                 ),
-                DetectResultActivityDisplayFakeData11(this@DetectResultActivity),
+                SampleShopItemClick(this@DetectResultActivity),
                 true
             )
         }

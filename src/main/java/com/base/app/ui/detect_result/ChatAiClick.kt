@@ -3,7 +3,7 @@ package com.base.app.ui.detect_result
 import android.view.View
 import com.base.app.ui.chat_ai.dashboard.DashboardActivity
 
-class DetectResultActivityAddEventForViews5(private val activity: DetectResultActivity) : (View) -> Unit {
+class ChatAiClick(private val activity: DetectResultActivity) : (View) -> Unit {
     override fun invoke(p1: View) {
         // The next screen opens only after the interstitial closes or fails.
         activity.showInterstitialAd(false) {

@@ -11,7 +11,7 @@ import app.ui.state.DetectStateError
 import app.ui.state.DetectStateLoading
 import app.ui.state.DetectStateSuccess
 
-class DetectResultActivityBindViewModel1(private val activity: DetectResultActivity) : (DetectState) -> Unit {
+class DetectStateObserver(private val activity: DetectResultActivity) : (DetectState) -> Unit {
     override fun invoke(state: DetectState) {
         // Runs on the lifecycle scope so view updates happen on the main thread and stop when the
         // activity is destroyed.

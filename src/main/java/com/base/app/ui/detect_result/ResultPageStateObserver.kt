@@ -14,7 +14,7 @@ import app.ui.state.WebPageStateError
 import app.ui.state.WebPageStateParseError
 import app.ui.state.WebPageStateSuccess
 
-class DetectResultActivityBindViewModel2(private val activity: DetectResultActivity) : (WebPageState) -> Unit {
+class ResultPageStateObserver(private val activity: DetectResultActivity) : (WebPageState) -> Unit {
     override fun invoke(state: WebPageState) {
         when (state) {
             is WebPageStateParseError -> {

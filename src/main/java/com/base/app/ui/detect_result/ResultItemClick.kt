@@ -3,7 +3,7 @@ package com.base.app.ui.detect_result
 import com.base.data.data.state.key.DetectErrorKey
 import com.base.data.domain.model.DetectResult
 
-class DetectResultActivityDetectAdapter21(private val activity: DetectResultActivity) : (DetectResult) -> Unit {
+class ResultItemClick(private val activity: DetectResultActivity) : (DetectResult) -> Unit {
     override fun invoke(item: DetectResult) {
         // Both page and pageUrl must be present, since opening the result needs them.
         if (item.page == null

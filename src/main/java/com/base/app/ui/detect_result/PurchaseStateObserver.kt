@@ -2,7 +2,7 @@ package com.base.app.ui.detect_result
 
 import android.view.View
 
-class DetectResultActivityBindBillingFlow1(private val activity: DetectResultActivity) : (Boolean) -> Unit {
+class PurchaseStateObserver(private val activity: DetectResultActivity) : (Boolean) -> Unit {
     override fun invoke(isPremium: Boolean) {
         activity.binding.adMediumViewParent.visibility = if (!isPremium) View.VISIBLE else View.GONE
 

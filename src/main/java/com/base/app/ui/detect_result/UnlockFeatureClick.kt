@@ -3,10 +3,10 @@ package com.base.app.ui.detect_result
 import app.inject.openPremium
 import android.view.View
 
-class DetectResultActivityAddEventForViews3(private val activity: DetectResultActivity) : (View) -> Unit {
+class UnlockFeatureClick(private val activity: DetectResultActivity) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Marks that detection should start once the unlock flow makes the user premium.
         activity.isDetectStarted = true
-        openPremium(activity, "unlock_price_info_coin")
+        openPremium(activity, "unlock_info_coin")
     }
 }
