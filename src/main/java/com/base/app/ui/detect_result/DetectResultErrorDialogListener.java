@@ -28,19 +28,19 @@ public final class DetectResultErrorDialogListener implements DialogInterface.On
         switch (this.option) {
             case 0:
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT, (scope, cont) -> new FinishDetectErrorAfterDelay1(activity).invoke(cont));
+                        CoroutineStart.DEFAULT, (scope, cont) -> new FinishAfterTimeoutError(activity).invoke(cont));
                 return;
             case 1:
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT, (scope, cont) -> new FinishDetectErrorAfterDelay2(activity).invoke(cont));
+                        CoroutineStart.DEFAULT, (scope, cont) -> new FinishAfterServerError(activity).invoke(cont));
                 return;
             case 2:
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT, (scope, cont) -> new FinishDetectErrorAfterDelay3(activity).invoke(cont));
+                        CoroutineStart.DEFAULT, (scope, cont) -> new FinishAfterEmptyResult(activity).invoke(cont));
                 return;
             case 3:
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT, (scope, cont) -> new FinishDetectErrorAfterDelay4(activity).invoke(cont));
+                        CoroutineStart.DEFAULT, (scope, cont) -> new FinishAfterUnknownError(activity).invoke(cont));
                 return;
             default:
                 activity.handleDetectError();

@@ -2,7 +2,7 @@ package com.base.app.ui.detect_result
 
 import kotlinx.coroutines.delay
 
-class FinishDetectErrorAfterDelay4(
+class FinishAfterServerError(
     private val activity: DetectResultActivity
 ) {
     /**

@@ -2,7 +2,7 @@ package com.base.app.ui.detect_result
 
 import kotlinx.coroutines.delay
 
-class FinishDetectErrorAfterDelay2(
+class FinishAfterEmptyResult(
     private val activity: DetectResultActivity
 ) {
     /**

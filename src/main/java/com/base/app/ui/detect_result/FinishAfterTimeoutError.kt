@@ -2,7 +2,7 @@ package com.base.app.ui.detect_result
 
 import kotlinx.coroutines.delay
 
-class FinishDetectErrorAfterDelay3(
+class FinishAfterTimeoutError(
     private val activity: DetectResultActivity
 ) {
     /**
