@@ -88,11 +88,11 @@ class DetectResultActivity : HiltActivityBase<DetectResultBinding>(6) {
         if (billingManager.hasSavedPurchase()) {
             startDetect()
         } else {
-            lifecycleScope.launch { init2() }
+            lifecycleScope.launch { showSampleResult() }
         }
     }
 
-    fun startDetect() = lifecycleScope.launch { handleDetect1() }
+    fun startDetect() = lifecycleScope.launch { handleDetect() }
 
     /** Fills the blurred sample result shown to free users. */
     fun populateViews() {

@@ -6,7 +6,7 @@ import com.base.common.extension.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-suspend fun DetectResultActivity.init2() {
+suspend fun DetectResultActivity.showSampleResult() {
     // Shows the detecting state for six seconds before the ad and fake result.
     delay(6_000)
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import timber.log.Timber
 import app.detect.UploadImageData
 
-suspend fun DetectResultActivity.handleDetect1() {
+suspend fun DetectResultActivity.handleDetect() {
     // Guard so repeated calls submit the images only once.
     if (isFakeDataShown) return
 
