@@ -11,7 +11,7 @@ import app.ui.state.EbayStateError
 import app.ui.state.EbayStateLoading
 import app.ui.state.EbayStateSuccess
 
-internal class DetectFlatMapLatest(
+internal class CatalogSaleFlatMapLatest(
     private val viewModel: CoinDetectDetailVM,
 ) {
     // Emits loading first, then the mapped sale; a failure becomes an error state.

@@ -65,10 +65,10 @@ class CoinDetectDetailActivity : HiltActivityBase<CoinDetectDetailBinding>(4) {
         //// Edge to Edge
         setupEdgeToEdge()
 
-        val name = intent?.getStringExtra("use_type_key") ?: "coin"
-        // "coin" is the fallback when no name extra is passed; any other name squares the corners
+        val useType = intent?.getStringExtra("use_type_key") ?: "coin"
+        // "coin" is the fallback when no type extra is passed; any other type squares the corners
         // of both coin images.
-        if (name != "coin") {
+        if (useType != "coin") {
             val shape = ShapeAppearanceModel.builder()
                 .setAllCornerSizes(0f)
                 .build()
@@ -113,7 +113,7 @@ class CoinDetectDetailActivity : HiltActivityBase<CoinDetectDetailBinding>(4) {
             }
         }
 
-        viewModel.detectRequestBox.asLiveData().observe(this@CoinDetectDetailActivity) { state ->
+        viewModel.saleStateBox.asLiveData().observe(this@CoinDetectDetailActivity) { state ->
             when (state) {
                 // Both the web-view check state and the error state fall back to an eBay search
                 // for purchasers and to the unlock screen for everyone else.
@@ -215,8 +215,8 @@ class CoinDetectDetailActivity : HiltActivityBase<CoinDetectDetailBinding>(4) {
             }
             binding.tvValue.setBlurredText(value, 24f)
 
-            val observerImage = detail.obverseImage
-            observerImage?.let {
+            val obverseImage = detail.obverseImage
+            obverseImage?.let {
                 if (it.startsWith("http")) {
                     Glide.with(this).load(it).into(binding.ivObverse)
                 } else {
@@ -224,14 +224,14 @@ class CoinDetectDetailActivity : HiltActivityBase<CoinDetectDetailBinding>(4) {
                     // data-URI prefix removed first. A decoding failure yields a null bitmap,
                     // which clears the image view instead of leaving an old image.
                     val bitmap: Bitmap? = try {
-                        val colorBytes = Base64.getDecoder().decode(
+                        val imageBytes = Base64.getDecoder().decode(
                             it.replace(
                                 "data:image/jpg;base64,", ""
                             )
                         )
                         // BitmapFactory returns null for bytes it cannot decode, so a readable but
                         // non-image payload also ends as an empty view.
-                        BitmapFactory.decodeByteArray(colorBytes, 0, colorBytes.size)
+                        BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -241,26 +241,26 @@ class CoinDetectDetailActivity : HiltActivityBase<CoinDetectDetailBinding>(4) {
                 Timber.d("observer >>> $it")
             }
 
-            val reserverImage = detail.reverseImage
-            reserverImage?.let {
+            val reverseImage = detail.reverseImage
+            reverseImage?.let {
                 if (it.startsWith("http")) {
                     Glide.with(this).load(it).into(binding.ivReverse)
                 } else {
                     // Same decoding path as the obverse image, applied to the reverse side.
                     val bitmap: Bitmap? = try {
-                        val colorBytes = Base64.getDecoder().decode(
+                        val imageBytes = Base64.getDecoder().decode(
                             it.replace(
                                 "data:image/jpg;base64,", ""
                             )
                         )
-                        BitmapFactory.decodeByteArray(colorBytes, 0, colorBytes.size)
+                        BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
                     }
                     binding.ivReverse.setImageBitmap(bitmap)
                 }
-                Timber.d("reserver >>> $reserverImage")
+                Timber.d("reserver >>> $reverseImage")
             }
 
             binding.rvFeature.adapter = FeatureAdapter(this, detail.features)

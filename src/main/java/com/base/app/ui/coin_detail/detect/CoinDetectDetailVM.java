@@ -21,13 +21,13 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 import config.RemoteConfig;
 
 /**
- * Holds detection requests and the coins picked for them; every selection change drives a fresh
- * detection stream.
+ * Holds sale states and the coins picked for them; every selection change drives a fresh
+ * sale lookup.
  */
 public final class CoinDetectDetailVM extends BaseViewModel {
     public final RemoteRepository remoteRepository;
-    public final MutableSharedFlow<EbayState> detectRequests;
-    public final SharedFlow<EbayState> detectRequestBox;
+    public final MutableSharedFlow<EbayState> saleStates;
+    public final SharedFlow<EbayState> saleStateBox;
     public final MutableSharedFlow<DetectDetail> selectedCoins;
 
     public CoinDetectDetailVM(
@@ -38,22 +38,22 @@ public final class CoinDetectDetailVM extends BaseViewModel {
         Intrinsics.checkNotNullParameter(remoteConfigManager, "remoteConfigManager");
 
         this.remoteRepository = remoteRepository;
-        this.detectRequests = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
-        this.detectRequestBox = FlowKt.asSharedFlow(this.detectRequests);
+        this.saleStates = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.saleStateBox = FlowKt.asSharedFlow(this.saleStates);
         this.selectedCoins = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         // transformLatest drops the stream for the previous selection as soon as a new one arrives,
-        // so only the latest selection's result reaches detectRequests.
-        Flow<EbayState> detectFlow = FlowKt.transformLatest(
+        // so only the latest selection's result reaches saleStates.
+        Flow<EbayState> saleFlow = FlowKt.transformLatest(
                 this.selectedCoins,
-                (collector, value, cont) -> new DetectFlatMapLatest(this).invoke((FlowCollector) collector, value, cont)
+                (collector, value, cont) -> new CatalogSaleFlatMapLatest(this).invoke((FlowCollector) collector, value, cont)
         );
 
         // Collected in viewModelScope, so the pipeline runs from construction until the view model
         // is cleared, with no subscriber needed.
         FlowKt.launchIn(
                 FlowKt.onEach(
-                        detectFlow,
-                        (state, cont) -> new DetectStateCollector(this.detectRequests).invoke(state, cont)
+                        saleFlow,
+                        (state, cont) -> new SaleStateCollector(this.saleStates).invoke(state, cont)
                 ),
                 ViewModelKt.getViewModelScope(this)
         );

@@ -3,7 +3,7 @@ package com.base.app.ui.coin_detail.detect
 import app.ui.state.EbayState
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal class DetectStateCollector(
+internal class SaleStateCollector(
     private val flow: MutableSharedFlow<EbayState>,
 ) {
     suspend operator fun invoke(state: EbayState) {
