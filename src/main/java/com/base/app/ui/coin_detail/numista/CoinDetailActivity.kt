@@ -51,11 +51,11 @@ class CoinDetailActivity : HiltActivityBase<ActivityCoinDetailBinding>(5) {
         setupEdgeToEdge()
 
         binding.btnAddToCollection.setSafeClickListener {
-            // Pushing the coin into refreshFlow happens only after the interstitial callback, and
+            // Pushing the coin into favoriteToggles happens only after the interstitial callback, and
             // only if a coin has loaded.
             showInterstitialAd(false) {
                 selectedCoin?.let {
-                    viewModel.refreshFlow.tryEmit(it)
+                    viewModel.favoriteToggles.tryEmit(it)
                 }
             }
         }
@@ -234,7 +234,7 @@ class CoinDetailActivity : HiltActivityBase<ActivityCoinDetailBinding>(5) {
             }
         }
 
-        viewModel.numistaBox.asLiveData().observe(this) {
+        viewModel.inCollectionBox.asLiveData().observe(this) {
             binding.btnAddToCollection.text = (if (it)
                 getString(R.string.remove_from_collection) else getString(R.string.add_to_collection))
         }

@@ -8,6 +8,6 @@ internal fun CoinDetailVM.updateCoinInCollection(
 ){
     // Matches by id only; an empty list always gives false.
     val isInCollection = collections.find { it.id == coinId } != null
-    numistaQueries.tryEmit(isInCollection)
+    inCollectionFlow.tryEmit(isInCollection)
 
 }

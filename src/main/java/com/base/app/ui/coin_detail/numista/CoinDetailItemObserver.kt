@@ -9,7 +9,7 @@ import app.ui.state.WebPageState
 import app.ui.state.WebPageStateSuccess
 
 /**
- * Observes collection updates and keeps numistaQueries in sync
+ * Observes collection updates and keeps inCollectionFlow in sync
  * with whether the loaded coin is in the collection.
  */
 internal fun CoinDetailVM.observeItemInCollection(item: WebPageState) {

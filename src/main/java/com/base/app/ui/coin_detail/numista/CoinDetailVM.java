@@ -23,17 +23,17 @@ import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
- * Combines the locally stored coin detail with Numista data for the current coin id, and reloads
- * on demand through refreshFlow.
+ * Combines the locally stored coin detail with Numista data for the current coin id, and toggles
+ * the favorite through favoriteToggles.
  */
 public final class CoinDetailVM extends BaseViewModel {
     public final LocalRepository localRepository;
     public final RemoteRepository remoteRepository;
     public final SharedFlow<WebPageState> coinDetailBox;
-    public final MutableSharedFlow<Boolean> numistaQueries;
-    public final SharedFlow<Boolean> numistaBox;
+    public final MutableSharedFlow<Boolean> inCollectionFlow;
+    public final SharedFlow<Boolean> inCollectionBox;
     public final MutableSharedFlow<CoinIdEvent> coinIdFlow;
-    public final MutableSharedFlow<Coin> refreshFlow;
+    public final MutableSharedFlow<Coin> favoriteToggles;
 
     public CoinDetailVM(
             LocalRepository localRepository,
@@ -46,10 +46,10 @@ public final class CoinDetailVM extends BaseViewModel {
         this.remoteRepository = remoteRepository;
         MutableSharedFlow<WebPageState> coinDetailFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         this.coinDetailBox = FlowKt.asSharedFlow(coinDetailFlow);
-        this.numistaQueries = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
-        this.numistaBox = FlowKt.asSharedFlow(this.numistaQueries);
+        this.inCollectionFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.inCollectionBox = FlowKt.asSharedFlow(this.inCollectionFlow);
         this.coinIdFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
-        this.refreshFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.favoriteToggles = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         // Only the newest coin id is queried; a lookup still running for an earlier id is
         // cancelled when the id changes.
         Flow<WebPageState> numistaFlow = CoinDetailNumistaFlowKt.coinDetailNumistaFlow(this);
@@ -76,10 +76,10 @@ public final class CoinDetailVM extends BaseViewModel {
                 ViewModelKt.getViewModelScope(this)
         );
 
-        // A second refresh cancels one still in progress, so only the latest refresh finishes.
+        // A second toggle cancels one still in progress, so only the latest toggle finishes.
         FlowKt.launchIn(
                 FlowKt.flatMapLatest(
-                        this.refreshFlow,
+                        this.favoriteToggles,
                         (coin, cont) -> CoinDetailFavoriteFlowKt.toggleFavorite(this, coin, (Continuation) cont)
                 ),
                 ViewModelKt.getViewModelScope(this)
