@@ -24,7 +24,7 @@ public final class ToolbarScrollListener implements View.OnScrollChangeListener 
     @Override
     public final void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The scroll from which the toolbar changes.
-        int expectedScrollY = DetectResultActivity.INITIAL_FLAG;
+        int expectedScrollY = DetectResultActivity.TOOLBAR_OPAQUE_SCROLL_Y;
         BlurTextView titleToolbar = binding.tvTitleToolbar;
         ImageView iconView = binding.iconView;
         MaterialButton actionButton = binding.actionButton;

@@ -33,7 +33,7 @@ import kotlin.random.Random
 class DetectResultActivity : HiltActivityBase<DetectResultBinding>(6) {
     companion object {
         /** Scroll offset from which the toolbar of the sample result turns opaque. */
-        const val INITIAL_FLAG = 475
+        const val TOOLBAR_OPAQUE_SCROLL_Y = 475
     }
 
     val viewModel: DetectResultVM by ViewModelLazy(
@@ -51,7 +51,7 @@ class DetectResultActivity : HiltActivityBase<DetectResultBinding>(6) {
     var isDetectStarted = false
 
     /** Set while a recognition has been submitted, so it runs only once. */
-    var isFakeDataShown = false
+    var isDetectSubmitted = false
 
     lateinit var obverseImageUri: Uri
     lateinit var reverseImageUri: Uri
@@ -168,7 +168,7 @@ class DetectResultActivity : HiltActivityBase<DetectResultBinding>(6) {
 
     /** Retry from the UNKNOWN dialog: submits the images again. */
     fun handleDetectError() {
-        isFakeDataShown = false
+        isDetectSubmitted = false
         startDetect()
     }
 }

@@ -10,11 +10,11 @@ import app.detect.UploadImageData
 
 suspend fun DetectResultActivity.handleDetect() {
     // Guard so repeated calls submit the images only once.
-    if (isFakeDataShown) return
+    if (isDetectSubmitted) return
 
     // The flag is set before the delay so a second call arriving during it is already blocked.
     try {
-        isFakeDataShown = true
+        isDetectSubmitted = true
         delay(500)
 
         // Show the detecting state
@@ -31,7 +31,7 @@ suspend fun DetectResultActivity.handleDetect() {
         Timber.e(ex)
 
         // Reset on failure so a later call can retry detection.
-        isFakeDataShown = false
+        isDetectSubmitted = false
         showDetectError(DetectErrorKey.UNKNOWN)
     }
 }
