@@ -22,9 +22,9 @@ import com.base.app.ui.dialog.ReferencePriceDialog
 import app.intro.ImageLoaderHelper
 import com.base.app.ui.webview.WebViewActivity
 import com.base.app.utility.PrefManager
-import com.base.common.extension.hide as gone
+import com.base.common.extension.hide
 import app.collector.MultiCollector
-import com.base.common.extension.setSafeClickListener as setOnSingleClickListener
+import com.base.common.extension.setSafeClickListener
 import com.base.common.extension.setupEdgeToEdge
 import app.ui.state.CurrencyStateError
 import app.ui.state.CurrencyStateLoading
@@ -96,31 +96,31 @@ class NoteDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(9) {
         // All listeners, bindings and observers are set up only when a note was passed; without
         // one the screen shows only the layout defaults.
         noteARG?.let { note ->
-            binding.btnUnlockPrice.setOnSingleClickListener {
+            binding.btnUnlockPrice.setSafeClickListener {
                 openPremium(this, "unlock_info_note")
             }
-            binding.btnUnlockFeature.setOnSingleClickListener {
+            binding.btnUnlockFeature.setSafeClickListener {
                 openPremium(this, "unlock_info_note")
             }
-            binding.btnBack.setOnSingleClickListener {
+            binding.btnBack.setSafeClickListener {
                 finish()
             }
             binding.scrollView.setOnScrollChangeListener { _, scrollX, scrollY, oldScrollX, oldScrollY ->
             }
-            binding.btnInfoReferencePrice.setOnSingleClickListener {
+            binding.btnInfoReferencePrice.setSafeClickListener {
                 // Setting this flag stops the tooltip overlays from being shown the next time this
                 // screen opens.
                 PrefManager.isHasClickToolTip = true
                 referencePriceDialog.show()
             }
-            binding.tvGradeTitle.setOnSingleClickListener {
+            binding.tvGradeTitle.setSafeClickListener {
                 PrefManager.isHasClickToolTip = true
                 gradingDialog.show()
             }
-            binding.btnBackListEbay.setOnSingleClickListener {
+            binding.btnBackListEbay.setSafeClickListener {
                 viewModel.changePage(-1)
             }
-            binding.btnNextListEbay.setOnSingleClickListener {
+            binding.btnNextListEbay.setSafeClickListener {
                 viewModel.changePage(1)
             }
             binding.tvTitle.text = note.title
@@ -132,41 +132,41 @@ class NoteDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(9) {
             if (note.years.hasContent()) {
                 binding.tvYear.text = note.years
             } else {
-                binding.viewSeparator.gone()
-                binding.tvYearTitle.gone()
-                binding.tvYear.gone()
+                binding.viewSeparator.hide()
+                binding.tvYearTitle.hide()
+                binding.tvYear.hide()
             }
             if (note.value.hasContent()) {
                 binding.tvValue.text = note.value
             } else {
-                binding.viewSeparator.gone()
-                binding.tvValueTitle.gone()
-                binding.tvValue.gone()
+                binding.viewSeparator.hide()
+                binding.tvValueTitle.hide()
+                binding.tvValue.hide()
             }
 
             if (note.description.hasContent()) {
                 binding.tvDescription.text = note.description
             } else {
-                binding.clDescription.gone()
+                binding.clDescription.hide()
             }
             if (note.historicalSignificance.hasContent()) {
                 binding.tvHistoricalSignificance.text = note.historicalSignificance
             } else {
-                binding.clHistoricalSignificance.gone()
+                binding.clHistoricalSignificance.hide()
             }
             if (note.referencePrice.hasContent()) {
                 binding.tvReferencePriceContent.text = note.referencePrice
             } else {
-                binding.tvReferencePriceContent.gone()
+                binding.tvReferencePriceContent.hide()
             }
             // The grade title is also the button for the grading dialog, so hiding it when there
             // is no grade also removes that entry point.
             if (note.grade.hasContent()) {
                 binding.tvGrade.text = note.grade
             } else {
-                binding.tvGradeTitle.gone()
-                binding.tvGrade.gone()
-                binding.viewSeparator2.gone()
+                binding.tvGradeTitle.hide()
+                binding.tvGrade.hide()
+                binding.viewSeparator2.hide()
             }
 
 
@@ -218,7 +218,7 @@ class NoteDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(9) {
             } else {
                 setImageAdapterEnabled(false)
             }
-            binding.btnMic.setOnSingleClickListener {
+            binding.btnMic.setSafeClickListener {
                 val text = note.description
                 if (textToSpeech != null) {
                     textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
@@ -231,7 +231,7 @@ class NoteDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(9) {
                 }
             }
 
-            binding.btnMicHistoricalSignificance.setOnSingleClickListener {
+            binding.btnMicHistoricalSignificance.setSafeClickListener {
                 val text = note.historicalSignificance
                 if (textToSpeech != null) {
                     textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
@@ -267,12 +267,12 @@ class NoteDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(9) {
             // and the medium banner is shown only when unlock is not required.
             billingManager.purchasedFlow.asLiveData().observe(this) { isPurchased ->
                 if (isPurchased) {
-                    binding.adViewParent.gone()
-                    binding.adMediumViewParent.gone()
+                    binding.adViewParent.hide()
+                    binding.adMediumViewParent.hide()
                 } else {
                     if (isUnlockRequired) {
                         binding.adViewParent.isVisible = true
-                        binding.adMediumViewParent.gone()
+                        binding.adMediumViewParent.hide()
                     } else {
                         binding.adViewParent.isVisible = true
                         binding.adMediumViewParent.isVisible = true
@@ -288,8 +288,8 @@ class NoteDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(9) {
                     binding.btnUnlockPrice.isVisible = true
                 } else {
                     setImageAdapterEnabled(false)
-                    binding.btnUnlockFeature.gone()
-                    binding.btnUnlockPrice.gone()
+                    binding.btnUnlockFeature.hide()
+                    binding.btnUnlockPrice.hide()
                 }
             }
             viewModel.state.asLiveData().observe(this) { state ->

@@ -22,9 +22,9 @@ import com.base.app.ui.dialog.ReferencePriceDialog
 import app.intro.ImageLoaderHelper
 import com.base.app.ui.webview.WebViewActivity
 import com.base.app.utility.PrefManager
-import com.base.common.extension.hide as gone
+import com.base.common.extension.hide
 import app.collector.MultiCollector
-import com.base.common.extension.setSafeClickListener as setOnSingleClickListener
+import com.base.common.extension.setSafeClickListener
 import com.base.common.extension.setupEdgeToEdge
 import app.ui.state.CurrencyStateError
 import app.ui.state.CurrencyStateLoading
@@ -98,31 +98,31 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(11) {
         // All listeners, bindings and observers are set up only when a stamp was passed; without
         // one the screen shows only the layout defaults.
         stampDetectARG?.let { stamp ->
-            binding.btnUnlockPrice.setOnSingleClickListener {
+            binding.btnUnlockPrice.setSafeClickListener {
                 openPremium(this, "unlock_info_coin")
             }
-            binding.btnUnlockFeature.setOnSingleClickListener {
+            binding.btnUnlockFeature.setSafeClickListener {
                 openPremium(this, "unlock_info_coin")
             }
-            binding.btnBack.setOnSingleClickListener {
+            binding.btnBack.setSafeClickListener {
                 finish()
             }
             binding.scrollView.setOnScrollChangeListener { _, scrollX, scrollY, oldScrollX, oldScrollY ->
             }
-            binding.btnInfoReferencePrice.setOnSingleClickListener {
+            binding.btnInfoReferencePrice.setSafeClickListener {
                 // Setting this flag stops the tooltip overlays from being shown the next time this
                 // screen opens.
                 PrefManager.isHasClickToolTip = true
                 referencePriceDialog.show()
             }
-            binding.tvGradeTitle.setOnSingleClickListener {
+            binding.tvGradeTitle.setSafeClickListener {
                 PrefManager.isHasClickToolTip = true
                 gradingDialog.show()
             }
-            binding.btnBackListEbay.setOnSingleClickListener {
+            binding.btnBackListEbay.setSafeClickListener {
                 viewModel.changePage(-1)
             }
-            binding.btnNextListEbay.setOnSingleClickListener {
+            binding.btnNextListEbay.setSafeClickListener {
                 viewModel.changePage(1)
             }
             binding.tvTitle.text = stamp.title
@@ -134,41 +134,41 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(11) {
             if (stamp.years.hasContent()) {
                 binding.tvYear.text = stamp.years
             } else {
-                binding.viewSeparator.gone()
-                binding.tvYearTitle.gone()
-                binding.tvYear.gone()
+                binding.viewSeparator.hide()
+                binding.tvYearTitle.hide()
+                binding.tvYear.hide()
             }
             if (stamp.value.hasContent()) {
                 binding.tvValue.text = stamp.value
             } else {
-                binding.viewSeparator.gone()
-                binding.tvValueTitle.gone()
-                binding.tvValue.gone()
+                binding.viewSeparator.hide()
+                binding.tvValueTitle.hide()
+                binding.tvValue.hide()
             }
 
             if (stamp.description.hasContent()) {
                 binding.tvDescription.text = stamp.description
             } else {
-                binding.clDescription.gone()
+                binding.clDescription.hide()
             }
             if (stamp.historicalSignificance.hasContent()) {
                 binding.tvHistoricalSignificance.text = stamp.historicalSignificance
             } else {
-                binding.clHistoricalSignificance.gone()
+                binding.clHistoricalSignificance.hide()
             }
             if (stamp.referencePrice.hasContent()) {
                 binding.tvReferencePriceContent.text = stamp.referencePrice
             } else {
-                binding.tvReferencePriceContent.gone()
+                binding.tvReferencePriceContent.hide()
             }
             // The grade title is also the button for the grading dialog, so hiding it when there
             // is no grade also removes that entry point.
             if (stamp.grade.hasContent()) {
                 binding.tvGrade.text = stamp.grade
             } else {
-                binding.tvGradeTitle.gone()
-                binding.tvGrade.gone()
-                binding.viewSeparator2.gone()
+                binding.tvGradeTitle.hide()
+                binding.tvGrade.hide()
+                binding.viewSeparator2.hide()
             }
 
 
@@ -222,7 +222,7 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(11) {
             } else {
                 setImageAdapterEnabled(false)
             }
-            binding.btnMic.setOnSingleClickListener {
+            binding.btnMic.setSafeClickListener {
                 val text = stamp.description
                 if (textToSpeech != null) {
                     textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
@@ -235,7 +235,7 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(11) {
                 }
             }
 
-            binding.btnMicHistoricalSignificance.setOnSingleClickListener {
+            binding.btnMicHistoricalSignificance.setSafeClickListener {
                 val text = stamp.historicalSignificance
                 if (textToSpeech != null) {
                     textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
@@ -271,12 +271,12 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(11) {
             // and the medium banner is shown only when unlock is not required.
             billingManager.purchasedFlow.asLiveData().observe(this) { isPurchased ->
                 if (isPurchased) {
-                    binding.adViewParent.gone()
-                    binding.adMediumViewParent.gone()
+                    binding.adViewParent.hide()
+                    binding.adMediumViewParent.hide()
                 } else {
                     if (isUnlockRequired) {
                         binding.adViewParent.isVisible = true
-                        binding.adMediumViewParent.gone()
+                        binding.adMediumViewParent.hide()
                     } else {
                         binding.adViewParent.isVisible = true
                         binding.adMediumViewParent.isVisible = true
@@ -292,8 +292,8 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(11) {
                     binding.btnUnlockPrice.isVisible = true
                 } else {
                     setImageAdapterEnabled(false)
-                    binding.btnUnlockFeature.gone()
-                    binding.btnUnlockPrice.gone()
+                    binding.btnUnlockFeature.hide()
+                    binding.btnUnlockPrice.hide()
                 }
             }
             viewModel.stateFlow.asLiveData().observe(this) { state ->

@@ -14,7 +14,7 @@ import com.base.app.ui.gemini_detect.stamp.detail.StampDetailActivity
 import com.base.app.utility.compressBitmap
 import com.base.app.utility.decodeBitmapFromUri
 import com.base.common.extension.hide
-import com.base.common.extension.setSafeClickListener as setOnClick
+import com.base.common.extension.setSafeClickListener
 import com.base.data.data.state.key.DetectErrorKey
 import com.base.data.domain.model.Feature
 import com.bumptech.glide.Glide
@@ -26,14 +26,14 @@ import com.coinidentifier.coinsnap.coinvalue.ai.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import databinding.ActivityStampDetectResultBinding
 import app.inject.openPremium
-import units.dpToPx as dp
+import units.dpToPx
 import app.hilt.HiltActivityBase
 import kotlin.random.Random
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.state.StampDetectStateError
 import app.ui.state.StampDetectStateSuccess
-import pricing.formatPrice as formatValue
+import pricing.formatPrice
 
 class StampDetectResultActivity : HiltActivityBase<ActivityStampDetectResultBinding>(12) {
 
@@ -63,23 +63,23 @@ class StampDetectResultActivity : HiltActivityBase<ActivityStampDetectResultBind
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .apply(RequestOptions().transform(RoundedCorners(dp(8))))
+                .apply(RequestOptions().transform(RoundedCorners(dpToPx(8))))
                 .into(ivThumb)
 
-            viewFake.btnBack.setOnClick { handleBackPressed() }
+            viewFake.btnBack.setSafeClickListener { handleBackPressed() }
             // Both unlock buttons record the request and open the purchase screen. Detection starts
             // once purchasedFlow later reports premium.
-            viewFake.btnUnlockPrice.setOnClick {
+            viewFake.btnUnlockPrice.setSafeClickListener {
                 unlockRequested = true
                 openPremium(this@StampDetectResultActivity, "unlock_info_stamp")
             }
-            viewFake.btnUnlockFeature.setOnClick {
+            viewFake.btnUnlockFeature.setSafeClickListener {
                 unlockRequested = true
                 openPremium(this@StampDetectResultActivity, "unlock_price_info_stamp")
             }
             // Chat opens only after the interstitial callback, whether or not an ad was actually
             // shown.
-            viewFake.llChatAi.setOnClick {
+            viewFake.llChatAi.setSafeClickListener {
                 showInterstitialAd(false) {
                     startActivity(DashboardActivity.openChat(this@StampDetectResultActivity))
                 }
@@ -153,7 +153,7 @@ class StampDetectResultActivity : HiltActivityBase<ActivityStampDetectResultBind
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .centerCrop()
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .apply(RequestOptions().transform(RoundedCorners(dp(4))))
+                                .apply(RequestOptions().transform(RoundedCorners(dpToPx(4))))
                                 .into(ivObverse)
 
                             // The preview fields use setBlurredText with fixed sample content. The
@@ -201,8 +201,8 @@ class StampDetectResultActivity : HiltActivityBase<ActivityStampDetectResultBind
                             tvValue.textSize = 24f
                             tvValue.setBlurredText(
                                 "$${
-                                    minValue.formatValue()
-                                } - $${valueToTest.formatValue()}"
+                                    minValue.formatPrice()
+                                } - $${valueToTest.formatPrice()}"
                             )
 
                             // The third argument (blurEnabled = true) keeps these sample features
