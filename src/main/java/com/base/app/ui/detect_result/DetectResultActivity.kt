@@ -79,8 +79,8 @@ class DetectResultActivity : HiltActivityBase<DetectResultBinding>(6) {
             handleBackPressed()
         }
 
-        viewModel.resultQueryBox.asLiveData().observe(this, DetectStateObserver(this))
-        viewModel.resultStateBox.asLiveData().observe(this, ResultPageStateObserver(this))
+        viewModel.detectStateBox.asLiveData().observe(this, DetectStateObserver(this))
+        viewModel.pageStateBox.asLiveData().observe(this, ResultPageStateObserver(this))
         billingManager.purchasedFlow.asLiveData().observe(this, PurchaseStateObserver(this))
 
         // With a saved purchase the recognition runs at once; otherwise the sample result follows

@@ -23,7 +23,7 @@ suspend fun DetectResultActivity.handleDetect() {
         binding.layoutResult.root.hide()
 
         // Submit both images for detection
-        viewModel.sourceQueries.tryEmit(UploadImageData(obverseImageUri, reverseImageUri))
+        viewModel.imageQueries.tryEmit(UploadImageData(obverseImageUri, reverseImageUri))
 
     } catch (ex: Exception) {
         // A cancelled screen is left alone: the cancellation goes on to the caller.

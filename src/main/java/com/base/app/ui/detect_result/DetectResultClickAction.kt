@@ -26,7 +26,7 @@ class DetectResultClickAction(
                 activity.showLoading(true)
                 delay(500)
                 // Throws inside the coroutine if pageUrl is null, with loading still shown.
-                activity.viewModel.typeQueries.tryEmit(result.pageUrl!!)
+                activity.viewModel.pageQueries.tryEmit(result.pageUrl!!)
             }
         } else {
             activity.showLoading(false)

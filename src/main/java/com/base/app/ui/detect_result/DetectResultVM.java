@@ -26,17 +26,17 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 import config.RemoteConfig;
 
 /**
- * Loads detection results by source and by type, each through its own request stream published to
+ * Loads detection results for images and for pages, each through its own request stream published to
  * its own state box.
  */
 public final class DetectResultVM extends BaseViewModel {
     public final RemoteRepository remoteRepository;
-    public final MutableSharedFlow<DetectState> resultQueries;
-    public final SharedFlow<DetectState> resultQueryBox;
-    public final MutableSharedFlow<WebPageState> resultStates;
-    public final SharedFlow<WebPageState> resultStateBox;
-    public final MutableSharedFlow<UploadImageData> sourceQueries;
-    public final MutableSharedFlow<String> typeQueries;
+    public final MutableSharedFlow<DetectState> detectStates;
+    public final SharedFlow<DetectState> detectStateBox;
+    public final MutableSharedFlow<WebPageState> pageStates;
+    public final SharedFlow<WebPageState> pageStateBox;
+    public final MutableSharedFlow<UploadImageData> imageQueries;
+    public final MutableSharedFlow<String> pageQueries;
     public String selectedSource;
     public final List<String> knownSources;
 
@@ -48,12 +48,12 @@ public final class DetectResultVM extends BaseViewModel {
         Intrinsics.checkNotNullParameter(remoteConfigManager, "remoteConfigManager");
 
         this.remoteRepository = remoteRepository;
-        this.resultQueries = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
-        this.resultQueryBox = FlowKt.asSharedFlow(this.resultQueries);
-        this.resultStates = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
-        this.resultStateBox = FlowKt.asSharedFlow(this.resultStates);
-        this.sourceQueries = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
-        this.typeQueries = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.detectStates = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.detectStateBox = FlowKt.asSharedFlow(this.detectStates);
+        this.pageStates = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.pageStateBox = FlowKt.asSharedFlow(this.pageStates);
+        this.imageQueries = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.pageQueries = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         // Empty means no source has been chosen yet.
         this.selectedSource = "";
         // Order matters if callers pick a source by position; "other" is kept last as the
@@ -68,35 +68,35 @@ public final class DetectResultVM extends BaseViewModel {
                 "other"
         );
 
-        // Only the newest source query runs; a new query cancels the one in flight.
-        Flow<DetectState> sourceFlow = FlowKt.transformLatest(
-                this.sourceQueries,
-                (collector, value, cont) -> new DetectSourceFlatMapLatest(this).invoke((FlowCollector) collector, value, cont)
+        // Only the newest image query runs; a new query cancels the one in flight.
+        Flow<DetectState> detectFlow = FlowKt.transformLatest(
+                this.imageQueries,
+                (collector, value, cont) -> new DetectCoinFlatMapLatest(this).invoke((FlowCollector) collector, value, cont)
         );
-        // Each source result passes through step 2 and then step 3, collected for the view model's
+        // States pass the outer catch and go to detectStates, collected for the view model's
         // lifetime.
         FlowKt.launchIn(
                 FlowKt.onEach(
-                        DetectSourceFlatMapLatestKt.catchSourceErrors(sourceFlow),
+                        DetectCoinFlatMapLatestKt.catchDetectErrors(detectFlow),
                         (state, cont) -> {
-                            this.resultQueries.tryEmit(state);
+                            this.detectStates.tryEmit(state);
                             return Unit.INSTANCE;
                         }
                 ),
                 ViewModelKt.getViewModelScope(this)
         );
 
-        // Type queries follow the same latest-only pipeline as sources, independent of it, so both
+        // Page queries follow the same latest-only pipeline as images, independent of it, so both
         // can be loading at once.
-        Flow<WebPageState> typeFlow = FlowKt.transformLatest(
-                this.typeQueries,
-                (collector, value, cont) -> new DetectTypeFlatMapLatest(this).invoke((FlowCollector) collector, value, cont)
+        Flow<WebPageState> pageFlow = FlowKt.transformLatest(
+                this.pageQueries,
+                (collector, value, cont) -> new ResultPageFlatMapLatest(this).invoke((FlowCollector) collector, value, cont)
         );
         FlowKt.launchIn(
                 FlowKt.onEach(
-                        DetectTypeFlatMapLatestKt.catchTypeErrors(typeFlow),
+                        ResultPageFlatMapLatestKt.catchPageErrors(pageFlow),
                         (state, cont) -> {
-                            this.resultStates.tryEmit(state);
+                            this.pageStates.tryEmit(state);
                             return Unit.INSTANCE;
                         }
                 ),

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
  * Loads and parses the page of one result: the parsed detail, or a parse error carrying the URL
  * when no parser knows the page. Load errors are caught per request.
  */
-internal class DetectTypeFlatMapLatest(
+internal class ResultPageFlatMapLatest(
     private val viewModel: DetectResultVM,
 ) {
     suspend operator fun FlowCollector<WebPageState>.invoke(url: String) {
@@ -29,6 +29,6 @@ internal class DetectTypeFlatMapLatest(
     }
 }
 
-/** Outer catch of the type-page pipeline: the error state with the failure's message. */
-internal fun catchTypeErrors(flow: Flow<WebPageState>): Flow<WebPageState> =
+/** Outer catch of the result-page pipeline: the error state with the failure's message. */
+internal fun catchPageErrors(flow: Flow<WebPageState>): Flow<WebPageState> =
     flow.catch { emitError(it) }

@@ -19,7 +19,7 @@ import java.net.SocketTimeoutException
  * One recognition for the submitted images: loading, then the matches, or an error state keyed by
  * the failure. Errors are caught per request, so a retry still runs.
  */
-internal class DetectSourceFlatMapLatest(
+internal class DetectCoinFlatMapLatest(
     private val viewModel: DetectResultVM,
 ) {
     suspend operator fun FlowCollector<DetectState>.invoke(value: UploadImageData) {
@@ -43,6 +43,6 @@ internal fun detectErrorKeyOf(error: Throwable): DetectErrorKey = when {
     else -> DetectErrorKey.UNKNOWN
 }
 
-/** Outer catch of the source pipeline: a failure outside a request ends it as UNKNOWN. */
-internal fun catchSourceErrors(flow: Flow<DetectState>): Flow<DetectState> =
+/** Outer catch of the detection pipeline: a failure outside a request ends it as UNKNOWN. */
+internal fun catchDetectErrors(flow: Flow<DetectState>): Flow<DetectState> =
     flow.catch { emit(DetectStateError(DetectErrorKey.UNKNOWN)) }
