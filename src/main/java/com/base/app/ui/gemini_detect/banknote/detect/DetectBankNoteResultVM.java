@@ -5,6 +5,7 @@ import app.ui.state.NoteDetectState;
 import config.RemoteConfig;
 
 import com.google.ai.client.generativeai.GenerativeModel;
+import com.google.ai.client.generativeai.type.GenerationConfigKt;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
@@ -39,7 +40,7 @@ public final class DetectBankNoteResultVM extends BaseViewModel {
                 this.generativeModel = new GenerativeModel(
                     modelName,
                     apiKey,
-                    com.google.ai.client.generativeai.type.GenerationConfigKt.generationConfig(GenerativeModelConfig.INSTANCE)
+                    GenerationConfigKt.generationConfig(GenerativeModelConfig.INSTANCE)
                 );
     }
 }

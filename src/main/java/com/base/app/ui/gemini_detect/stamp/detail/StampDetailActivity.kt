@@ -63,7 +63,7 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(11) {
      * The blur flag changes how every row draws, so all rows are redrawn rather than only changed
      * ones.
      */
-    private fun setImageAdapterEnabled(enabled: Boolean) {
+    private fun setFeatureBlurEnabled(enabled: Boolean) {
         val adapter = binding.rvFeature.adapter
         if (adapter is FeatureAdapter) {
             adapter.blurEnabled = enabled
@@ -218,9 +218,9 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(11) {
             // The starting blur state comes from the saved purchase. The purchasedFlow observer
             // below sets it again whenever the purchase state comes in.
             if (!billingManager.hasSavedPurchase() && isUnlockRequired) {
-                setImageAdapterEnabled(true)
+                setFeatureBlurEnabled(true)
             } else {
-                setImageAdapterEnabled(false)
+                setFeatureBlurEnabled(false)
             }
             binding.btnMic.setSafeClickListener {
                 val text = stamp.description
@@ -287,11 +287,11 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(11) {
                 // Blur and unlock buttons need both conditions: no purchase and unlock required.
                 // Either one alone unlocks the content.
                 if (!isPurchased && isUnlockRequired) {
-                    setImageAdapterEnabled(true)
+                    setFeatureBlurEnabled(true)
                     binding.btnUnlockFeature.isVisible = true
                     binding.btnUnlockPrice.isVisible = true
                 } else {
-                    setImageAdapterEnabled(false)
+                    setFeatureBlurEnabled(false)
                     binding.btnUnlockFeature.hide()
                     binding.btnUnlockPrice.hide()
                 }

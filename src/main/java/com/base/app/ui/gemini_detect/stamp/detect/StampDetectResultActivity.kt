@@ -197,12 +197,12 @@ class StampDetectResultActivity : HiltActivityBase<ActivityStampDetectResultBind
                             // The upper bound is drawn from [minValue, 10000), so the range never
                             // inverts. For example, minValue 120.0 gives an upper value somewhere
                             // from 120.0 to just under 10000.0, shown as "$120… - $…" at 24sp.
-                            val valueToTest = Random.nextDouble(minValue, 10000.0) // Generate valueToTest >= minValue
+                            val maxValue = Random.nextDouble(minValue, 10000.0) // Generate maxValue >= minValue
                             tvValue.textSize = 24f
                             tvValue.setBlurredText(
                                 "$${
                                     minValue.formatPrice()
-                                } - $${valueToTest.formatPrice()}"
+                                } - $${maxValue.formatPrice()}"
                             )
 
                             // The third argument (blurEnabled = true) keeps these sample features

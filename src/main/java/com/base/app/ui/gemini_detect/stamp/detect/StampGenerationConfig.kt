@@ -12,7 +12,7 @@ import com.google.ai.client.generativeai.type.Schema
  * minValue and maxValue are requested as plain numbers in strings (like "2" or "5.5"), with
  * maxValue asked to be about two to three times minValue, for example 2 and 5.5.
  */
-val generationConfig: GenerationConfig.Builder.() -> Unit = {
+val stampGenerationConfig: GenerationConfig.Builder.() -> Unit = {
   responseMimeType = "application/json"
   responseSchema = Schema(
     name = "stamp",
