@@ -27,7 +27,7 @@ class DetectStateObserver(private val activity: DetectResultActivity) : (DetectS
 
                 is DetectStateSuccess -> {
                     activity.showInAppReview()
-                    activity.detectAdapter.submitList(state.data as List<*>)
+                    activity.detectAdapter.submitList(state.data)
 
                     // With a saved purchase the real result shows at once; otherwise an
                     // interstitial runs first and the fake result is shown instead.

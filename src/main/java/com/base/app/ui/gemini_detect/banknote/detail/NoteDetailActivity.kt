@@ -349,11 +349,11 @@ class NoteDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(9) {
             Glide.with(this), { currentIndex ->
                 val ebayImageList = getEbayImageUrls()
                 if (ebayImageList.isNotEmpty()) {
-                    val intent = ImageLoaderHelper.createFullScreenIntent(this, ebayImageList, currentIndex as Int)
+                    val intent = ImageLoaderHelper.createFullScreenIntent(this, ebayImageList, currentIndex)
                     startActivity(intent)
                 }
             }, { item ->
-                val link = (item as EbayItem).itemLink
+                val link = item.itemLink
                 if (!link.isNullOrEmpty()) {
                     startActivity(WebViewActivity.newIntent(this, link))
                 }
@@ -364,7 +364,7 @@ class NoteDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(9) {
             Glide.with(this), { currentIndex ->
                 val ebayImageList = getEbayImageUrls()
                 if (ebayImageList.isNotEmpty()) {
-                    val intent = ImageLoaderHelper.createFullScreenIntent(this, ebayImageList, currentIndex as Int)
+                    val intent = ImageLoaderHelper.createFullScreenIntent(this, ebayImageList, currentIndex)
                     startActivity(intent)
                 }
             })

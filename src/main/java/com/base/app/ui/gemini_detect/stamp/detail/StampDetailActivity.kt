@@ -353,11 +353,11 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(11) {
             Glide.with(this), { currentIndex ->
                 val ebayImageList = getEbayImageUrls()
                 if (ebayImageList.isNotEmpty()) {
-                    val intent = ImageLoaderHelper.createFullScreenIntent(this, ebayImageList, currentIndex as Int)
+                    val intent = ImageLoaderHelper.createFullScreenIntent(this, ebayImageList, currentIndex)
                     startActivity(intent)
                 }
             }, { item ->
-                val link = (item as EbayItem).itemLink
+                val link = item.itemLink
                 if (!link.isNullOrEmpty()) {
                     startActivity(WebViewActivity.newIntent(this, link))
                 }
@@ -368,7 +368,7 @@ class StampDetailActivity : HiltActivityBase<ActivityStampDetailBinding>(11) {
             Glide.with(this), { currentIndex ->
                 val ebayImageList = getEbayImageUrls()
                 if (ebayImageList.isNotEmpty()) {
-                    val intent = ImageLoaderHelper.createFullScreenIntent(this, ebayImageList, currentIndex as Int)
+                    val intent = ImageLoaderHelper.createFullScreenIntent(this, ebayImageList, currentIndex)
                     startActivity(intent)
                 }
             })

@@ -268,7 +268,7 @@ class StampDetectResultActivity : HiltActivityBase<ActivityStampDetectResultBind
         // Detection only starts with a non-null compressed bitmap. That bitmap is kept in a field
         // so it can be released in onDestroy.
         detectedBitmap?.let {
-            viewModel.detectStampByGemini(detectedBitmap!!)
+            viewModel.detectStampByGemini(it)
         } ?: run {
             showDialogDetectError(DetectErrorKey.UNKNOWN)
         }
