@@ -114,7 +114,7 @@ class PhotoCropActivity : HiltActivityBase<ActivityPhotoCropBinding>(16),
 
         // Built from the view's current state, so the rect, points and rotation describe exactly
         // what was cropped.
-        val result = CropImage.ActivityResult(
+        val activityResult = CropImage.ActivityResult(
             binding.cropView.imageUri,
             uri,
             error,
@@ -134,7 +134,7 @@ class PhotoCropActivity : HiltActivityBase<ActivityPhotoCropBinding>(16),
         }
 
         // Add the crop result to the result Intent
-        resultIntent.putExtra("CROP_PHOTO_EXTRA_RESULT", result)
+        resultIntent.putExtra("CROP_PHOTO_EXTRA_RESULT", activityResult)
 
         setResult(resultCode, resultIntent)
         finish()

@@ -179,14 +179,14 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
                 finish()
             }
             cvFlash.clicks {
-                val needsReverse = if (flashOn) {
+                val torchOn = if (flashOn) {
                     camera?.cameraControl?.enableTorch(false)
                     false
                 } else {
                     camera?.cameraControl?.enableTorch(true)
                     true
                 }
-                flashOn = needsReverse
+                flashOn = torchOn
             }
             flCapture.clicks {
                 if (ivObverse.drawable == null) {

@@ -46,7 +46,7 @@ public final class ScanTipDialog extends BottomSheetDialogFragment {
         }
         TextView btnGotIt = constraintTextBinding.textView;
         Intrinsics.checkNotNullExpressionValue(btnGotIt, "btnGotIt");
-        ViewExtensions.onClick(btnGotIt, new TipScanDialogOnViewCreated1(this));
+        ViewExtensions.onClick(btnGotIt, new ScanTipDismissClick(this));
     }
 
     @Override
@@ -90,26 +90,26 @@ public final class ScanTipDialog extends BottomSheetDialogFragment {
                                                                     this.binding = new ConstraintTextBinding((ConstraintLayout) view, btnGotIt);
                                                                     Dialog dialog = getDialog();
                                                                     Intrinsics.checkNotNull(dialog);
-                                                                    Window window2 = dialog.getWindow();
-                                                                    if (window2 != null) {
+                                                                    Window window = dialog.getWindow();
+                                                                    if (window != null) {
                                                                         // Gravity 17 centres the window.
-                                                                        window2.setGravity(17);
+                                                                        window.setGravity(17);
                                                                     }
-                                                                    if (window2 != null) {
+                                                                    if (window != null) {
                                                                         // The attributes are read and written back
                                                                         // unchanged; this only reapplies the current window
                                                                         // parameters.
-                                                                        lp = window2.getAttributes();
+                                                                        lp = window.getAttributes();
                                                                     } else {
                                                                         lp = null;
                                                                     }
-                                                                    if (window2 != null) {
-                                                                        window2.setAttributes(lp);
+                                                                    if (window != null) {
+                                                                        window.setAttributes(lp);
                                                                     }
-                                                                    if (window2 != null) {
+                                                                    if (window != null) {
                                                                         // A transparent background lets the layout's own
                                                                         // shape show instead of the default window frame.
-                                                                        window2.setBackgroundDrawable(new ColorDrawable(0));
+                                                                        window.setBackgroundDrawable(new ColorDrawable(0));
                                                                     }
                                                                     ConstraintTextBinding constraintTextBinding = this.binding;
                                                                     if (constraintTextBinding != null) {
@@ -181,12 +181,12 @@ public final class ScanTipDialog extends BottomSheetDialogFragment {
         try {
             if (!this.isShown) {
                 // Set the base class's private state flags by reflection before adding the dialog.
-                Field declaredField = DialogFragment.class.getDeclaredField("mDismissed");
-                declaredField.setAccessible(true);
-                declaredField.setBoolean(this, false);
-                Field declaredField2 = DialogFragment.class.getDeclaredField("mShownByMe");
-                declaredField2.setAccessible(true);
-                declaredField2.setBoolean(this, true);
+                Field dismissedField = DialogFragment.class.getDeclaredField("mDismissed");
+                dismissedField.setAccessible(true);
+                dismissedField.setBoolean(this, false);
+                Field shownByMeField = DialogFragment.class.getDeclaredField("mShownByMe");
+                shownByMeField.setAccessible(true);
+                shownByMeField.setBoolean(this, true);
                 // The dialog is added by tag "TipScanDialog" and committed allowing state loss, so
                 // showing after the host saved its state does not throw.
                 fragmentManager.beginTransaction().add(this, "TipScanDialog").commitAllowingStateLoss();

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click handler that dismisses the tip dialog; the clicked view is ignored.
  */
-internal class TipScanDialogOnViewCreated1(private val dialog: ScanTipDialog) : Function1<View, Unit> {
+internal class ScanTipDismissClick(private val dialog: ScanTipDialog) : Function1<View, Unit> {
     override fun invoke(it: View) {
         dialog.dismiss()
     }
