@@ -402,10 +402,7 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
             progressBar.gone()
             flCapture.isEnabled = true
 
-            val errorMessage = getString(R.string.general_failure_message)
-            errorMessage.let {
-                Toast.makeText(this@ScanCoinActivity, it, Toast.LENGTH_SHORT).show()
-            }
+            Toast.makeText(this@ScanCoinActivity, getString(R.string.general_failure_message), Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -19,37 +19,30 @@ public final class BankNoteDetectErrorListener implements DialogInterface.OnClic
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int currentAction = this.action;
-        BankNoteDetectResultActivity owner = this.owner;
         // Actions 0 to 3 close the screen shortly after the tap (finishAfterDelay). Any other
         // value, negatives included, calls handleDetect directly.
-        switch (currentAction) {
+        switch (this.action) {
             case 0: {
-                int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.finishAfterDelay();
                 return;
             }
             case 1: {
-                int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.finishAfterDelay();
                 return;
             }
             case 2: {
-                int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.finishAfterDelay();
                 return;
             }
             case 3: {
-                int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.finishAfterDelay();
                 return;
             }
             default: {
-                int requestCode = BankNoteDetectResultActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.handleDetect();
                 return;

@@ -29,10 +29,9 @@ public final class DetectBankNoteResultVM extends BaseViewModel {
      */
     public DetectBankNoteResultVM(RemoteConfig remoteConfigManager) {
         Intrinsics.checkNotNullParameter(remoteConfigManager, "remoteConfigManager");
-        MutableSharedFlow<NoteDetectState> state = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
-        this.state = state;
+        this.state = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         // events is the read-only side of the same flow that is stored in state.
-        this.events = FlowKt.asSharedFlow(state);
+        this.events = FlowKt.asSharedFlow(this.state);
         
                 String modelName = remoteConfigManager.getString("a1_model_gemini");
                 String apiKey = remoteConfigManager.getString("a1_gemini_ai_key");

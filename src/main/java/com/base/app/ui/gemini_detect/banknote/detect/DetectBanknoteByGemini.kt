@@ -6,7 +6,6 @@ import com.base.data.data.state.NoteDetect
 import com.base.data.data.state.key.DetectErrorKey
 import com.google.gson.Gson
 import com.google.ai.client.generativeai.type.content
-import java.util.Objects
 import timber.log.Timber
 import app.ui.state.NoteDetectStateError
 import app.ui.state.NoteDetectStateSuccess
@@ -36,7 +35,6 @@ suspend fun DetectBankNoteResultVM.detectBanknoteByGemini(frontImage: Bitmap, ba
         }
         // Gson returns null for an empty or whitespace-only string, so data may be null here.
         val data = Gson().fromJson(jsonStr, NoteDetect::class.java)
-        Objects.toString(data)
         Timber.d(data.toString())
         // An object equal to a default NoteDetect means the model followed the instruction to
         // return empty fields for non-banknote images.

@@ -29,10 +29,9 @@ public final class DetectStampResultVM extends BaseViewModel {
      */
     public DetectStampResultVM(RemoteConfig remoteConfigManager) {
         Intrinsics.checkNotNullParameter(remoteConfigManager, "remoteConfigManager");
-        MutableSharedFlow<StampDetectState> resultState = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
-        this.resultState = resultState;
+        this.resultState = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         // detectState is the read-only side of the same flow that is kept in resultState.
-        this.detectState = FlowKt.asSharedFlow(resultState);
+        this.detectState = FlowKt.asSharedFlow(this.resultState);
         
                 String modelName = remoteConfigManager.getString("a1_model_gemini");
                 String apiKey = remoteConfigManager.getString("a1_gemini_ai_key");
