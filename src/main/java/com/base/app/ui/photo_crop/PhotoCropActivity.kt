@@ -109,7 +109,7 @@ class PhotoCropActivity : HiltActivityBase<ActivityPhotoCropBinding>(16),
         val sample = result.sampleSize
 
         // 204 is the crop error result code
-        val resultCode = if (error != null) 204
+        val resultCode = if (error != null) CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE
         else Activity.RESULT_OK
 
         // Built from the view's current state, so the rect, points and rotation describe exactly

@@ -432,7 +432,7 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
     ) {
         val bitmap: Bitmap = when {
             // ImageDecoder exists only from API 28, so older devices decode through MediaStore.
-            Build.VERSION.SDK_INT < 28 -> MediaStore.Images.Media.getBitmap(
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.P -> MediaStore.Images.Media.getBitmap(
                 contentResolver,
                 savedUri
             )
@@ -460,7 +460,7 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
         activity: ScanCoinActivity
     ) {
         val bitmap: Bitmap = when {
-            Build.VERSION.SDK_INT < 28 -> MediaStore.Images.Media.getBitmap(
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.P -> MediaStore.Images.Media.getBitmap(
                 contentResolver,
                 savedUri
             )

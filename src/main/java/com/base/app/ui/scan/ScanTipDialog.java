@@ -3,8 +3,10 @@ package com.base.app.ui.scan;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,8 +94,7 @@ public final class ScanTipDialog extends BottomSheetDialogFragment {
                                                                     Intrinsics.checkNotNull(dialog);
                                                                     Window window = dialog.getWindow();
                                                                     if (window != null) {
-                                                                        // Gravity 17 centres the window.
-                                                                        window.setGravity(17);
+                                                                        window.setGravity(Gravity.CENTER);
                                                                     }
                                                                     if (window != null) {
                                                                         // The attributes are read and written back
@@ -109,7 +110,7 @@ public final class ScanTipDialog extends BottomSheetDialogFragment {
                                                                     if (window != null) {
                                                                         // A transparent background lets the layout's own
                                                                         // shape show instead of the default window frame.
-                                                                        window.setBackgroundDrawable(new ColorDrawable(0));
+                                                                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                                     }
                                                                     ConstraintTextBinding constraintTextBinding = this.binding;
                                                                     if (constraintTextBinding != null) {
@@ -146,13 +147,13 @@ public final class ScanTipDialog extends BottomSheetDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, applied each start
+                // MATCH_PARENT width and WRAP_CONTENT height are applied again on each start
                 // because the window may reset them.
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             Window window2 = dialog.getWindow();
             if (window2 != null) {
-                window2.setBackgroundDrawable(new ColorDrawable(0));
+                window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             // Both a tap outside and the back key dismiss the dialog.
             dialog.setCanceledOnTouchOutside(true);
