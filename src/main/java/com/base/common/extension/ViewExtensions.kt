@@ -151,46 +151,6 @@ fun TextView.setTextAnimation(content: String) {
         }
 }
 
-// Other names the screens use for the helpers above.
-
-fun View.gone() = hide()
-
-fun View.hideView() = hide()
-
-fun View.visible() = show()
-
-fun View.click(listener: (View) -> Unit) = setSafeClickListener(listener)
-
-fun View.clicks(listener: (View) -> Unit) = setSafeClickListener(listener)
-
-fun View.clickSafe(listener: (View) -> Unit) = setSafeClickListener(listener)
-
-infix fun View.onClick(listener: (View) -> Unit) = setSafeClickListener(listener)
-
-fun View.onSafeClick(listener: (View) -> Unit) = setSafeClickListener(listener)
-
-fun View.setOnClick(listener: (View) -> Unit) = setSafeClickListener(listener)
-
-fun View.setOnSafeClick(listener: (View) -> Unit) = setSafeClickListener(listener)
-
-fun View.setOnSingleClick(listener: (View) -> Unit) = setSafeClickListener(listener)
-
-fun View.setOnSafeClickListener(listener: (View) -> Unit) = setSafeClickListener(listener)
-
-fun View.setSafeOnClickListener(listener: (View) -> Unit) = setSafeClickListener(listener)
-
-fun View.setOnSingleClickListener(listener: (View) -> Unit) = setSafeClickListener(listener)
-
-fun View.clickWithDebounce(listener: (View) -> Unit) = setSafeClickListener(listener)
-
-suspend fun TextView.typeText(content: String, delayTime: Long) = typeWrite(this, content, delayTime)
-
-suspend fun TextView.eraseText(speed: Long) = deleteText(this, speed)
-
-suspend fun TextView.awaitLayout() = awaitLayoutChange()
-
-fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
-
 /**
  * Draws the screen behind the system bars and pads the content root by the bars' insets.
  */
@@ -203,8 +163,6 @@ fun Activity.setupEdgeToEdge() {
         insets
     }
 }
-
-fun Activity.edgeToEdge() = setupEdgeToEdge()
 
 /** Runs [block] in the view model's scope. */
 fun BaseViewModel.view(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)

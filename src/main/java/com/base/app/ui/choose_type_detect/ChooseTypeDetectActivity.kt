@@ -12,7 +12,7 @@ import app.intro.ImageLoaderHelper
 import com.base.app.ui.scan.ScanCoinActivity
 import com.base.app.utility.requestPermission
 import com.base.common.extension.hide
-import com.base.common.extension.setOnSafeClickListener
+import com.base.common.extension.setSafeClickListener
 import com.base.common.extension.show
 import app.ui.binding.ChooseTypeDetectBinding
 import heartbeat.CoinDetailIntents
@@ -83,37 +83,37 @@ class ChooseTypeDetectActivity :
 
         // Each scan type has both a button and a surrounding container wired to the same action,
         // so tapping either starts the same flow.
-        binding.btnBanknoteScan.setOnSafeClickListener {
+        binding.btnBanknoteScan.setSafeClickListener {
             showInterstitialAd(false) {
                 moveToScan("banknote")
             }
         }
 
-        binding.clBanknoteScan.setOnSafeClickListener {
+        binding.clBanknoteScan.setSafeClickListener {
             showInterstitialAd(false) {
                 moveToScan("banknote")
             }
         }
 
-        binding.clCoinScan.setOnSafeClickListener {
+        binding.clCoinScan.setSafeClickListener {
             showInterstitialAd(false) {
                 moveToScan("coin")
             }
         }
 
-        binding.btnCoinScan.setOnSafeClickListener {
+        binding.btnCoinScan.setSafeClickListener {
             showInterstitialAd(false) {
                 moveToScan("coin")
             }
         }
 
-        binding.btnStampScan.setOnSafeClickListener {
+        binding.btnStampScan.setSafeClickListener {
             showInterstitialAd(false) {
                 moveToScan("stamp")
             }
         }
 
-        binding.clStampScan.setOnSafeClickListener {
+        binding.clStampScan.setSafeClickListener {
             showInterstitialAd(false) {
                 moveToScan("stamp")
             }

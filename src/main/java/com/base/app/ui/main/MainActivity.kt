@@ -29,7 +29,7 @@ import com.base.app.utility.PrefManager
 import com.base.app.widget.dialog.ExitDialog
 import com.base.common.extension.allowShowAO
 import com.base.common.extension.hide
-import com.base.common.extension.onClick
+import com.base.common.extension.setSafeClickListener
 import com.base.common.extension.setupEdgeToEdge
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import databinding.ActivityMainBinding
@@ -111,22 +111,22 @@ class MainActivity : HiltActivityBase<ActivityMainBinding>(14) {
             adapter = MainPagerAdapter(supportFragmentManager, lifecycle, listFragment)
         }
 
-        binding.fabScan.onClick {
+        binding.fabScan.setSafeClickListener {
             startScan()
         }
 
-        binding.ivSetting.onClick {
+        binding.ivSetting.setSafeClickListener {
             showInterstitialAd(false) {
                 startActivity(SettingActivity.createIntent(this@MainActivity))
             }
         }
 
-        binding.ivSearch.onClick {
+        binding.ivSearch.setSafeClickListener {
             showInterstitialAd(false) {
                 startActivity(SearchActivity.newIntent(this@MainActivity))
             }
         }
-        binding.llChatAi.onClick {
+        binding.llChatAi.setSafeClickListener {
             showInterstitialAd(false) {
                 // Users who already saw the intro go straight to the chat screen; the others see
                 // the intro first.

@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import app.hilt.HiltActivityBase
 import binding.ActivityPhotoCropBinding
 import com.base.app.utility.ads.native_ad.NativeAdHelper
-import com.base.common.extension.hideView
-import com.base.common.extension.setOnSafeClickListener
+import com.base.common.extension.hide
+import com.base.common.extension.setSafeClickListener
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageView
 import com.coinidentifier.coinsnap.coinvalue.ai.R
@@ -73,7 +73,7 @@ class PhotoCropActivity : HiltActivityBase<ActivityPhotoCropBinding>(16),
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        binding.btnDone.setOnSafeClickListener {
+        binding.btnDone.setSafeClickListener {
             lifecycleScope.launch {
                 cropImage()
             }
@@ -103,7 +103,7 @@ class PhotoCropActivity : HiltActivityBase<ActivityPhotoCropBinding>(16),
      * background meanwhile: the listener is attached in onStart and removed in onDestroy.
      */
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
-        binding.loadingView.hideView()
+        binding.loadingView.hide()
         val uri = result.uriContent
         val error = result.error
         val sample = result.sampleSize

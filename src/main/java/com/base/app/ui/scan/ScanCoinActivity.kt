@@ -35,8 +35,8 @@ import app.hilt.HiltActivityBase
 import com.base.app.ui.detect_result.DetectResultActivity
 import com.base.app.utility.PrefManager
 import com.base.app.utility.ImageUtils
-import com.base.common.extension.clicks
-import com.base.common.extension.gone
+import com.base.common.extension.setSafeClickListener
+import com.base.common.extension.hide
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -132,7 +132,7 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
                     if (uriContent != null) {
                         setCroppedImage(uriContent, this@ScanCoinActivity)
                     } else {
-                        binding.progressBar.gone()
+                        binding.progressBar.hide()
                         binding.flCapture.isEnabled = true
                     }
                 }
@@ -175,10 +175,10 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
                 flCapture.isEnabled = true
             }
 
-            ivClose.clicks {
+            ivClose.setSafeClickListener {
                 finish()
             }
-            cvFlash.clicks {
+            cvFlash.setSafeClickListener {
                 val torchOn = if (flashOn) {
                     camera?.cameraControl?.enableTorch(false)
                     false
@@ -188,7 +188,7 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
                 }
                 flashOn = torchOn
             }
-            flCapture.clicks {
+            flCapture.setSafeClickListener {
                 if (ivObverse.drawable == null) {
                     progressBar.visibility = View.VISIBLE
                 } else {
@@ -252,7 +252,7 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
                     )
                 }
             }
-            ivGallery.clicks {
+            ivGallery.setSafeClickListener {
                 val options = CropImageOptions(imageSourceIncludeCamera = false)
                 val contractOptions = CropImageContractOptions(null, options)
                 options.aspectRatioX = 1
@@ -261,7 +261,7 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
                 options.cropShape = CropImageView.CropShape.RECTANGLE
                 pickAndCropImageResultLauncher.launch(contractOptions)
             }
-            ivTip.clicks {
+            ivTip.setSafeClickListener {
                 tipDialog.show(supportFragmentManager)
             }
         }
@@ -274,7 +274,7 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
                 val bannerId = getString(R.string.admob_banner_scan_id)
                 loadBannerAd(bannerAdScan, bannerId)
             } else {
-                binding.viewBannerAd.gone()
+                binding.viewBannerAd.hide()
             }
         }
     }
@@ -373,7 +373,7 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    binding.progressBar.gone()
+                    binding.progressBar.hide()
                     binding.flCapture.isEnabled = true
                     return false
                 }
@@ -385,7 +385,7 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    binding.progressBar.gone()
+                    binding.progressBar.hide()
                     binding.flCapture.isEnabled = true
                     return false
                 }
@@ -399,7 +399,7 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
 
     private fun showFailureMessage() {
         binding.apply {
-            progressBar.gone()
+            progressBar.hide()
             flCapture.isEnabled = true
 
             Toast.makeText(this@ScanCoinActivity, getString(R.string.general_failure_message), Toast.LENGTH_SHORT).show()
@@ -514,7 +514,7 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
 
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {}
             })
-            btnZoomIn.clicks {
+            btnZoomIn.setSafeClickListener {
                 val progress = seekBarZoom.progress + step
                 // Setting progress in code also fires onProgressChanged, so the ratio is sent to
                 // cameraControl from both places.
@@ -522,7 +522,7 @@ open class ScanCoinActivity(variant: Int = 21) : HiltActivityBase<ActivityScanCo
                 val zoomPercentage = progress / 100.0f
                 activity.cameraControl?.setZoomRatio(zoomPercentage)
             }
-            btnZoomOut.clicks {
+            btnZoomOut.setSafeClickListener {
                 val progress = seekBarZoom.progress - step
                 seekBarZoom.progress = progress
                 val zoomPercentage = progress / 100.0f

@@ -48,7 +48,7 @@ public final class ScanTipDialog extends BottomSheetDialogFragment {
         }
         TextView btnGotIt = constraintTextBinding.textView;
         Intrinsics.checkNotNullExpressionValue(btnGotIt, "btnGotIt");
-        ViewExtensions.onClick(btnGotIt, new ScanTipDismissClick(this));
+        ViewExtensions.setSafeClickListener(btnGotIt, new ScanTipDismissClick(this));
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.base.app.ui.chat_ai.dashboard.DashboardActivity
 import com.base.app.ui.chat_ai.intro.IntroAIActivity
 import app.intro.ImageLoaderHelper
 import com.base.app.utility.PrefManager
-import com.base.common.extension.click
+import com.base.common.extension.setSafeClickListener
 import com.base.common.extension.show
 import com.base.data.domain.model.Coin
 import com.bumptech.glide.Glide
@@ -69,7 +69,7 @@ class SearchActivity : HiltActivityBase<SearchBinding>(24) {
             binding.tvChatAi.show()
         }
 
-        binding.btnBack.click {
+        binding.btnBack.setSafeClickListener {
             finish()
         }
 
@@ -89,7 +89,7 @@ class SearchActivity : HiltActivityBase<SearchBinding>(24) {
 
         binding.edtSearch.setOnEditorActionListener(editorActionListener)
 
-        binding.llChatAi.click {
+        binding.llChatAi.setSafeClickListener {
             showInterstitialAd(false) {
                 if (PrefManager.isHasShowedIntroChatAI2()) {
                     startActivity(DashboardActivity.openChat(this))

@@ -146,7 +146,7 @@ public final class ExitDialog extends BaseDialogFragment {
         }
         AppCompatButton appCompatButton = (AppCompatButton) exitButtonBinding.btnExit;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "btnExit");
-        ViewExtensions.onClick(appCompatButton, new ExitDialogInitView1(this));
+        ViewExtensions.setSafeClickListener(appCompatButton, new ExitDialogInitView1(this));
         ExitDialogBinding cancelButtonBinding = this.binding;
         if (cancelButtonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -154,7 +154,7 @@ public final class ExitDialog extends BaseDialogFragment {
         }
         AppCompatButton cancelButton = (AppCompatButton) cancelButtonBinding.btnCancel;
         Intrinsics.checkNotNullExpressionValue(cancelButton, "btnCancel");
-        ViewExtensions.onClick(cancelButton, new ExitDialogInitView2(this));
+        ViewExtensions.setSafeClickListener(cancelButton, new ExitDialogInitView2(this));
         // The purchase check below goes through the injected manager.
         if (this.billingManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("billingManager");

@@ -20,8 +20,8 @@ import com.base.app.ui.main.coin.NoteVM
 import com.base.app.ui.search.SearchActivity
 import com.base.app.ui.webview.WebViewActivity
 import com.base.app.utility.ads.native_ad.NativeAdHelper
-import com.base.common.extension.gone
-import com.base.common.extension.setOnSingleClickListener
+import com.base.common.extension.hide
+import com.base.common.extension.setSafeClickListener
 import com.base.data.data.source.remote.response.CatalogueResponse
 import com.base.data.domain.model.Catalogue
 import com.base.data.domain.model.DetectDetail
@@ -125,7 +125,7 @@ class NoteFragment : InjectableBaseFragment<FragmentNoteBinding, NoteVM>() {
         }
 
         binding.apply {
-            searchView.setOnSingleClickListener {
+            searchView.setSafeClickListener {
                 // The search screen opens only after the interstitial step finishes, through its
                 // callback.
                 showInterstitialAdThen(this@NoteFragment) {
@@ -133,7 +133,7 @@ class NoteFragment : InjectableBaseFragment<FragmentNoteBinding, NoteVM>() {
                 }
             }
 
-            btnIdentify.setOnSingleClickListener {
+            btnIdentify.setSafeClickListener {
                 (activity as? MainActivity)?.startScan()
             }
         }
@@ -150,7 +150,7 @@ class NoteFragment : InjectableBaseFragment<FragmentNoteBinding, NoteVM>() {
 
                     is UiStateSuccess -> {
                         showLoadingInActivity(false)
-                        binding.loadingView.gone()
+                        binding.loadingView.hide()
                         // Each response fills one list by its type; any type other than sale or
                         // newly lands in the expensive list, and a later response of the same type
                         // replaces the earlier one.
@@ -184,7 +184,7 @@ class NoteFragment : InjectableBaseFragment<FragmentNoteBinding, NoteVM>() {
 
                     is UiStateError -> {
                         showLoadingInActivity(false)
-                        binding.loadingView.gone()
+                        binding.loadingView.hide()
                         Toast.makeText(requireContext(), getString(R.string.general_failure_message), Toast.LENGTH_SHORT).show()
                     }
                 }

@@ -30,7 +30,7 @@ import com.base.app.ui.search.SearchActivity
 import com.base.app.ui.webview.WebViewActivity
 import com.base.app.utility.ads.native_ad.NativeAdHelper
 import com.base.common.extension.hide
-import com.base.common.extension.onSafeClick
+import com.base.common.extension.setSafeClickListener
 import com.base.data.data.source.remote.response.CatalogueResponse
 import com.base.data.domain.model.Catalogue
 import com.base.data.domain.model.DetectDetail
@@ -77,13 +77,13 @@ class StampFragment : InjectableBaseFragment<FragmentNoteBinding, StampVM>() {
         }
 
         with(binding) {
-            searchView.onSafeClick {
+            searchView.setSafeClickListener {
                 showInterstitialAdThen {
                     startActivity(SearchActivity.newIntent(requireActivity()))
                 }
             }
 
-            btnIdentify.onSafeClick {
+            btnIdentify.setSafeClickListener {
                 (activity as? MainActivity)?.startScan()
             }
         }

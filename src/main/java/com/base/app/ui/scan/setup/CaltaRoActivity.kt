@@ -13,7 +13,7 @@ import app.hilt.HiltActivityBase
 import databinding.ActivityScanSetupBinding
 import com.base.app.utility.ads.native_ad.view.NativeAdViewSetup
 import com.base.app.widget.indicator_view.ARIndicatorView
-import com.base.common.extension.setOnClick
+import com.base.common.extension.setSafeClickListener
 import com.coinidentifier.coinsnap.coinvalue.ai.R
 import caltaro.CaltaRoPagerAdapter
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class CaltaRoActivity : HiltActivityBase<ActivityScanSetupBinding>(23) {
         }
         lifecycleScope.launch {
             // tvNext
-            binding.tvNext.setOnClick {
+            binding.tvNext.setSafeClickListener {
                 // Next stops advancing at page 1, so a third page is never reached this way.
                 if (currentPage != 1) {
                     // Pre-increment keeps currentPage and the pager in step before the page
