@@ -165,12 +165,12 @@ fun Activity.setupEdgeToEdge() {
 }
 
 /** Runs [block] in the view model's scope. */
-fun BaseViewModel.view(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+fun BaseViewModel.launchInViewModelScope(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
 
 /**
  * Lets the app-open ad show again on the next return from the background (MainApplication.onStart
  * skips it while adShowing is set).
  */
-fun allowShowAO() {
+fun allowAppOpenAd() {
     MainApplication.instance.adShowing = false
 }

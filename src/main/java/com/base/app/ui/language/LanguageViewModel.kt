@@ -1,6 +1,6 @@
 package com.base.app.ui.language
 
-import com.base.common.extension.view
+import com.base.common.extension.launchInViewModelScope
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -45,7 +45,7 @@ class LanguageViewModel : BaseViewModel() {
     var selectedLanguage: Language? = null
 
     init {
-        view {
+        launchInViewModelScope {
             // Filters by the search query and marks the current language as selected
             combine(
                 flowOf(languages),
@@ -68,10 +68,10 @@ class LanguageViewModel : BaseViewModel() {
 
     /**
      * Emitting the code re-marks the list through the combined flow. selectedLanguage is set
-     * inside the same view block.
+     * inside the same launchInViewModelScope block.
      */
     fun selectionLanguage(language: Language) {
-        view {
+        launchInViewModelScope {
             languageCodeFlow.emit(language.code)
             selectedLanguage = language
         }

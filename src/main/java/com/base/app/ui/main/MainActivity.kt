@@ -27,7 +27,7 @@ import com.base.app.ui.chat_ai.dashboard.DashboardActivity
 import com.base.app.utility.requestPermission
 import com.base.app.utility.PrefManager
 import com.base.app.widget.dialog.ExitDialog
-import com.base.common.extension.allowShowAO
+import com.base.common.extension.allowAppOpenAd
 import com.base.common.extension.hide
 import com.base.common.extension.setSafeClickListener
 import com.base.common.extension.setupEdgeToEdge
@@ -166,13 +166,13 @@ class MainActivity : HiltActivityBase<ActivityMainBinding>(14) {
     }
 
     /**
-     * Whatever the answer, allowShowAO runs 300 ms after the permission result.
+     * Whatever the answer, allowAppOpenAd runs 300 ms after the permission result.
      */
     private val requestPermissionLauncher =
         registerForActivityResult(RequestPermission()) { isGranted: Boolean ->
             lifecycleScope.launch {
                 delay(300L)
-                allowShowAO()
+                allowAppOpenAd()
             }
         }
 
