@@ -33,16 +33,4 @@ object PrefManager : KotprefModel() {
 
     /** Reset to false at every launch by the splash screen; set once a language is picked. */
     var isSelectedLang by booleanPref(false)
-
-    // The scan screen's name for isShowTipFirst.
-
-    var isFirstGuideScan: Boolean
-        get() = isShowTipFirst
-        set(value) { isShowTipFirst = value }
-
-    var showOnboardingPref: Boolean
-        get() = isShowOnboarding
-        set(value) { isShowOnboarding = value }
-
-    fun isHasShowedIntroChatAI2() = isHasShowedIntroChatAI
 }

@@ -130,7 +130,7 @@ class MainActivity : HiltActivityBase<ActivityMainBinding>(14) {
             showInterstitialAd(false) {
                 // Users who already saw the intro go straight to the chat screen; the others see
                 // the intro first.
-                if (PrefManager.isHasShowedIntroChatAI2()) {
+                if (PrefManager.isHasShowedIntroChatAI) {
                     startActivity(DashboardActivity.openChat(this@MainActivity))
                 } else {
                     startActivity(IntroAIActivity.createIntent(this@MainActivity))
@@ -139,7 +139,7 @@ class MainActivity : HiltActivityBase<ActivityMainBinding>(14) {
         }
 
         // The chat label is hidden once the intro has been seen.
-        if (PrefManager.isHasShowedIntroChatAI2()){
+        if (PrefManager.isHasShowedIntroChatAI){
             binding.tvChatAi.hide()
         }
 

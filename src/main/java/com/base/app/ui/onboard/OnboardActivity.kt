@@ -76,7 +76,7 @@ class OnboardActivity : HiltActivityBase<ViewPagerBinding>(15) {
         if (currentPage == pagerAdapter.itemCount - 1) {
 
             // Remember that onboarding has been shown
-            PrefManager.showOnboardingPref = true
+            PrefManager.isShowOnboarding = true
             onOnboardCompleted()
 
             // Open the purchase screen or continue to the main screen

@@ -215,9 +215,9 @@ class ScanActivity : BaseActivity<ActivityScanBinding>() {
         super.onResume()
         // The guide opens by itself only on the first visit; the flag is cleared once it has been
         // shown.
-        if (PrefManager.isFirstGuideScan) {
+        if (PrefManager.isShowTipFirst) {
             dialogHelper.show(supportFragmentManager)
-            PrefManager.isFirstGuideScan = false
+            PrefManager.isShowTipFirst = false
         }
     }
 

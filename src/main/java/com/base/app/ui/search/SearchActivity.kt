@@ -65,7 +65,7 @@ class SearchActivity : HiltActivityBase<SearchBinding>(24) {
     override fun initViews() {
         binding.rvCoins.adapter = coinAdapter
 
-        if (PrefManager.isHasShowedIntroChatAI2()) {
+        if (PrefManager.isHasShowedIntroChatAI) {
             binding.tvChatAi.show()
         }
 
@@ -91,7 +91,7 @@ class SearchActivity : HiltActivityBase<SearchBinding>(24) {
 
         binding.llChatAi.setSafeClickListener {
             showInterstitialAd(false) {
-                if (PrefManager.isHasShowedIntroChatAI2()) {
+                if (PrefManager.isHasShowedIntroChatAI) {
                     startActivity(DashboardActivity.openChat(this))
                 } else {
                     startActivity(IntroAIActivity.createIntent(this))
