@@ -96,7 +96,7 @@ class MainApplication : HiltBaseApplication(), DefaultLifecycleObserver {
         // already on screen.
         if (!billingManager.hasSavedPurchase() &&
             showOpenAdFromBackground &&
-            adsManager.appOpenAdManager.isAdAvailable() &&
+            adsManager.appOpenAdHelper.isAdAvailable() &&
             !adShowing
         ) {
             // If no activity is tracked as current, nothing is launched and the ad is skipped.

@@ -42,9 +42,6 @@ class AdsManager(@JvmField val context: Context) {
     @JvmField
     val appOpenAdHelper = AppOpenAdController(this)
 
-    val appOpenAdManager: AppOpenAdController
-        get() = appOpenAdHelper
-
     @JvmField
     val nativeAdLoader = NativeAdLoader(context)
 
