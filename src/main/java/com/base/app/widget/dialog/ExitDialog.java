@@ -146,7 +146,7 @@ public final class ExitDialog extends BaseDialogFragment {
         }
         AppCompatButton appCompatButton = (AppCompatButton) exitButtonBinding.btnExit;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "btnExit");
-        ViewExtensions.setSafeClickListener(appCompatButton, new ExitDialogInitView1(this));
+        ViewExtensions.setSafeClickListener(appCompatButton, new ExitDialogExitClick(this));
         ExitDialogBinding cancelButtonBinding = this.binding;
         if (cancelButtonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -154,7 +154,7 @@ public final class ExitDialog extends BaseDialogFragment {
         }
         AppCompatButton cancelButton = (AppCompatButton) cancelButtonBinding.btnCancel;
         Intrinsics.checkNotNullExpressionValue(cancelButton, "btnCancel");
-        ViewExtensions.setSafeClickListener(cancelButton, new ExitDialogInitView2(this));
+        ViewExtensions.setSafeClickListener(cancelButton, new ExitDialogCancelClick(this));
         // The purchase check below goes through the injected manager.
         if (this.billingManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("billingManager");
@@ -215,6 +215,6 @@ public final class ExitDialog extends BaseDialogFragment {
         Intrinsics.checkNotNull(adViewContainer);
         Intrinsics.checkNotNull(adSizeType);
         // The callback gets this dialog, so results arrive after the view may have been destroyed.
-        adsManager.loadBanner(adViewContainer, adSizeType, context, new ExitDialogLoadAds1(this), adUnitId);
+        adsManager.loadBanner(adViewContainer, adSizeType, context, new ExitDialogBannerResult(this), adUnitId);
     }
 }

@@ -3,7 +3,7 @@ package com.base.app.widget.dialog
 import android.view.View
 import kotlin.system.exitProcess
 
-class ExitDialogInitView1(val outer: ExitDialog) : (View) -> Unit {
+class ExitDialogExitClick(val outer: ExitDialog) : (View) -> Unit {
     override fun invoke(view: View) {
         outer.dismiss()
         // Without a settings manager the dialog only closes; the process keeps running.

@@ -2,7 +2,7 @@ package com.base.app.widget.dialog
 
 import android.view.View
 
-class ExitDialogInitView2(val outer: ExitDialog) : (View) -> Unit {
+class ExitDialogCancelClick(val outer: ExitDialog) : (View) -> Unit {
     override fun invoke(view: View) {
         // Closes the dialog without finishing any activity or process.
         outer.dismiss()
