@@ -38,7 +38,7 @@ public final class NativeAdHelper {
      * failures are logged, not thrown.
      */
     public final void loadAd(final Activity activity, final Function1<NativeAd, Unit> listener) {
-        final Function0<Unit> onAdLoadFailed = NativeAdSingleHelperLoadAd2.INSTANCE;
+        final Function0<Unit> onAdLoadFailed = NativeAdNoOpCallback.INSTANCE;
         // No ads for premium users; requests are throttled to one per 7 seconds
         if (BillingPref.INSTANCE.isPremium() || System.currentTimeMillis() - this.lastLoadTime < TimeUnit.SECONDS.toMillis(7)) {
             return;
