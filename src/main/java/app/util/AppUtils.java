@@ -22,9 +22,9 @@ import androidx.coordinatorlayout.widget.h_2;
 
 import collection.ArrayMap;
 
-import com.base.data.data.source.local.converter.Converters$fromStringToListFeature$listType$1;
-import com.base.data.data.source.local.converter.Converters$fromStringToListPricing$listType$1;
-import com.base.data.data.source.local.converter.Converters$fromStringToListString$listType$1;
+import com.base.data.data.source.local.converter.FeatureListType;
+import com.base.data.data.source.local.converter.PricingListType;
+import com.base.data.data.source.local.converter.StringListType;
 import com.bumptech.glide.load.DataSource;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.internal.client.zzm;
@@ -121,7 +121,7 @@ public final class AppUtils implements ComponentFactory, MenuCallback, WebViewPr
     public AppUtils(int[] specs, ValueAnimator animator) {}
 
     public static List parseStringList(String value) {
-        Type listType = new Converters$fromStringToListString$listType$1().getType();
+        Type listType = new StringListType().getType();
         // Gson returns null for null or empty input, so callers can receive null instead of a
         // list.
         Object json = new Gson().fromJson(value, listType);
@@ -129,13 +129,13 @@ public final class AppUtils implements ComponentFactory, MenuCallback, WebViewPr
     }
 
     public static List parseFeatureList(String value) {
-        Type listType = new Converters$fromStringToListFeature$listType$1().getType();
+        Type listType = new FeatureListType().getType();
         Object json = new Gson().fromJson(value, listType);
         return (List) json;
     }
 
     public static List parsePricingList(String value) {
-        Type listType = new Converters$fromStringToListPricing$listType$1().getType();
+        Type listType = new PricingListType().getType();
         Object json = new Gson().fromJson(value, listType);
         return (List) json;
     }

@@ -13,19 +13,19 @@ import java.util.List;
  */
 public final class Converters {
     public List<String> fromStringToListString(String value) {
-        return new Gson().fromJson(value, new Converters$fromStringToListString$listType$1().getType());
+        return new Gson().fromJson(value, new StringListType().getType());
     }
 
     public List<Feature> fromStringToListFeature(String value) {
-        return new Gson().fromJson(value, new Converters$fromStringToListFeature$listType$1().getType());
+        return new Gson().fromJson(value, new FeatureListType().getType());
     }
 
     public List<Pricing> fromStringToListPricing(String value) {
-        return new Gson().fromJson(value, new Converters$fromStringToListPricing$listType$1().getType());
+        return new Gson().fromJson(value, new PricingListType().getType());
     }
 
     public List<ChatMessage> toMessagesList(String value) {
-        return new Gson().fromJson(value, new Converters$toMessagesList$listType$1().getType());
+        return new Gson().fromJson(value, new ChatMessageListType().getType());
     }
 
     public String fromList(List<?> value) {

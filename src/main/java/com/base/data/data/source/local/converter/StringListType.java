@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Captures List<String> as a reified type for Gson; without it the element type is erased.
  */
-public final class Converters$fromStringToListString$listType$1 extends TypeToken<List<? extends String>> {
+public final class StringListType extends TypeToken<List<? extends String>> {
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * Subclassing captures List<Pricing> as a runtime type that Gson can use to build Pricing
  * elements.
  */
-public final class Converters$fromStringToListPricing$listType$1 extends TypeToken<List<? extends Pricing>> {
+public final class PricingListType extends TypeToken<List<? extends Pricing>> {
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * Anonymous subclass keeps the generic List<Feature> argument at runtime so Gson can deserialize
  * the list elements.
  */
-public final class Converters$fromStringToListFeature$listType$1 extends TypeToken<List<? extends Feature>> {
+public final class FeatureListType extends TypeToken<List<? extends Feature>> {
 }

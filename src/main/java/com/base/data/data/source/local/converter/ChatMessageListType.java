@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Captures List<ChatMessage> so Gson rebuilds ChatMessage objects rather than generic maps.
  */
-public final class Converters$toMessagesList$listType$1 extends TypeToken<List<? extends ChatMessage>> {
+public final class ChatMessageListType extends TypeToken<List<? extends ChatMessage>> {
 }
