@@ -59,7 +59,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.View
         Intrinsics.checkNotNullExpressionValue(textView, "tvValue");
         // Reads the flag from the holder's adapter, so a changed blurEnabled takes effect on the
         // next bind.
-        BlurTextView.setBlurredText$default(textView, item.getValue(), 0, 0.0f, featureHolder.adapter.blurEnabled, 14);
+        BlurTextView.setBlurredTextWithDefaults(textView, item.getValue(), 0, 0.0f, featureHolder.adapter.blurEnabled, 14);
         // The background is set on every bind, because a recycled row must take the colour of its
         // new position. Even rows, starting at 0, use colorSemantic, and odd rows use white.
         if (position % 2 == 0) {

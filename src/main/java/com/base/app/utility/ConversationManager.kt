@@ -20,17 +20,17 @@ object ConversationManager {
         context: Context, folderSaveName: String, filename: String, bitmap: Bitmap,
     ): String = withContext(Dispatchers.IO) {
         // Files live under <filesDir>/History, and any missing directories are created first.
-        val path = File(context.filesDir, "History")
-        if (!path.exists()) {
-            path.mkdirs()
+        val historyFolder = File(context.filesDir, "History")
+        if (!historyFolder.exists()) {
+            historyFolder.mkdirs()
         }
         // path to <filesDir>/History/<folderSaveName>
-        val paths = File(path, folderSaveName)
-        if (!paths.exists()) {
-            paths.mkdirs()
+        val saveFolder = File(historyFolder, folderSaveName)
+        if (!saveFolder.exists()) {
+            saveFolder.mkdirs()
         }
         // A file with the same name in the same folder is overwritten.
-        val file = File(paths, "${filename}.jpg")
+        val file = File(saveFolder, "${filename}.jpg")
         BufferedOutputStream(file.outputStream()).use {
             // JPEG quality is fixed at 50 here, whatever the caller's bitmap quality was.
             bitmap.compress(

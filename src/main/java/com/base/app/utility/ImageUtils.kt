@@ -39,11 +39,11 @@ object ImageUtils {
         context: Context, bitmap: Bitmap, file: File
     ): Uri {
         return withContext(Dispatchers.IO) {
-            val byteArrayOutputStream = FileOutputStream(file)
+            val fileOutputStream = FileOutputStream(file)
             // PNG is lossless, so the quality argument 0 is ignored and the file holds the full
             // bitmap before compression.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 0, byteArrayOutputStream)
-            byteArrayOutputStream.close()
+            bitmap.compress(Bitmap.CompressFormat.PNG, 0, fileOutputStream)
+            fileOutputStream.close()
             // The written file is handed on for size-limited compression, and the returned URI
             // points to that result.
             Uri.fromFile(Compressor.compress(context, file) {
@@ -75,7 +75,7 @@ object ImageUtils {
 
                 val displayedImageSize = Size(image.width, image.height)
                 val displayedCardBounds =
-                    m(previewSize, displayedImageSize)
+                    previewVisibleRect(previewSize, displayedImageSize)
 
                 // The finder is scaled from preview to displayed size. For example, a 1000 px wide
                 // preview and 500 px wide displayed bounds give a scale of 0.5, so a left edge of
@@ -97,7 +97,7 @@ object ImageUtils {
                     min(image.height, scaledCardFinder.bottom + displayedCardBounds.top)
                 )
 
-                b(image, cropRect)
+                cropToRect(image, cropRect)
             } catch (e: IllegalStateException) {
                 // On IllegalStateException the uncropped input bitmap is returned.
                 image
@@ -109,7 +109,7 @@ object ImageUtils {
      * The part of an image of [imageSize] that a centre-cropping preview of [previewSize] shows:
      * the centred rectangle with the preview's aspect ratio.
      */
-    private fun m(previewSize: Size, imageSize: Size): Rect {
+    private fun previewVisibleRect(previewSize: Size, imageSize: Size): Rect {
         val previewRatio = previewSize.width.toFloat() / previewSize.height
         val imageRatio = imageSize.width.toFloat() / imageSize.height
         return if (imageRatio > previewRatio) {
@@ -124,6 +124,6 @@ object ImageUtils {
     }
 
     /** The [rect] part of [image] as a new bitmap. */
-    private fun b(image: Bitmap, rect: Rect): Bitmap =
+    private fun cropToRect(image: Bitmap, rect: Rect): Bitmap =
         Bitmap.createBitmap(image, rect.left, rect.top, rect.width(), rect.height())
 }

@@ -113,10 +113,10 @@ fun FragmentActivity.showPermissionFailedDialog() {
  * Returns null if the stream cannot be opened or decoded; any exception is logged rather than
  * thrown.
  */
-fun decodeBitmapFromUri(context: ContentResolver, imgUri: Uri): Bitmap? {
+fun decodeBitmapFromUri(contentResolver: ContentResolver, imgUri: Uri): Bitmap? {
     var bitmap: Bitmap? = null
     try {
-        val inputStream = context.openInputStream(imgUri)
+        val inputStream = contentResolver.openInputStream(imgUri)
         bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -31,7 +31,7 @@ public final class BlurTextView extends AppCompatTextView {
     }
 
     // Bits of mask select defaults: 4 = blur end, 8 = radius, 16 = blur unless purchased.
-    public static void setBlurredText$default(BlurTextView blurTextView, String content, int blurEnd, float radius, boolean blurred, int mask) {
+    public static void setBlurredTextWithDefaults(BlurTextView blurTextView, String content, int blurEnd, float radius, boolean blurred, int mask) {
         if ((mask & 4) != 0) {
             // Default end is the full length, e.g. "Gold" blurs characters 0 to 4.
             blurEnd = content.length();
@@ -64,17 +64,17 @@ public final class BlurTextView extends AppCompatTextView {
 
     /** Whole text blurred unless purchased, default radius. */
     public final void setBlurredText(String content) {
-        setBlurredText$default(this, content, 0, 0.0f, false, 28);
+        setBlurredTextWithDefaults(this, content, 0, 0.0f, false, 28);
     }
 
     /** Whole text blurred unless purchased, with the given radius. */
     public final void setBlurredText(String content, float radius) {
-        setBlurredText$default(this, content, 0, radius, false, 20);
+        setBlurredTextWithDefaults(this, content, 0, radius, false, 20);
     }
 
     /** Characters 0 to blurEnd blurred unless purchased, with the given radius. */
     public final void setBlurredText(String content, int blurEnd, float radius) {
-        setBlurredText$default(this, content, blurEnd, radius, false, 16);
+        setBlurredTextWithDefaults(this, content, blurEnd, radius, false, 16);
     }
 
     /**

@@ -38,20 +38,20 @@ public final class ViewLoading extends FrameLayout {
                 addView(linearLayout);
                 // Index 0 of this styleable array is read as the message and index 1 as the text
                 // color.
-                TypedArray typedArrayObtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.ViewLoading, 0, 0);
-                Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
-                String string = typedArrayObtainStyledAttributes.getString(R.styleable.ViewLoading_loadingMessage);
-                if (string == null) {
+                TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.ViewLoading, 0, 0);
+                Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
+                String message = attributes.getString(R.styleable.ViewLoading_loadingMessage);
+                if (message == null) {
                     // Falls back to the loading string when the attribute is missing.
-                    string = getResources().getString(R.string.loading);
+                    message = getResources().getString(R.string.loading);
                 }
-                Intrinsics.checkNotNull(string);
+                Intrinsics.checkNotNull(message);
                 // The primary text color from the current theme is the fallback color.
-                int color = typedArrayObtainStyledAttributes.getColor(R.styleable.ViewLoading_loadingTextColor, getResources().getColor(R.color.colorTextPrimary, getContext().getTheme()));
+                int color = attributes.getColor(R.styleable.ViewLoading_loadingTextColor, getResources().getColor(R.color.colorTextPrimary, getContext().getTheme()));
                 // Recycled only after both values are read; reading it after recycle is not
                 // allowed.
-                typedArrayObtainStyledAttributes.recycle();
-                textView.setText(string);
+                attributes.recycle();
+                textView.setText(message);
                 textView.setTextColor(color);
                 return;
             }

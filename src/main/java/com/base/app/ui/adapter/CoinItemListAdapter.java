@@ -62,9 +62,9 @@ public final class CoinItemListAdapter extends RecyclerView.Adapter {
             // Both blurred views receive the status string, so in this mode the real user name and
             // reviews never reach the views.
             BlurTextView tvUserName = (BlurTextView) binding.overlayView;
-            BlurTextView.setBlurredText$default(tvUserName, item.getStatus(), 0, 0.0F, false, 30);
+            BlurTextView.setBlurredTextWithDefaults(tvUserName, item.getStatus(), 0, 0.0F, false, 30);
             BlurTextView tvReviews = (BlurTextView) binding.blurView;
-            BlurTextView.setBlurredText$default(tvReviews, item.getStatus(), 0, 0.0F, false, 30);
+            BlurTextView.setBlurredTextWithDefaults(tvReviews, item.getStatus(), 0, 0.0F, false, 30);
         } else {
             // The status is set in both branches. Only the two BlurTextViews differ between modes.
             binding.subtitleView.setText(item.getStatus());

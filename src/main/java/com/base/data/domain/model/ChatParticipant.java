@@ -12,10 +12,10 @@ public enum ChatParticipant {
     /**
      * Built once from values() so getEntries returns the same list on every call.
      */
-    private static final EnumEntries<ChatParticipant> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<ChatParticipant> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<ChatParticipant> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
 }

@@ -38,7 +38,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile CoinDaoImpl _coinDao;
 
     @Override
-    public final List getAutoMigrations(Map linkedHashMap) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         ArrayList arrayList = new ArrayList();
         // Exactly one migration is registered. The map of specs it receives is not consulted.
         arrayList.add(new DatabaseMigration());
@@ -51,10 +51,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new SchemaDelegate(this, 2, 1), "79e552e0936c82d1b7c1a27c9e31e97d", "5ad6d43a8d04816d21ccc0a11f757de6");
         Context context = config.context;
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        String str = config.name;
+        String databaseName = config.name;
         // The database name comes from the config. The final false flag is passed straight to
         // HelperConfig.
-        SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelper).build();
+        SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(databaseName).callback(openHelper).build();
         return config.sqliteOpenHelperFactory.create(helperConfig);
     }
 

@@ -27,7 +27,7 @@ public final class BannerAdViewSmall extends BaseBannerAdView {
         // This is inflated without a parent so it can be added as this view's child. The layout
         // root must be a ConstraintLayout or the cast fails.
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_banner_small, null, false);
-        int i = R.id.ad_view;
+        int viewId = R.id.ad_view;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.ad_view);
         if (frameLayout != null) {
             addView((ConstraintLayout) inflate);
@@ -35,6 +35,6 @@ public final class BannerAdViewSmall extends BaseBannerAdView {
             return;
         }
         // This is only reached when the layout has no ad_view, and the message names that ID.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
     }
 }

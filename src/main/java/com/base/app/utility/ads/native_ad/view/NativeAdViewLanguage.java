@@ -32,30 +32,30 @@ public final class NativeAdViewLanguage extends BaseAdContainer {
         super(context, attributeSet, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_native_ad_language, null, false);
-        // i always holds the ID being checked, so the exception at the end names the first view
+        // viewId always holds the ID being checked, so the exception at the end names the first view
         // that is missing.
-        int i = R.id.ad_advertiser;
+        int viewId = R.id.ad_advertiser;
         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.ad_advertiser)) != null) {
-            i = R.id.ad_app_icon;
+            viewId = R.id.ad_app_icon;
             if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ad_app_icon)) != null) {
-                i = R.id.ad_body;
+                viewId = R.id.ad_body;
                 if (((TextView) ViewBindings.findChildViewById(inflate, R.id.ad_body)) != null) {
-                    i = R.id.ad_call_to_action;
+                    viewId = R.id.ad_call_to_action;
                     if (((TextView) ViewBindings.findChildViewById(inflate, R.id.ad_call_to_action)) != null) {
-                        i = R.id.ad_headline;
+                        viewId = R.id.ad_headline;
                         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.ad_headline)) != null) {
-                            i = R.id.ad_media;
+                            viewId = R.id.ad_media;
                             if (((MediaView) ViewBindings.findChildViewById(inflate, R.id.ad_media)) != null) {
-                                i = R.id.ad_stars;
+                                viewId = R.id.ad_stars;
                                 if (((RatingBar) ViewBindings.findChildViewById(inflate, R.id.ad_stars)) != null) {
-                                    i = R.id.iv_media_blur;
+                                    viewId = R.id.iv_media_blur;
                                     // Only the blur image and the NativeAdView are kept. The other
                                     // lookups only prove those views are present.
                                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_media_blur);
                                     if (imageView != null) {
-                                        i = R.id.tv_ad;
+                                        viewId = R.id.tv_ad;
                                         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ad)) != null) {
-                                            i = R.id.view_native_ad;
+                                            viewId = R.id.view_native_ad;
                                             NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(inflate, R.id.view_native_ad);
                                             if (nativeAdView != null) {
                                                 // The layout root must be a ConstraintLayout for
@@ -75,6 +75,6 @@ public final class NativeAdViewLanguage extends BaseAdContainer {
         }
         // The layout was inflated without a parent and is dropped when this throws, so nothing has
         // been added to this view.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
     }
 }

@@ -31,31 +31,31 @@ public final class NativeAdViewMedium extends BaseAdContainer {
         super(context, attributeSet, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_native_ad_medium, null, false);
-        // i always holds the ID being checked, so the exception at the end names the first view
+        // viewId always holds the ID being checked, so the exception at the end names the first view
         // that is missing.
-        int i = R.id.ad_body;
+        int viewId = R.id.ad_body;
         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.ad_body)) != null) {
-            i = R.id.ad_call_to_action;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ad_call_to_action);
-            if (textView != null) {
-                i = R.id.ad_headline;
+            viewId = R.id.ad_call_to_action;
+            TextView callToActionView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ad_call_to_action);
+            if (callToActionView != null) {
+                viewId = R.id.ad_headline;
                 if (((TextView) ViewBindings.findChildViewById(inflate, R.id.ad_headline)) != null) {
-                    i = R.id.ad_media;
+                    viewId = R.id.ad_media;
                     MediaView mediaView = (MediaView) ViewBindings.findChildViewById(inflate, R.id.ad_media);
                     if (mediaView != null) {
-                        i = R.id.iv_media_blur;
+                        viewId = R.id.iv_media_blur;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_media_blur);
                         if (imageView != null) {
-                            i = R.id.tv_ad;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ad);
-                            if (textView2 != null) {
-                                i = R.id.view_native_ad;
+                            viewId = R.id.tv_ad;
+                            TextView adLabelView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ad);
+                            if (adLabelView != null) {
+                                viewId = R.id.view_native_ad;
                                 NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(inflate, R.id.view_native_ad);
                                 if (nativeAdView != null) {
                                     // The binding keeps the call-to-action, media, blur image, ad
                                     // label and NativeAdView. The layout root must be a
                                     // FrameLayout for this cast.
-                                    this.binding = new MediaCardBinding((FrameLayout) inflate, textView, mediaView, imageView, textView2, nativeAdView);
+                                    this.binding = new MediaCardBinding((FrameLayout) inflate, callToActionView, mediaView, imageView, adLabelView, nativeAdView);
                                     addView((FrameLayout) inflate);
                                     return;
                                 }
@@ -67,6 +67,6 @@ public final class NativeAdViewMedium extends BaseAdContainer {
         }
         // The layout was inflated without a parent and is dropped when this throws, so nothing has
         // been added to this view.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
     }
 }

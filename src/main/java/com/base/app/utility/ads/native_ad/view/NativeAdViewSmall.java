@@ -68,9 +68,9 @@ public final class NativeAdViewSmall extends BaseAdContainer {
                                     NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(viewInflate, viewId);
                                     if (nativeAdView != null) {
                                         // The cast assumes the layout root is a FrameLayout.
-                                        NativeAdBinding exitDialogBinding = new NativeAdBinding((FrameLayout) viewInflate, advertiserView, iconView, bodyView, callToActionView, headlineView, ratingBar, adLabelView, nativeAdView);
-                                        this.binding = exitDialogBinding;
-                                        addView(exitDialogBinding.root);
+                                        NativeAdBinding nativeAdBinding = new NativeAdBinding((FrameLayout) viewInflate, advertiserView, iconView, bodyView, callToActionView, headlineView, ratingBar, adLabelView, nativeAdView);
+                                        this.binding = nativeAdBinding;
+                                        addView(nativeAdBinding.root);
                                         return;
                                     }
                                 }
