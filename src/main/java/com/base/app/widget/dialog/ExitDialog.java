@@ -4,8 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,8 +84,7 @@ public final class ExitDialog extends BaseDialogFragment {
                                         Intrinsics.checkNotNull(dialog);
                                         Window window = dialog.getWindow();
                                         if (window != null) {
-                                            // 17 is Gravity.CENTER.
-                                            window.setGravity(17);
+                                            window.setGravity(Gravity.CENTER);
                                         }
                                         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
                                         if (window != null) {
@@ -92,7 +93,7 @@ public final class ExitDialog extends BaseDialogFragment {
                                         if (window != null) {
                                             // A transparent background lets the layout's own shape
                                             // show instead of the default dialog frame.
-                                            window.setBackgroundDrawable(new ColorDrawable(0));
+                                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         }
                                         ExitDialogBinding exitDialogBinding = this.binding;
                                         if (exitDialogBinding == null) {
@@ -121,14 +122,14 @@ public final class ExitDialog extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, set in onStart because
+                // Full width and content height, set in onStart because
                 // the window is sized then.
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             Window backgroundWindow = dialog.getWindow();
             if (backgroundWindow != null) {
                 // Set again here alongside the layout size, as well as in onCreateView.
-                backgroundWindow.setBackgroundDrawable(new ColorDrawable(0));
+                backgroundWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             // Neither an outside tap nor back closes the dialog; only the two buttons do.
             dialog.setCanceledOnTouchOutside(false);
@@ -185,13 +186,13 @@ public final class ExitDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((FrameLayout) shownParentBinding.adViewParent).setVisibility(0);
+        shownParentBinding.adViewParent.setVisibility(View.VISIBLE);
         ExitDialogBinding shownProgressBinding = this.binding;
         if (shownProgressBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ProgressBar) shownProgressBinding.adOrProgressView).setVisibility(0);
+        shownProgressBinding.adOrProgressView.setVisibility(View.VISIBLE);
         ExitDialogBinding disabledExitBinding = this.binding;
         if (disabledExitBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
