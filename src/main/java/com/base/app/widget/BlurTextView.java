@@ -51,13 +51,12 @@ public final class BlurTextView extends AppCompatTextView {
             SpannableString spannableString = new SpannableString(content);
             spanned = spannableString;
             BlurMaskFilter blurMaskFilter = new BlurMaskFilter(radius, BlurMaskFilter.Blur.NORMAL);
-            // 33 equals SPAN_EXCLUSIVE_EXCLUSIVE. blurEnd beyond the content length makes setSpan
-            // throw.
-            spannableString.setSpan(new MaskFilterSpan(blurMaskFilter), 0, blurEnd, 33);
+            // blurEnd beyond the content length makes setSpan throw.
+            spannableString.setSpan(new MaskFilterSpan(blurMaskFilter), 0, blurEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             // Unblurred text is parsed as HTML while blurred text is shown literally, so markup
             // tags show only when blurred.
-            spanned = Html.fromHtml(content, 63);
+            spanned = Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT);
         }
         blurTextView.setText(spanned);
     }
@@ -87,9 +86,9 @@ public final class BlurTextView extends AppCompatTextView {
             spanned = spannableString;
             BlurMaskFilter blurMaskFilter = new BlurMaskFilter(this.blurRadius, BlurMaskFilter.Blur.NORMAL);
             // Blurs the whole text, unlike the helper, which can stop at blurEnd.
-            spannableString.setSpan(new MaskFilterSpan(blurMaskFilter), 0, this.text.length(), 33);
+            spannableString.setSpan(new MaskFilterSpan(blurMaskFilter), 0, this.text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            spanned = Html.fromHtml(this.text, 63);
+            spanned = Html.fromHtml(this.text, Html.FROM_HTML_MODE_COMPACT);
         }
         setText(spanned);
     }
