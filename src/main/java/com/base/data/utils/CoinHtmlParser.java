@@ -44,7 +44,7 @@ public abstract class CoinHtmlParser {
         String country;
         // The country is the text after "from " up to the next comma, so keywords "coin, from
         // France, silver" give "France". No match yields an empty string.
-        return (match == null || (country = (String) match.getGroupValues().get(1)) == null) ? "" : country;
+        return (match == null || (country = match.getGroupValues().get(1)) == null) ? "" : country;
     }
 
     /**
@@ -79,7 +79,7 @@ public abstract class CoinHtmlParser {
             // list, so the result is an empty string.
             MatchResult match = new Regex("\\((\\d+)\\)").find(onclick, 0);
             if (match != null) {
-                String count = (String) match.getGroupValues().get(1);
+                String count = match.getGroupValues().get(1);
                 if (count.length() > 0) {
                     return count;
                 }
@@ -94,7 +94,7 @@ public abstract class CoinHtmlParser {
         Sequence<MatchResult> matches = new Regex("[$\u20ac\u00a3\u00a5\u20b9]\\s?\\d+(\\.\\d+)?").findAll(text, 0);
         List elements = SequencesKt.toList(SequencesKt.map(matches, MatchResult::getValue));
         if (elements.isEmpty()) return "";
-        Iterable priceTexts = (Iterable) elements;
+        Iterable priceTexts = elements;
         ArrayList<Double> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(priceTexts, 10));
         for (Object item : priceTexts) {
             String it = (String) item;
@@ -185,7 +185,7 @@ public abstract class CoinHtmlParser {
             // The price text is split on single spaces and every token that parses after removing
             // "$" and turning commas into dots is kept. A comma is read as a decimal mark here, so
             // "12,50" becomes 12.5, unlike the grades parser which drops commas.
-            for (String pricesRaw : (Iterable<String>) StringsKt.split(priceText, new String[]{" "}, false, 0)) {
+            for (String pricesRaw : StringsKt.split(priceText, new String[]{" "}, false, 0)) {
                 String normalized = StringsKt.replace(StringsKt.replace(pricesRaw, "$", "", false), ",", ".", false);
                 Double price = StringsKt.toDoubleOrNull(normalized);
 
@@ -200,9 +200,9 @@ public abstract class CoinHtmlParser {
                 Object price = CollectionsKt.first(prices);
                 minMaxPrice = "$" + price;
             } else if (prices.size() > 1) {
-                Double max = CollectionsKt.maxOrNull((Iterable<Double>) prices);
+                Double max = CollectionsKt.maxOrNull(prices);
                 double highest = max != null ? max.doubleValue() : 0.0d;
-                Double min = CollectionsKt.minOrNull((Iterable<Double>) prices);
+                Double min = CollectionsKt.minOrNull(prices);
                 double lowest = min != null ? min.doubleValue() : 0.0d;
                 minMaxPrice = "$" + highest + " - $" + lowest;
             } else {
@@ -212,7 +212,7 @@ public abstract class CoinHtmlParser {
             result.setValue(minMaxPrice);
             // parsear la description hasta 500 caracteres
             Elements descriptionLink = doc.select("p[itemprop=value]");
-            Element firstDescriptionLink = descriptionLink.isEmpty() ? null : (Element) descriptionLink.get(0);
+            Element firstDescriptionLink = descriptionLink.isEmpty() ? null : descriptionLink.get(0);
             String descriptionText = firstDescriptionLink != null ? firstDescriptionLink.text() : null;
 
             if (descriptionText != null) {
@@ -234,11 +234,11 @@ public abstract class CoinHtmlParser {
                 // Hacer las asignaciones de name y value
                 Element nameElement = row.selectFirst("td[itemprop='name']");
                 String name = nameElement != null ? nameElement.text() : null;
-                if (name == null || (name = StringsKt.trim((CharSequence) name).toString()) == null) name = "";
+                if (name == null || (name = StringsKt.trim(name).toString()) == null) name = "";
 
                 Element valueElement = row.selectFirst("td[itemprop='value']");
                 String value = valueElement != null ? valueElement.text() : null;
-                if (value == null || (value = StringsKt.trim((CharSequence) value).toString()) == null) value = "";
+                if (value == null || (value = StringsKt.trim(value).toString()) == null) value = "";
 
                 // Añadir a la lista si ambos name y value son válidos
                 if (name.length() > 0 && value.length() > 0) {
@@ -269,11 +269,11 @@ public abstract class CoinHtmlParser {
             // The first image is the obverse and the second the reverse; with only one image the
             // reverse keeps its initial value.
             if (!images.isEmpty()) {
-                result.setObverseImage("https:" + ((Element) images.get(0)).attr("data-src"));
+                result.setObverseImage("https:" + images.get(0).attr("data-src"));
             }
 
             if (images.size() > 1) {
-                result.setReverseImage("https:" + ((Element) images.get(1)).attr("data-src"));
+                result.setReverseImage("https:" + images.get(1).attr("data-src"));
             }
             String title = null;
             Element nameElement = doc.selectFirst("#name");
@@ -312,7 +312,7 @@ public abstract class CoinHtmlParser {
                 Element keyElement = (Element) item;
 
                 String key = keyElement.text();
-                String name = StringsKt.trim((CharSequence) StringsKt.replace(key, ":", "", false)).toString();
+                String name = StringsKt.trim(StringsKt.replace(key, ":", "", false)).toString();
 
                 // The value is the element right after the key among its parent's children
                 Element valueElement = null;
@@ -329,7 +329,7 @@ public abstract class CoinHtmlParser {
                 if (valueElement != null) {
                     String rawValue = valueElement.text();
                     if (rawValue != null) {
-                        valueText = StringsKt.trim((CharSequence) rawValue).toString();
+                        valueText = StringsKt.trim(rawValue).toString();
                     }
                 }
                 String value = valueText != null ? valueText : "";
@@ -360,7 +360,7 @@ public abstract class CoinHtmlParser {
             String finalValue = "";  // Valor por defecto
 
             if (valueMatch != null) {
-                String cleanedValue = StringsKt.trim((CharSequence) valueMatch.getValue()).toString();  // Limpiar espacios alrededor del valor
+                String cleanedValue = StringsKt.trim(valueMatch.getValue()).toString();  // Limpiar espacios alrededor del valor
                 finalValue = cleanedValue;
             }
 
@@ -394,8 +394,8 @@ public abstract class CoinHtmlParser {
         if (shopRows.isEmpty()) {
             return EmptyList.INSTANCE;
         } else {
-            Iterable rows = (Iterable) shopRows;
-            shopLastadoList = (List) new ArrayList();
+            Iterable rows = shopRows;
+            shopLastadoList = new ArrayList();
             Iterator rowIterator = rows.iterator();
 
             while (rowIterator.hasNext()) {
@@ -431,7 +431,7 @@ public abstract class CoinHtmlParser {
                 if (wholePriceElement != null) {
                     String wholeText = wholePriceElement.text();
                     if (wholeText != null) {
-                        wholePriceElementText = StringsKt.trim((CharSequence) wholeText).toString();
+                        wholePriceElementText = StringsKt.trim(wholeText).toString();
                     }
                 }
 
@@ -440,7 +440,7 @@ public abstract class CoinHtmlParser {
                 if (centPriceElement != null) {
                     String centText = centPriceElement.text();
                     if (centText != null) {
-                        centPriceElementText = StringsKt.trim((CharSequence) centText).toString();
+                        centPriceElementText = StringsKt.trim(centText).toString();
                     }
                 }
 
@@ -483,7 +483,7 @@ public abstract class CoinHtmlParser {
                 if (firstCol != null) {
                     String rawFirst = firstCol.text();
                     if (rawFirst != null) {
-                        firstText = StringsKt.trim((CharSequence) rawFirst).toString();
+                        firstText = StringsKt.trim(rawFirst).toString();
                     }
                 }
 
@@ -493,7 +493,7 @@ public abstract class CoinHtmlParser {
                 if (lastCol != null) {
                     String rawLast = lastCol.text();
                     if (rawLast != null) {
-                        lastText = StringsKt.trim((CharSequence) rawLast).toString();
+                        lastText = StringsKt.trim(rawLast).toString();
                     }
                 }
 

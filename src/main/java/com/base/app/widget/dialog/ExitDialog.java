@@ -145,7 +145,7 @@ public final class ExitDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatButton appCompatButton = (AppCompatButton) exitButtonBinding.btnExit;
+        AppCompatButton appCompatButton = exitButtonBinding.btnExit;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "btnExit");
         ViewExtensions.setSafeClickListener(appCompatButton, new ExitDialogExitClick(this));
         ExitDialogBinding cancelButtonBinding = this.binding;
@@ -153,7 +153,7 @@ public final class ExitDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatButton cancelButton = (AppCompatButton) cancelButtonBinding.btnCancel;
+        AppCompatButton cancelButton = cancelButtonBinding.btnCancel;
         Intrinsics.checkNotNullExpressionValue(cancelButton, "btnCancel");
         ViewExtensions.setSafeClickListener(cancelButton, new ExitDialogCancelClick(this));
         // The purchase check below goes through the injected manager.
@@ -168,7 +168,7 @@ public final class ExitDialog extends BaseDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            FrameLayout frameLayout = (FrameLayout) hiddenParentBinding.adViewParent;
+            FrameLayout frameLayout = hiddenParentBinding.adViewParent;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "adViewParent");
             ViewExtensions.hide(frameLayout);
             ExitDialogBinding hiddenProgressBinding = this.binding;
@@ -176,7 +176,7 @@ public final class ExitDialog extends BaseDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ProgressBar progressBar = (ProgressBar) hiddenProgressBinding.adOrProgressView;
+            ProgressBar progressBar = hiddenProgressBinding.adOrProgressView;
             Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
             ViewExtensions.hide(progressBar);
             return;
@@ -198,7 +198,7 @@ public final class ExitDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatButton) disabledExitBinding.btnExit).setEnabled(false);
+        disabledExitBinding.btnExit.setEnabled(false);
         AdsManager adsManager = this.adsManager;
         if (adsManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adsManager");

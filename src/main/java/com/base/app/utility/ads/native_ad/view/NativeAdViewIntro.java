@@ -65,7 +65,7 @@ public final class NativeAdViewIntro extends BaseAdContainer {
                                                 // The layout root must be a ConstraintLayout for
                                                 // this cast and the one below.
                                                 this.binding = new NativeAdLayoutBinding((ConstraintLayout) inflate, imageView, nativeAdView, 0);
-                                                addView((ConstraintLayout) inflate);
+                                                addView(inflate);
                                                 return;
                                             }
                                         }

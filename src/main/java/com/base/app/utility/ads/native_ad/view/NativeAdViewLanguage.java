@@ -61,7 +61,7 @@ public final class NativeAdViewLanguage extends BaseAdContainer {
                                                 // The layout root must be a ConstraintLayout for
                                                 // this cast and the one below.
                                                 this.binding = new NativeAdLayoutBinding((ConstraintLayout) inflate, imageView, nativeAdView, 1);
-                                                addView((ConstraintLayout) inflate);
+                                                addView(inflate);
                                                 return;
                                             }
                                         }

@@ -65,7 +65,7 @@ public final class NativeAdViewLarge extends BaseAdContainer {
                                                 // The layout root must be a FrameLayout here, unlike
                                                 // the intro and language layouts, or the cast fails.
                                                 this.binding = new AdRootBinding((FrameLayout) inflate, imageView, nativeAdView);
-                                                addView((FrameLayout) inflate);
+                                                addView(inflate);
                                                 return;
                                             }
                                         }

@@ -56,7 +56,7 @@ public final class NativeAdViewMedium extends BaseAdContainer {
                                     // label and NativeAdView. The layout root must be a
                                     // FrameLayout for this cast.
                                     this.binding = new MediaCardBinding((FrameLayout) inflate, callToActionView, mediaView, imageView, adLabelView, nativeAdView);
-                                    addView((FrameLayout) inflate);
+                                    addView(inflate);
                                     return;
                                 }
                             }
