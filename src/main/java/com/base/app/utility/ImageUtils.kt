@@ -66,14 +66,13 @@ object ImageUtils {
         bitmap: Bitmap, cardFinder: RectF, previewSize: Size,
     ): Bitmap {
         return withContext(Dispatchers.IO) {
-            var image = bitmap
             try {
                 // The finder must lie within the preview size, in preview coordinates.
                 if (!(cardFinder.left >= 0 && cardFinder.right <= previewSize.width && cardFinder.top >= 0 && cardFinder.bottom <= previewSize.height)) {
                     throw IllegalArgumentException("Card finder is outside preview image bounds")
                 }
 
-                val displayedImageSize = Size(image.width, image.height)
+                val displayedImageSize = Size(bitmap.width, bitmap.height)
                 val displayedCardBounds =
                     previewVisibleRect(previewSize, displayedImageSize)
 
@@ -93,14 +92,14 @@ object ImageUtils {
                 val cropRect = Rect(
                     max(0, scaledCardFinder.left + displayedCardBounds.left),
                     max(0, scaledCardFinder.top + displayedCardBounds.top),
-                    min(image.width, scaledCardFinder.right + displayedCardBounds.left),
-                    min(image.height, scaledCardFinder.bottom + displayedCardBounds.top)
+                    min(bitmap.width, scaledCardFinder.right + displayedCardBounds.left),
+                    min(bitmap.height, scaledCardFinder.bottom + displayedCardBounds.top)
                 )
 
-                cropToRect(image, cropRect)
+                cropToRect(bitmap, cropRect)
             } catch (e: IllegalStateException) {
                 // On IllegalStateException the uncropped input bitmap is returned.
-                image
+                bitmap
             }
         }
     }

@@ -7,7 +7,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -26,9 +25,7 @@ public final class ViewLoading extends FrameLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         // The inflated LinearLayout is checked for the progress bar and message view before it is
         // attached.
-        LayoutInflater layoutInflaterFrom = LayoutInflater.from(getContext());
-        int layoutId = R.layout.view_loading;
-        View viewInflate = layoutInflaterFrom.inflate(layoutId, (ViewGroup) null, false);
+        View viewInflate = LayoutInflater.from(getContext()).inflate(R.layout.view_loading, null, false);
         int viewId = R.id.progress_bar;
         if (((ProgressBar) ViewBindings.findChildViewById(viewInflate, viewId)) != null) {
             viewId = R.id.tv_message;

@@ -550,20 +550,17 @@ class RemoteRepositoryImpl(
                     // case.
                     val matchesTitle: Boolean = titles.any { name.contains(it, ignoreCase = true) }
 
-                    val nameFixed = name
-                    val priceFixed = price
                     // Only the literal "140.jpg" is rewritten. URLs without it pass through
                     // unchanged.
                     val imageFixed = image.replace("140.jpg", "500.webp")
-                    val linkFixed = link
 
                     // Items without a name, a link, or an image URL containing "images" are
                     // dropped.
                     if (name.isBlank() || link.isBlank() || !imageFixed.contains("images") || !matchesTitle) null else EbayItem(
-                        nameFixed,
-                        priceFixed,
+                        name,
+                        price,
                         imageFixed,
-                        linkFixed
+                        link
                     )
                 }
             }

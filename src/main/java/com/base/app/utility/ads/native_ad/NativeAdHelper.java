@@ -43,12 +43,11 @@ public final class NativeAdHelper {
         if (BillingPref.INSTANCE.isPremium() || System.currentTimeMillis() - this.lastLoadTime < TimeUnit.SECONDS.toMillis(7)) {
             return;
         }
-        final NativeAdHelper helper = this;
         AdLoader.Builder builder = new AdLoader.Builder(activity, this.adUnitId);
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                helper.nativeAd = nativeAd;
+                NativeAdHelper.this.nativeAd = nativeAd;
                 listener.invoke(nativeAd);
             }
         });

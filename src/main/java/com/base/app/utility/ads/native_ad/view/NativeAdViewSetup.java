@@ -6,7 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -36,11 +35,9 @@ public final class NativeAdViewSetup extends BaseAdContainer {
         // theme.
         super(context, attributeSet, 0);
         Intrinsics.checkNotNullParameter(context, "context");
-        LayoutInflater layoutInflaterFrom = LayoutInflater.from(context);
-        int layoutId = R.layout.view_native_ad_setup;
         // Inflated without a parent, so layout params from the XML root are not applied until
         // addView attaches it below.
-        View viewInflate = layoutInflaterFrom.inflate(layoutId, (ViewGroup) null, false);
+        View viewInflate = LayoutInflater.from(context).inflate(R.layout.view_native_ad_setup, null, false);
         int viewId = R.id.ad_advertiser;
         // Each lookup records its ID in viewId first, so a failed lookup reports the exact missing
         // view in the exception at the end.
@@ -71,8 +68,7 @@ public final class NativeAdViewSetup extends BaseAdContainer {
                                                 // ConstraintLayout; any other root type throws
                                                 // ClassCastException here.
                                                 ConstraintLayout root = (ConstraintLayout) viewInflate;
-                                                AdRootBinding adRootBinding = new AdRootBinding(root, imageView, nativeAdView);
-                                                this.binding = adRootBinding;
+                                                this.binding = new AdRootBinding(root, imageView, nativeAdView);
                                                 // The inflated tree becomes this container's only
                                                 // child, added once per construction.
                                                 addView(root);

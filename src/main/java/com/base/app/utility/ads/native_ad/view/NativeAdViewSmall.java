@@ -6,7 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -37,10 +36,8 @@ public final class NativeAdViewSmall extends BaseAdContainer {
     public NativeAdViewSmall(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         Intrinsics.checkNotNullParameter(context, "context");
-        LayoutInflater layoutInflaterFrom = LayoutInflater.from(context);
-        int layoutId = R.layout.view_native_ad_small;
         // Inflated detached; addView below supplies the parent and its layout params.
-        View viewInflate = layoutInflaterFrom.inflate(layoutId, (ViewGroup) null, false);
+        View viewInflate = LayoutInflater.from(context).inflate(R.layout.view_native_ad_small, null, false);
         int viewId = R.id.ad_advertiser;
         TextView advertiserView = (TextView) ViewBindings.findChildViewById(viewInflate, viewId);
         if (advertiserView != null) {
