@@ -86,8 +86,6 @@ public final class NativeAdViewSmall extends BaseAdContainer {
      */
     public final void bindNativeAd(NativeAd nativeAd) {
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
-        // The field holds the NativeAdView passed as the last constructor argument, so this cast
-        // matches what was stored.
         NativeAdView nativeAdView = this.binding.adView;
         Intrinsics.checkNotNullExpressionValue(nativeAdView, "viewNativeAd");
         NativeAdBinder.populateNativeAdView(nativeAd, nativeAdView);
