@@ -24,12 +24,10 @@ public final class ExitDialogBinding implements ViewBinding {
     public final AppCompatButton btnExit;
     public final LinearLayout llButtons;
     public final LinearLayout llMain;
-    public final ProgressBar adOrProgressView;
-    /** The same progress bar, under its layout name. */
     public final ProgressBar progressBar;
     public final TextView tvMessage;
 
-    public ExitDialogBinding(ConstraintLayout root, FrameLayout adViewContainer, FrameLayout adViewParent, AppCompatButton btnCancel, AppCompatButton btnExit, LinearLayout llButtons, LinearLayout llMain, ProgressBar adOrProgressView, TextView tvMessage) {
+    public ExitDialogBinding(ConstraintLayout root, FrameLayout adViewContainer, FrameLayout adViewParent, AppCompatButton btnCancel, AppCompatButton btnExit, LinearLayout llButtons, LinearLayout llMain, ProgressBar progressBar, TextView tvMessage) {
         this.root = root;
         this.adViewContainer = adViewContainer;
         this.adViewParent = adViewParent;
@@ -37,8 +35,7 @@ public final class ExitDialogBinding implements ViewBinding {
         this.btnExit = btnExit;
         this.llButtons = llButtons;
         this.llMain = llMain;
-        this.adOrProgressView = adOrProgressView;
-        this.progressBar = adOrProgressView;
+        this.progressBar = progressBar;
         this.tvMessage = tvMessage;
     }
 
@@ -92,8 +89,8 @@ public final class ExitDialogBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         id = R.id.progress_bar;
-        ProgressBar adOrProgressView = ViewBindings.findChildViewById(view, id);
-        if (adOrProgressView == null) {
+        ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
+        if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         id = R.id.tv_message;
@@ -101,6 +98,6 @@ public final class ExitDialogBinding implements ViewBinding {
         if (tvMessage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        return new ExitDialogBinding((ConstraintLayout) view, adViewContainer, adViewParent, btnCancel, btnExit, llButtons, llMain, adOrProgressView, tvMessage);
+        return new ExitDialogBinding((ConstraintLayout) view, adViewContainer, adViewParent, btnCancel, btnExit, llButtons, llMain, progressBar, tvMessage);
     }
 }

@@ -176,7 +176,7 @@ public final class ExitDialog extends BaseDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ProgressBar progressBar = hiddenProgressBinding.adOrProgressView;
+            ProgressBar progressBar = hiddenProgressBinding.progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
             ViewExtensions.hide(progressBar);
             return;
@@ -192,7 +192,7 @@ public final class ExitDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        shownProgressBinding.adOrProgressView.setVisibility(View.VISIBLE);
+        shownProgressBinding.progressBar.setVisibility(View.VISIBLE);
         ExitDialogBinding disabledExitBinding = this.binding;
         if (disabledExitBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
