@@ -6,7 +6,7 @@ import app.ui.state.EbayItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both methods require full equality, so any field change makes items differ.
+ * Both methods require full EbayItem equality, so any field change makes items differ.
  */
 public final class EbayItemDiffCallback extends DiffUtil.ItemCallback<Object> {
 

@@ -22,7 +22,7 @@ import com.coinidentifier.coinsnap.coinvalue.ai.R;
 
 import app.ui.binding.CardContentBinding;
 
-import app.ui.list.EbayImageDiffCallback;
+import app.ui.list.EbayItemDiffCallback;
 import app.ui.list.CoinItemViewHolder;
 
 import app.ui.state.EbayItem;
@@ -35,7 +35,7 @@ public final class CoinItemAdapter extends ListAdapter {
     public final Function1<Integer, Unit> onItemClick;
 
     public CoinItemAdapter(RequestManager requestManager, Function1<Integer, Unit> onItemClick) {
-        super(EbayImageDiffCallback.INSTANCE);
+        super(EbayItemDiffCallback.INSTANCE);
         this.requestManager = requestManager;
         this.onItemClick = onItemClick;
     }
