@@ -15,10 +15,7 @@ public final class FragmentComponentImpl implements app.coin.ui.CoinFragmentInje
     GeneratedComponent {
   public final SingletonComponentImpl singletonComponent;
 
-  /**
-   * The component of the activity this fragment component belongs to, not an
-   * ActivityRetainedComponentImpl.
-   */
+  /** The component of the activity this fragment component belongs to. */
   public final ActivityComponentImpl activityCImpl;
 
   public FragmentComponentImpl(SingletonComponentImpl singletonCImpl,
